@@ -1,0 +1,23 @@
+package app.check;
+
+import android.content.Context;
+
+import app.tools.NotificationUtils;
+
+/**
+ * The check passes when either NotificationUtils condition holds for the given context.
+ */
+public class TertiaryCheckItem extends CheckItem {
+
+    private Context context;
+
+    public TertiaryCheckItem(Context context, String name) {
+        super(name);
+        this.context = context;
+    }
+
+    @Override
+    public boolean isInstalled() {
+        return NotificationUtils.isEnabled(context) || NotificationUtils.isAllowed(context);
+    }
+}

@@ -1,0 +1,139 @@
+package app.colorpicker;
+
+import android.content.Context;
+
+import com.zalrelia.podstool.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.list.ListItem;
+import app.model.ColorItem;
+
+import app.settings.AppSettings;
+import app.settings.SettingsStore;
+
+/**
+ * Builds the fixed six-entry color menu. Every entry notifies whichever listener the builder holds
+ * at click time.
+ */
+public class ColorMenuBuilder {
+
+    public OnColorSelectedListener listener;
+
+    public ColorMenuBuilder() {
+
+    }
+
+    /**
+     * The stored value is read on click, not at build time, so the entry always passes the current
+     * setting.
+     */
+    public final ListItem createHistoryItem(Context context) {
+        String title = context.getString(R.string.last_history);
+        ListItem item = new ListItem(title, null, 2, false) {
+            @Override
+            public void onClick(ListItem listItem) {
+                ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWbpcValue());
+                notifyListener(colorItem);
+            }
+        };
+        return item;
+    }
+
+    public final ListItem createBackupItem(Context context) {
+        String title = context.getString(R.string.user_defined_backup_color);
+        ListItem item = new ListItem(title, null, 2, false) {
+            @Override
+            public void onClick(ListItem listItem) {
+                ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getPlayerType());
+                notifyListener(colorItem);
+            }
+        };
+        return item;
+    }
+
+    public final ListItem createCustomItem(Context context) {
+        String title = context.getString(R.string.user_defined_custom_color);
+        ListItem item = new ListItem(title, null, 2, false) {
+            @Override
+            public void onClick(ListItem listItem) {
+                ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getMicType());
+                notifyListener(colorItem);
+            }
+        };
+        return item;
+    }
+
+    public final ListItem createPresetItem(Context context) {
+        String title = context.getString(R.string.default_preset_color);
+        ListItem item = new ListItem(title, null, 2, false) {
+            @Override
+            public void onClick(ListItem listItem) {
+                ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWdcValue());
+                notifyListener(colorItem);
+            }
+        };
+        return item;
+    }
+
+    /**
+     * The only entry that does not notify the listener. It writes the item's checked state back to
+     * the settings.
+     */
+    public final ListItem createSettingsItem(Context context) {
+        String title = context.getString(R.string.widget_only_from_wifi);
+        ListItem item = new ListItem(title, null, 1, false) {
+            @Override
+            public void onClick(ListItem listItem) {
+                SettingsStore.getInstance().setWifiOnlyFlag(listItem.isChecked());
+            }
+        };
+        // The initial checked state is read once, when the list is built.
+        item.setChecked(SettingsStore.getInstance().isWifiOnly());
+        return item;
+    }
+
+    /**
+     * This is the only entry marked with setMarked(true).
+     */
+    public final ListItem createFavoriteItem(Context context) {
+        String title = context.getString(R.string.frequently_used);
+        ListItem item = new ListItem(title, null, 2, false) {
+            @Override
+            public void onClick(ListItem listItem) {
+                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWtbcValue());
+                notifyListener(colorItem);
+            }
+        };
+        item.setMarked(true);
+        return item;
+    }
+
+    /**
+     * The add order is the display order, with the toggle first and history last. Each call
+     * replaces the listener, so items from earlier calls also report to the newest one.
+     */
+    public List<ListItem> buildItems(Context context, OnColorSelectedListener listener) {
+        this.listener = listener;
+        List<ListItem> items = new ArrayList<>();
+        items.add(createSettingsItem(context));
+        items.add(createBackupItem(context));
+        items.add(createCustomItem(context));
+        items.add(createPresetItem(context));
+        items.add(createFavoriteItem(context));
+        items.add(createHistoryItem(context));
+        return items;
+    }
+
+    /**
+     * Throws if neither buildItems nor setListener has set a listener.
+     */
+    public final void notifyListener(ColorItem item) {
+        listener.onColorSelected(item);
+    }
+
+    public void setListener(OnColorSelectedListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,8 @@
+package app.consent;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Stub {
+
+}

@@ -1,0 +1,115 @@
+package app.login;
+
+import app.googleauth.AccountClient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.mivorio.loginbase.login.bean.UserAccountDTO;
+
+import app.login.callback.ClickIntentHandler;
+import app.login.callback.LoginCallback;
+import app.login.google.ClientFactory;
+
+import app.log.Logger;
+
+import h4.k_2;
+
+public class GoogleLoginPresenter implements ClickIntentHandler {
+
+    public AccountClient client;
+    public Activity activity;
+    public LoginCallback callback;
+
+    public GoogleLoginPresenter(Activity activity, LoginCallback callback) {
+        super();
+        this.activity = activity;
+        this.callback = callback;
+
+        // The client is created here, before any click can reach signInClickListener.
+        initClient();
+    }
+
+    public final void initClient() {
+        this.client = ClientFactory.create(this.activity);
+    }
+
+    @Override
+    public View.OnClickListener getClickListener() {
+        return signInClickListener;
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        k_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
+        process(task);
+    }
+
+    public final void process(k_2<GoogleSignInAccount> completedTask) {
+        try {
+            // Only ApiException is caught; any other exception thrown here reaches the caller.
+            GoogleSignInAccount account = completedTask.s(ApiException.class);
+
+            // A null account reaches onSuccess as null.
+            UserAccountDTO user = toUserAccount(account);
+            callback.onSuccess(user);
+        } catch (ApiException exception) {
+            Logger.error("code - " + exception.getStatusCode());
+            // 10 is DEVELOPER_ERROR. 16 (CANCELED) and 12501 (SIGN_IN_CANCELLED) both count as
+            // cancellation and map to onCancel.
+            switch (exception.getStatusCode()) {
+                case 10:
+                    callback.onFailure(exception, "DEVELOPER ERROR");
+                    break;
+                case 16:
+                case 12501:
+                    callback.onCancel();
+                    break;
+                default:
+                    callback.onError(exception);
+            }
+        }
+    }
+
+    public final UserAccountDTO toUserAccount(GoogleSignInAccount account) {
+        if (account != null) {
+            UserAccountDTO user = new UserAccountDTO(1);
+            user.setUid(account.t1());
+            String name = account.F0() == null ? account.d1() : account.F0();
+            user.setName(name);
+
+            // Runs only for a non-null account, after the DTO is filled.
+            onAccountSignedIn(account);
+
+            return user;
+        } else {
+            return null;
+        }
+    }
+
+    public final void onAccountSignedIn(GoogleSignInAccount account) {
+    }
+
+    /**
+     * Returns a fixed uid and name, unrelated to any signed-in account.
+     */
+    public final UserAccountDTO createDefaultAccount() {
+        UserAccountDTO user = new UserAccountDTO(1);
+        user.setUid("abcdefghijk");
+        user.setName("Jordan Lee");
+        return user;
+    }
+
+    public View.OnClickListener signInClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            Intent signInIntent = client.getSignInIntent();
+            // The result arrives in the activity's onActivityResult with request code 20.
+            activity.startActivityForResult(signInIntent, 20);
+        }
+    };
+}

@@ -1,0 +1,449 @@
+package app.notification;
+
+import U.D_2;
+
+import app.support.util.BitmapUtils;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.customview.airpodsview.component.BatteryIndependentView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.settings.SettingsStore;
+import app.options.DeviceModelOptions;
+import app.util.DensityUtils;
+
+import app.headset.HeadsetInfo;
+
+/**
+ * Renders earbud and case battery levels into custom RemoteViews. The layout and icon set are
+ * chosen from the mode setting, or from the headset model when the mode is unknown.
+ */
+public class CustomNotifier extends BaseNotifier {
+
+    public CustomNotifier(Context context, NotificationManager notificationManager) {
+        super(context, notificationManager);
+    }
+
+    //构建通知
+    @Override
+    public void notifyState(HeadsetInfo headsetInfo, String title) {
+        D_2.n_2 builder = new D_2.n_2(context, channelId);
+        RemoteViews remoteViews = createRemoteViews(headsetInfo, title);
+        if (remoteViews != null) {
+            // Below Android 12 only the collapsed view is set. From Android 12 the same
+            // RemoteViews also serves as the expanded view.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) { //android12 以下
+                builder.t0(getBatteryIconRes(headsetInfo))  //设置通知小ICON
+                        .Q(remoteViews);        //设置收起布局
+            } else { //android12 及以上
+                builder.t0(getBatteryIconRes(headsetInfo))  //设置通知小ICON
+                        .Q(remoteViews)    //设置收起布局
+                        .P(remoteViews)    //设置展开布局
+                        .z0(new D_2.q_2());   // 增加装饰
+            }
+        } else {
+            // Plain-text notification used when there are no custom views.
+            builder.O(NotificationTexts.buildTitle(context, headsetInfo));
+            builder.t0(getBatteryIconRes(headsetInfo));
+            builder.N(title + "  error..");
+        }
+        buildNotification(builder);
+    }
+
+    /**
+     * Layout with both earbuds and the case. The mode only chooses the icon set. Modes without a
+     * case keep the layout's own images, and text color and battery rows are applied for every
+     * mode.
+     */
+    public final RemoteViews buildFullLayout(HeadsetInfo headsetInfo, int mode, String title) {
+        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), 2131427504);
+        switch (mode) {
+            case 1:
+            case 2:
+            case 5:
+                setDefaultLayout(mRemoteViews);
+                break;
+            case 3:
+            case 7:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+                setLayoutD(mRemoteViews);
+                break;
+            case 11:
+                setDefaultIcons(mRemoteViews);
+                break;
+            case 17:
+            case 19:
+                setLayoutA(mRemoteViews);
+                break;
+            case 18:
+                setIconSet(mRemoteViews, 2131165344, 2131165345, 2131165343);
+                break;
+            case 20:
+                setIconSet(mRemoteViews, 2131165338, 2131165339, 2131165337);
+                break;
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+                setLayoutB(mRemoteViews);
+                break;
+            case 32:
+            case 33:
+                setLayoutC(mRemoteViews);
+                break;
+            default:
+                break;
+        }
+        int textColor = getTextColor();
+        boolean missedTheme = isDarkTheme();
+        mRemoteViews.setTextColor(2131231466, textColor);
+        mRemoteViews.setTextColor(2131231490, textColor);
+        setBatteryRow(mRemoteViews, headsetInfo.getLeftBattery(), headsetInfo.isLeftCharging(), 2131231078,2131231466, missedTheme);
+        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), 2131231093, 2131231490,missedTheme);
+        // In-ear rows are shown only when supportsAncMode is true. Otherwise both stay hidden
+        // whatever the in-ear state.
+        if (DeviceModelOptions.getInstance().supportsAncMode()) {
+            setRowVisibility(mRemoteViews, 2131231080,headsetInfo.isLeftInEar());
+            setRowVisibility(mRemoteViews, 2131231095,headsetInfo.isRightInEar());
+        } else {
+            mRemoteViews.setViewVisibility(2131231080, View.GONE);
+            mRemoteViews.setViewVisibility(2131231095, View.GONE);
+        }
+
+        // These ids include the case icon that setIconSet writes, so a missing case battery hides
+        // that icon too.
+        if (headsetInfo.getCaseBattery() == HeadsetInfo.NO_BATTERY) {
+            mRemoteViews.setViewVisibility(2131231060, View.GONE);
+            mRemoteViews.setViewVisibility(2131231061, View.GONE);
+        } else {
+            mRemoteViews.setViewVisibility(2131231060, View.VISIBLE);
+            mRemoteViews.setViewVisibility(2131231061, View.VISIBLE);
+            mRemoteViews.setImageViewBitmap(2131231061, renderBatteryBitmap(headsetInfo.getCaseBattery(), headsetInfo.isCaseCharging(), missedTheme));
+        }
+        setTextFields(mRemoteViews, title, textColor);
+        return mRemoteViews;
+    }
+
+    /**
+     * Compact layout with a single headset icon. Only the right battery value is shown.
+     */
+    public final RemoteViews buildCompactLayout(HeadsetInfo headsetInfo, int mode, String title) {
+        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), 2131427509);
+        switch (mode) {
+            case 8:
+                setIconResource(mRemoteViews, 2131165340);
+                break;
+            case 9:
+                setIconResource(mRemoteViews, 2131165349);
+                break;
+            case 10:
+                setIconResource(mRemoteViews, 2131165342);
+                break;
+            case 12:
+                setIconResource(mRemoteViews, 2131165667);
+                break;
+            case 13:
+                setIconResource(mRemoteViews, 2131165669);
+                break;
+            case 14:
+                setIconResource(mRemoteViews, 2131165341);
+                break;
+            case 15:
+                setIconResource(mRemoteViews, 2131165347);
+                break;
+            case 16:
+            case 29:
+                setIconResource(mRemoteViews, 2131165321);
+                break;
+            case 30:
+            case 31:
+                setIconResource(mRemoteViews, 2131165323);
+                break;
+            default:
+                break;
+        }
+
+        int textColor = getTextColor();
+        boolean missedTheme = isDarkTheme();
+        mRemoteViews.setTextColor(2131231438, textColor);
+        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), 2131231071, 2131231438, missedTheme);
+        setTextFields(mRemoteViews, title, textColor);
+        return mRemoteViews;
+    }
+
+    /**
+     * 通知根据不同的模式，生成对应的 remoteViews。
+     */
+    public final RemoteViews createRemoteViews(HeadsetInfo headsetInfo, String title) {
+        // These case lists must match the switches in buildFullLayout and buildCompactLayout. A
+        // mode listed here but missing there keeps the layout's default icons.
+        int currentMode = SettingsStore.getInstance().getMode();
+        switch (currentMode) {
+            case 1:
+            case 2:
+            case 3:
+            case 5:
+            case 7:
+            case 11:
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
+            case 32:
+            case 33:
+                return buildFullLayout(headsetInfo, currentMode, title);
+            case 8:
+            case 9:
+            case 10:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 29:
+            case 30:
+            case 31:
+                return buildCompactLayout(headsetInfo, currentMode, title);
+            default:
+                // An unknown mode falls back to a mapping keyed by headset model.
+                return mapFallbackLayout(headsetInfo, headsetInfo.getModel(), title);
+        }
+    }
+
+    /**
+     * The argument is the headset model, not a mode. For example, model 17 maps to full mode 18,
+     * model 12 to compact mode 8, and any unlisted model to full mode 1.
+     */
+    public final RemoteViews mapFallbackLayout(HeadsetInfo headsetInfo, int defaultMode, String title) {
+        if (defaultMode == 2) {
+            return buildFullLayout(headsetInfo, 1, title);
+        }
+
+        if (defaultMode == 3) {
+            return buildCompactLayout(headsetInfo, 12, title);
+        }
+        if (defaultMode == 5) {
+            return buildCompactLayout(headsetInfo, 9, title);
+        }
+
+        if (defaultMode == 6) {
+            return buildCompactLayout(headsetInfo, 8, title);
+        }
+
+        if (defaultMode == 10) {
+            return buildCompactLayout(headsetInfo, 16, title);
+        }
+
+        if (defaultMode == 9) {
+            return buildCompactLayout(headsetInfo, 10, title);
+        }
+
+        if (defaultMode == 13) {
+            return buildCompactLayout(headsetInfo, 12, title);
+        }
+
+        if (defaultMode == 12) {
+            return buildCompactLayout(headsetInfo, 8, title);
+        }
+
+        if (defaultMode == 16) {
+            return buildCompactLayout(headsetInfo, 9, title);
+        }
+
+        if (defaultMode == 19) {
+            return buildFullLayout(headsetInfo, 17, title);
+        }
+
+        if (defaultMode == 17) {
+            return buildFullLayout(headsetInfo, 18, title);
+        }
+
+        if (defaultMode == 18) {
+            return buildFullLayout(headsetInfo, 20, title);
+        }
+
+        if (defaultMode == 20) {
+            return buildFullLayout(headsetInfo, 3, title);
+        }
+
+        if (defaultMode == 11) {
+            return buildFullLayout(headsetInfo, 11, title);
+        }
+
+        if (defaultMode == 14) {
+            return buildFullLayout(headsetInfo, 3, title);
+        }
+
+        if (defaultMode == 25 || defaultMode == 27) {
+            return buildFullLayout(headsetInfo, 25, title);
+        }
+
+        if (defaultMode == 31) {
+            return buildCompactLayout(headsetInfo, 30, title);
+        }
+
+        if (defaultMode == 39) {
+            return buildFullLayout(headsetInfo, 32, title);
+        }
+
+        if (defaultMode == 36) {
+            return buildFullLayout(headsetInfo, 3, title);
+        }
+
+        return buildFullLayout(headsetInfo, 1, title);
+    }
+
+
+    // 判断是否是深色主题
+    public final boolean isDarkTheme(){
+        // Data version 3 counts as dark. Version 2 also gets the big-image notification, but with
+        // light-theme text.
+        return SettingsStore.getInstance().getDataVersion() == 3;
+    }
+
+    // 获取当前主题的文字颜色（深色/浅色自适应）
+    public final int getTextColor() {
+        // The color is read per call, so a theme change applies on the next render.
+        return isDarkTheme()
+                ? context.getResources().getColor(2131034964)
+                : context.getResources().getColor(2131034955);
+    }
+
+    // 获取当前时间文本
+    public final String currentTimeText() {
+        // 24-hour time in the default time zone. A new formatter is made per call.
+        DateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        Date currentTime = new Date(System.currentTimeMillis());
+        return context.getResources().getString(2131755570)
+                + timeFormat.format(currentTime);
+    }
+
+    // 设置电量显示：有电量时显示图标，否则显示文字
+    public final void setBatteryRow(RemoteViews mRemoteViews, int vol, boolean isCharging, int iconId, int textId, boolean missedTheme) {
+        // For example, 80 renders a battery bitmap. NO_BATTERY shows the text view instead, which
+        // then always reads "-".
+        if (vol != HeadsetInfo.NO_BATTERY) {//显示电量图标，隐藏文字
+            mRemoteViews.setViewVisibility(iconId, View.VISIBLE);
+            mRemoteViews.setViewVisibility(textId, View.GONE);
+            mRemoteViews.setImageViewBitmap(iconId, renderBatteryBitmap(vol, isCharging, missedTheme));
+        } else {//显示文字，隐藏电量图标
+            mRemoteViews.setViewVisibility(iconId, View.GONE);
+            mRemoteViews.setViewVisibility(textId, View.VISIBLE);
+            mRemoteViews.setTextViewText(textId, formatBattery(vol));
+        }
+    }
+
+    /**
+     * 设置控件可见性
+     * @param mRemoteViews 远程视图
+     * @param viewsId 控件ID
+     * @param show 是否显示
+     */
+    public final void setRowVisibility(RemoteViews mRemoteViews, int viewsId, boolean show) {
+        if (show) {
+            mRemoteViews.setViewVisibility(viewsId, View.VISIBLE);
+        } else {
+            mRemoteViews.setViewVisibility(viewsId, View.GONE);
+        }
+    }
+
+    // 渲染电池图标Bitmap（转换View为图片）
+    public final Bitmap renderBatteryBitmap(int mbattery, boolean mIsCharging, boolean missedTheme) {
+        // Inflated without a parent and drawn into a 50 dp square bitmap, for example 150 px at
+        // density 3.
+        View batteryViews = LayoutInflater.from(context).inflate(2131427530, null, false);
+        BatteryIndependentView batteryLayouts = batteryViews.findViewById(R.id.mSBLBatteryCover);
+        batteryLayouts.setBatteryState(mbattery, mIsCharging, missedTheme);
+        int size = DensityUtils.dpToPx(context, 50.0F);
+        return BitmapUtils.fromView(batteryViews, size, size);
+    }
+
+    // 格式化电量文字（添加%，无电量显示“-”）
+    public final String formatBattery(int battery) {
+        // For example, 75 gives "75%".
+        return (battery == HeadsetInfo.NO_BATTERY) ? "-" : battery + "%";
+    }
+
+    //设置双耳和盒子图标
+    public final void setIconSet(RemoteViews mRemoteViews, int left, int right, int box) {
+        // All icon sets write the same three ids. Mode 11 uses the default icons.
+        mRemoteViews.setImageViewResource(2131231077, left);
+        mRemoteViews.setImageViewResource(2131231091, right);
+        mRemoteViews.setImageViewResource(2131231060, box);
+    }
+
+    public final void setDefaultIcons(RemoteViews mRemoteViews) {
+        setIconSet(mRemoteViews,
+                2131165672,
+                2131165673,
+                2131165671);
+    }
+
+    public final void setIconResource(RemoteViews mRemoteViews, int headsetRes) {
+        mRemoteViews.setImageViewResource(R.id.headset_icon, headsetRes);
+    }
+
+    public final void setTextFields(RemoteViews mRemoteViews, String title, int textColor) {
+        mRemoteViews.setTextViewText(R.id.headset_title, title);
+        mRemoteViews.setTextColor(R.id.headset_title, textColor);
+        mRemoteViews.setTextViewText(R.id.set_time, currentTimeText());
+        mRemoteViews.setTextColor(R.id.set_time, textColor);
+    }
+
+    public final void setDefaultLayout(RemoteViews mRemoteViews) {
+        setIconSet(mRemoteViews,
+                2131165311,
+                2131165312,
+                2131165310);
+    }
+
+    public final void setLayoutA(RemoteViews mRemoteViews) {
+        setIconSet(mRemoteViews,
+                2131165314,
+                2131165315,
+                2131165313);
+    }
+
+    public final void setLayoutB(RemoteViews mRemoteViews) {
+        setIconSet(mRemoteViews,
+                2131165318,
+                2131165319,
+                2131165317);
+    }
+
+    public final void setLayoutC(RemoteViews mRemoteViews) {
+        setIconSet(mRemoteViews,
+                2131165324,
+                2131165326,
+                2131165327);
+    }
+
+    public final void setLayoutD(RemoteViews mRemoteViews) {
+        setIconSet(mRemoteViews,
+                2131165328,
+                2131165329,
+                2131165327);
+    }
+}

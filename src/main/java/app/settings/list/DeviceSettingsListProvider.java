@@ -1,0 +1,213 @@
+package app.settings.list;
+
+import app.settings.tip.DefaultTipProvider;
+import app.settings.tip.TipProvider;
+
+import app.settings.item.ListItem;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.options.CountOptions;
+import app.options.MaxCountOptions;
+import app.settings.SettingsStore;
+import app.pro.ProVersionChecker;
+
+import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.profunction.ProFuncItemFactory;
+
+public class DeviceSettingsListProvider extends SettingListProvider {
+
+    public DeviceSettingsListProvider(Activity activity, RecyclerView recyclerView) {
+        super(activity, recyclerView);
+        initList();
+    }
+
+    @Override
+    public List<ListItem> buildItems() {
+        SettingsStore settings = SettingsStore.getInstance();
+        Resources resources = activity.getResources();
+        DefaultTipProvider tipProvider = new DefaultTipProvider(activity);
+        int mode = settings.getMode();
+        List<ListItem> items;
+        // Modes 1 and 2 get all four rows. The modes listed next get both switches plus the
+        // max-count selector. Every other mode, including unknown values, gets only the max-count
+        // selector.
+        if (mode == 1 || mode == 2) {
+            // Arrays.asList returns a fixed-size list: rows may be modified, but adding or
+            // removing one throws.
+            items = Arrays.asList(
+                    createSecondSwitchItem(resources, settings, tipProvider),
+                    createFirstSwitchItem(resources, settings, tipProvider),
+                    createFirstSelectItem(resources, settings, tipProvider),
+                    createSecondSelectItem(resources, settings, tipProvider));
+        } else if (
+                mode == 3
+                        || mode == 21
+                        || mode == 32
+                        || mode == 23
+                        || mode == 17
+                        || mode == 25
+                        || mode == 26
+                        || mode == 16
+                        || mode == 30
+                        || mode == 11
+                        || mode == 20
+        ) {
+            items = Arrays.asList(
+                    createSecondSwitchItem(resources, settings, tipProvider),
+                    createFirstSwitchItem(resources, settings, tipProvider),
+                    createThirdSelectItem(resources, settings, tipProvider));
+        } else {
+            items = Arrays.asList(
+                    createThirdSelectItem(resources, settings, tipProvider));
+        }
+        // Hides the divider under the last row. Every branch yields at least one row, so the last
+        // index is always valid.
+        if (items != null && items.size() > 0) {
+            items.get(items.size() - 1).setShowDivider(false);
+        }
+        return items;
+    }
+
+    public final ListItem createFirstSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        String title = resources.getString(2131755201);
+        int count = settings.getCount();
+        CountOptions options = CountOptions.getInstance();
+        String label = options.getLabel(activity, count);
+        ListItem selectItem = new ListItem(title, label,
+                2, true) {
+            @Override
+            public void onItemClick(ListItem item) {
+                // Reads the count again at click time, so the selector opens on the current value.
+                // Request code 2 marks the result.
+                SelectListActivity.start(activity, options.getItems(activity),
+                        title, settings.getCount(), 2);
+            }
+        };
+        selectItem.setHighlighted(true);
+        selectItem.setOnClickAction(this::openIntroPageTwo);
+        selectItem.setTipProvider(tipProvider);
+        return selectItem;
+    }
+
+    public final ListItem createSecondSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        String title = resources.getString(2131755250);
+        int retries = settings.getRetries();
+        CountOptions options = CountOptions.getInstance();
+        String label = options.getLabel(activity, retries);
+        // A retry value of 0 shows the label alone. Any other value adds a second line, giving
+        // "label\n" followed by the extra note resource.
+        String subtitle = retries == 0 ? label :
+                label + "\n" + activity.getResources().getString(2131755251);
+        ListItem secondSelectItem = new ListItem(title, subtitle,
+                2, true) {
+            @Override
+            public void onItemClick(ListItem item) {
+                // Request code 3 marks the retry selection on return.
+                SelectListActivity.start(activity, options.getItems(activity),
+                        title, settings.getRetries(), 3);
+            }
+        };
+        secondSelectItem.setHighlighted(true);
+        secondSelectItem.setOnClickAction(this::openIntroPageThree);
+        secondSelectItem.setTipProvider(tipProvider);
+        return secondSelectItem;
+    }
+
+    public final ListItem createThirdSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        String title = resources.getString(2131755307);
+        int maxCount = settings.getMaxCount();
+        MaxCountOptions options = MaxCountOptions.getInstance();
+        String label = options.getLabel(activity, maxCount);
+        ListItem selectItem = new ListItem(title, label,
+                2, true) {
+            @Override
+            public void onItemClick(ListItem item) {
+                // Request code 13 marks the max-count selection on return.
+                SelectListActivity.start(activity, options.getItems(activity),
+                        title, maxCount, 13);
+            }
+        };
+        selectItem.setHighlighted(true);
+        selectItem.setOnClickAction(this::openIntroPageSeven);
+        selectItem.setTipProvider(tipProvider);
+        return selectItem;
+    }
+
+    public final ListItem createFirstSwitchItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        // Without the pro version, a stored notify value of true is written back as false. This
+        // runs before setChecked, so the switch then shows off.
+        if (settings.isNotify() && !ProVersionChecker.isProVersion(activity)) {
+            settings.setNotify(false);
+        }
+        String title = resources.getString(2131755566);
+        String summary = activity.getResources().getString(2131755177);
+        ListItem firstSwitchItem = new ListItem(title, summary,
+                1, true) {
+
+            @Override
+            public void onItemClick(ListItem item) {
+                settings.setNotify(item.isChecked());
+            }
+
+        };
+        firstSwitchItem.setChecked(settings.isNotify());
+        firstSwitchItem.setHighlighted(true);
+        firstSwitchItem.setOnClickAction(this::openIntroPageOne);
+        firstSwitchItem.setTipProvider(tipProvider);
+        return firstSwitchItem;
+    }
+
+    public final ListItem createSecondSwitchItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        // Same pro-version rule as the notify switch: a stored vibrate value is cleared before the
+        // row reads it.
+        if (settings.isVibrate() && !ProVersionChecker.isProVersion(activity)) {
+            settings.setVibrate(false);
+        }
+        String title = resources.getString(2131755633);
+        String summary = resources.getString(2131755179);
+        ListItem secondSwitchItem = new ListItem(title, summary,
+                1, true) {
+            @Override
+            public void onItemClick(ListItem item) {
+                settings.setVibrate(item.isChecked());
+            }
+        };
+        secondSwitchItem.setChecked(settings.isVibrate());
+        secondSwitchItem.setHighlighted(true);
+        secondSwitchItem.setOnClickAction(this::openIntroPageZero);
+        secondSwitchItem.setTipProvider(tipProvider);
+        return secondSwitchItem;
+    }
+
+    /**
+     * Each intro opener passes a fixed factory index: 2, 3, 7, 1 and 0 for the rows above.
+     */
+    public final void openIntroPageTwo() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 2));
+    }
+
+    public final void openIntroPageThree() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 3));
+    }
+
+    public final void openIntroPageSeven() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 7));
+    }
+
+    public final void openIntroPageOne() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 1));
+    }
+
+    public final void openIntroPageZero() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 0));
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.settings.list;
+
+import app.settings.item.ListItem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.options.DeviceModelOptions;
+import app.settings.SettingsStore;
+import app.support.util.DeviceNames;
+import app.service.ServiceStateListener;
+
+import com.zalrelia.podstool.bean.SetTextBean;
+import com.zalrelia.podstool.location.view.FindDeviceActivity;
+import com.zalrelia.podstool.view.setting.SetTextActivity;
+import com.zalrelia.podstool.view.setting.WebViewActivity;
+import com.zalrelia.podstool.view.setting.headsettype.TypeSettingActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.profunction.ProFuncItemFactory;
+
+public class GeneralSettingsListProvider extends SettingListProvider {
+
+    public Fragment fragment;
+
+    public ServiceStateListener callback;
+
+    /**
+     * initList calls buildItems, so fragment and callback are assigned before it runs.
+     */
+    public GeneralSettingsListProvider(Activity activity, RecyclerView recyclerView, Fragment fragment, ServiceStateListener callback) {
+        super(activity, recyclerView);
+        this.fragment = fragment;
+        this.callback = callback;
+        initList();
+    }
+
+    @Override
+    public List<ListItem> buildItems() {
+        SettingsStore settings = SettingsStore.getInstance();
+        Resources resources = activity.getResources();
+        List<ListItem> items = new ArrayList<>();
+        //耳机类型
+        items.add(createTypeItem(resources, settings));
+        // The battery toggle appears only when DeviceNames.isSupported is true for this activity;
+        // otherwise the list holds two rows.
+        if (DeviceNames.isSupported(activity)) {
+            items.add(createToggleItem(resources, settings));
+        }
+        items.add(createDeviceItem(resources));
+        return items;
+    }
+
+    public final ListItem createHahaItem(Resources resources, SettingsStore settings) {
+        String title = resources.getString(2131755267);
+        ListItem hahaItem = new ListItem(title, "哈哈哈", 2, false) {
+            @Override
+            public void onItemClick(ListItem item) {
+                refreshSettings(GeneralSettingsListProvider.this);
+            }
+        };
+        return hahaItem;
+    }
+
+    public static void refreshSettings(GeneralSettingsListProvider widget) {
+        widget.openSetTextEditor();
+    }
+
+    public final void openSetTextEditor() {
+        Intent setTextIntent = new Intent(activity, SetTextActivity.class);
+        String editText = activity.getResources().getString(2131755606);
+        String other = activity.getResources().getString(2131755298);
+        setTextIntent.putExtra("set_text_init", new SetTextBean(editText, "haha", other));
+        launchIntentForResult(setTextIntent, 10);
+    }
+
+    public final ListItem createDeviceItem(Resources resources) {
+        String title = resources.getString(2131755243);
+        ListItem deviceItem = new ListItem(title, null, 2, true) {
+            @Override
+            public void onItemClick(ListItem item) {
+                openActivity(FindDeviceActivity.class);
+            }
+
+        };
+        // This row carries two actions. onItemClick opens FindDeviceActivity, and the action set
+        // here opens the pro-feature intro for factory index 6.
+        deviceItem.setOnClickAction(this::openProFunctionIntroPage);
+        return deviceItem;
+    }
+
+    public final ListItem createTypeItem(Resources resources, SettingsStore settings) {
+        String title = resources.getString(2131755266);
+        // The subtitle shows the stored mode's label at build time, so it changes only after
+        // refreshList rebuilds the rows.
+        int modeCode = settings.getMode();
+        String subtitle = DeviceModelOptions.getInstance().getLabel(activity, modeCode);
+        ListItem typeItem = new ListItem(title, subtitle,
+                2, false) {
+            @Override
+            public void onItemClick(ListItem item) {
+                Intent intent = new Intent(activity, TypeSettingActivity.class);
+                // Request code 5 marks the type-setting result. This launch applies no transition
+                // override.
+                activity.startActivityForResult(intent, 5);
+            }
+        };
+        typeItem.setHelpClickListener(this::onHelpClicked);
+        return typeItem;
+    }
+
+    public final ListItem createToggleItem(Resources resources, SettingsStore settings) {
+        String title = resources.getString(2131755341);
+        String summary = resources.getString(2131755174);
+        ListItem toggleItem = new ListItem(title, summary,
+                1, false) {
+
+            @Override
+            public void onItemClick(ListItem item) {
+                // The new state is stored before the listener is notified, so the listener already
+                // sees the updated setting.
+                settings.setShowBattery(item.isChecked());
+                getCallback(GeneralSettingsListProvider.this).onStateChanged();
+            }
+
+        };
+        toggleItem.setChecked(settings.isShowBattery());
+        return toggleItem;
+    }
+
+    public void openWebHelp() {
+        WebViewActivity.start(activity, "#cat-2");
+    }
+
+    public final void openProFunctionIntroPage() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 6));
+    }
+
+
+    public final void onHelpClicked(View view) {
+        openWebHelp();
+    }
+
+    public static ServiceStateListener getCallback(GeneralSettingsListProvider dialog) {
+        return dialog.callback;
+    }
+
+}

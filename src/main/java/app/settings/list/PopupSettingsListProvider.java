@@ -1,0 +1,117 @@
+package app.settings.list;
+
+import app.settings.item.ListItem;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.options.ThemeModeHelper;
+import app.profunction.ProFuncItemFactory;
+import app.settings.AppSettings;
+import app.settings.SettingsStore;
+
+import com.zalrelia.podstool.view.setting.popupsetting.PopupStyleActivity;
+import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows in order are theme mode selector, popup style, a switch with a pro intro, and a plain
+ * switch.
+ */
+public class PopupSettingsListProvider extends SettingListProvider {
+
+    public PopupSettingsListProvider(Activity activity, RecyclerView recyclerView) {
+        super(activity, recyclerView);
+        initList();
+    }
+
+    private ListItem createPopupStyleItem(Resources resources, SettingsStore settings) {
+        String title = resources.getString(2131755554);
+        ListItem popupStyleItem = new ListItem(title, null,
+                2, false) {
+            @Override
+            public void onItemClick(ListItem item) {
+                Intent intent = new Intent(activity, PopupStyleActivity.class);
+                activity.startActivityForResult(intent, 16);
+                // Uses a different enter animation from the one shared by openActivity, keeping
+                // the same exit animation. Request code 16 marks the result.
+                activity.overridePendingTransition(2130772020, 2130771998);
+            }
+        };
+        return popupStyleItem;
+    }
+
+    @Override
+    public List<ListItem> buildItems() {
+        SettingsStore settings = SettingsStore.getInstance();
+        Resources resources = activity.getResources();
+        List<ListItem> items = new ArrayList<>();
+        items.add(createSelectItem());
+        //弹窗样式
+        items.add(createPopupStyleItem(resources, settings));
+        items.add(createSwitchItem(resources, settings));
+        items.add(createTextItem(resources, settings));
+
+        return items;
+    }
+
+    public final ListItem createSwitchItem(Resources resources, SettingsStore settings) {
+        String title = resources.getString(2131755232);
+        ListItem switchItem = new ListItem(title, null,
+                1, true) {
+            @Override
+            public void onItemClick(ListItem item) {
+                settings.setVibrationOn(item.isChecked());
+            }
+        };
+        switchItem.setChecked(settings.supportsSpatial());
+        // Besides toggling, this row carries the pro-feature intro for factory index 5.
+        switchItem.setOnClickAction(this::openStyleIntro);
+        return switchItem;
+    }
+
+    public final ListItem createTextItem(Resources resources, SettingsStore settings) {
+        String title = resources.getString(2131755241);
+        String summary = resources.getString(2131755242);
+        ListItem textItem = new ListItem(title, summary,
+                1, false) {
+
+            @Override
+            public void onItemClick(ListItem item) {
+                settings.setSoundOn(item.isChecked());
+            }
+
+        };
+        textItem.setChecked(settings.supportsSensor());
+        return textItem;
+    }
+
+    public final ListItem createSelectItem() {
+        String title = activity.getResources().getString(2131755638);
+        // The label comes from the theme mode value stored at build time, and the selector opens
+        // on that value with request code 21.
+        int modeValue = AppSettings.getInstance().getTmValue();
+        ThemeModeHelper options = ThemeModeHelper.getInstance();
+        String label = options.getLabel(activity, modeValue);
+        ListItem selectItem = new ListItem(title, label,
+                2, false) {
+            @Override
+            public void onItemClick(ListItem item) {
+                SelectListActivity.start(activity, options.getItems(activity),
+                        title, modeValue, 21);
+            }
+        };
+        return selectItem;
+    }
+
+
+    public final void openStyleIntro() {
+        openProFunctionIntro(ProFuncItemFactory.create(activity, 5));
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.util;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.List;
+
+import v0.B0_2;
+
+public class DialogWindows {
+    /**
+     * Returns false for a null context or an empty name. Only the single top task is checked.
+     */
+    public static boolean isTopActivity(Context context, String activityName) {
+        if (context != null && !TextUtils.isEmpty(activityName)) {
+            ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+            List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+            for (ActivityManager.RunningTaskInfo task : tasks) {
+                // This is a substring match on the short class name, so "Main" also matches
+                // "MainActivity".
+                if (task.topActivity.getShortClassName().contains(activityName)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Uses a 10dp side margin, a height of 1.06 times the width, and finishes on an outside touch.
+     */
+    public static void setDialogSize(Activity activity, boolean setExplicitHeight, boolean centerVertically) {
+        setDialogSizeWithHeight(activity, setExplicitHeight, centerVertically, true, 1.06f);
+    }
+
+    /**
+     * The height is fixed at 0.8 times the width, and the dialog finishes on an outside touch.
+     */
+    public static void setDialogSizeWithOffset(Activity activity, boolean setExplicitHeight, boolean centerVertically, int extraY) {
+        applyDialogLayout(activity, setExplicitHeight, centerVertically, true, 0.8f, true, extraY);
+    }
+
+    public static void setDialogSizeWithHeight(Activity activity, boolean setExplicitHeight, boolean centerVertically, boolean useDefaultHeightRatio, float percentageHeight) {
+        applyDialogLayout(activity, setExplicitHeight, centerVertically, useDefaultHeightRatio, percentageHeight, true, 0);
+    }
+
+    /**
+     * Changes the window's attributes object in place. The height comes from the width times
+     * percentageHeight, not from the screen height.
+     */
+    public static void applyDialogLayout(Activity activity, boolean setExplicitHeight, boolean centerVertically, boolean useDefaultHeightRatio, float percentageHeight, boolean finishOnTouchOutside, int extraY) {
+        activity.setFinishOnTouchOutside(finishOnTouchOutside);
+        DisplayMetrics dm = DensityUtils.getDisplayMetrics(activity);
+        int height = dm.heightPixels;
+        int width = dm.widthPixels;
+        int dpWidth = DensityUtils.px2dp(activity, width);
+        int dpHeight = DensityUtils.px2dp(activity, height);
+        int marginDp = useDefaultHeightRatio ? 10 : 0;
+        // Screens at least 360dp wide get 360dp minus twice the margin. Example at density 3 with
+        // a 10dp margin: 340dp = 1020px. Narrower screens get 19/20 of the pixel width, with
+        // integer division first: 700px gives 35*19 = 665px.
+        float windowWidthPx = (float) ((dpWidth >= 360 ? DensityUtils.dp2px(activity, 360 - (marginDp * 2)) : (width / 20) * 19));
+        // Example: 1020px * 1.06 gives about 1081px.
+        float windowHeightPx = percentageHeight * windowWidthPx;
+        WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
+        lp2.flags |= 512;
+        lp2.width = (int) windowWidthPx;
+        // When this is false the height is left as it was, but windowHeightPx still sets the
+        // vertical offset below.
+        if (setExplicitHeight) {
+            lp2.height = (int) windowHeightPx;
+        }
+        // lp2.y is only written here. Without centering, the existing offset stays.
+        if (centerVertically) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                // The window's centre goes to mid-screen, then it is lifted by 30dp on API 30 and
+                // later, or by the margin (10dp or 0) on older versions.
+                lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
+                lp2.y -= DensityUtils.dp2px(activity, 30.0f);
+            } else {
+                lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
+                lp2.y -= DensityUtils.dp2px(activity, marginDp);
+            }
+        }
+    }
+
+    /**
+     * Always uses the full 360dp width with no margin and always sets the height. extraY is in
+     * pixels and raises the window by that much.
+     */
+    public static void setBottomDialog(Activity activity, float percentageHeight, int extraY) {
+        activity.setFinishOnTouchOutside(true);
+        DisplayMetrics dm = DensityUtils.getDisplayMetrics(activity);
+        int height = dm.heightPixels;
+        int width = dm.widthPixels;
+        int dpWidth = DensityUtils.px2dp(activity, width);
+        int dpHeight = DensityUtils.px2dp(activity, height);
+        float windowWidthPx = (float) ((dpWidth >= 360 ? DensityUtils.dp2px(activity, 360) : (width / 20) * 19));
+        float windowHeightPx = percentageHeight * windowWidthPx;
+        WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
+        lp2.flags |= 512;
+        lp2.width = (int) windowWidthPx;
+        lp2.height = (int) windowHeightPx;
+        lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
+        lp2.y -= extraY;
+    }
+
+    public static void setStatusBarColor(Activity activity, int colorResId) {
+        Window window = activity.getWindow();
+        // The window flags are changed before the status bar colour is set.
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(colorResId);
+        ViewGroup mContentView = (ViewGroup) activity.findViewById(16908290);
+        View mChildView = mContentView.getChildAt(0);
+        // W1 is only called when the content view has a first child.
+        if (mChildView != null) {
+            B0_2.W1(mChildView, true);
+        }
+    }
+}

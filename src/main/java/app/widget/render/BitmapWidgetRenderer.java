@@ -1,0 +1,162 @@
+package app.widget.render;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import app.headset.HeadsetInfo;
+import app.settings.SettingsStore;
+import app.widget.graphics.BatteryBitmaps;
+import app.widget.remote.RemoteViewsHelper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.widget.bean.WidgetBean;
+
+/**
+ * Draws each slot as a generated bitmap and keeps it with the ProgressState it came from, so a
+ * slot whose inputs are unchanged is not redrawn.
+ */
+public abstract class BitmapWidgetRenderer extends WidgetRenderer {
+    /**
+     * Pairs: the badge uses Four, ring one Three, ring two One and ring three Two. A bitmap must
+     * stay with its own state.
+     */
+    public Bitmap bitmapOne = null, bitmapTwo = null, bitmapThree = null, bitmapFour = null;
+    public ProgressState stateOne = null, stateTwo = null, stateThree = null, stateFour = null;
+
+    @Override
+    public void bindPrimary(RemoteViews views, View root) {
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+    }
+
+    @Override
+    public void bindLabels(RemoteViews views, View root) {
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMessage);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvLeftTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMiddleTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvRightTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.pcMode);
+    }
+
+    @Override
+    public void showMessage(Context context, RemoteViews views, View root, WidgetBean wBean, String text) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flRings, GONE);
+        updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
+        RemoteViewsHelper.setText(views, root, R.id.tvMessage, text);
+    }
+
+    /**
+     * case3 goes to ring one (ivMiddleReal, pcMode), case1 to ring two (ivRightReal,
+     * tvMiddleTitle) and case2 to ring three (ivLeftReal, tvRightTitle).
+     */
+    @Override
+    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
+        updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
+        updateRingOne(context, views, root, case3, wBean.getBackColor(), wBean.isShowBorder());
+        updateRingTwo(context, views, root, case1, wBean.getLineColor(), wBean.isShowTime());
+        updateRingThree(context, views, root, case2, wBean.getRoundRadius(), wBean.isShowDate());
+    }
+
+    /**
+     * Only ring one shows case1. Rings two and three get fixed drawables and UNKNOWN_BATTERY, so
+     * their percent text is hidden.
+     */
+    @Override
+    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
+        updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
+        updateRingOne(context, views, root, case1, wBean.getRoundRadius(), wBean.isShowDate());
+        updateRingTwo(context, views, root, R.drawable.pic_sorry_right, HeadsetInfo.UNKNOWN_BATTERY, false);
+        updateRingThree(context, views, root, R.drawable.pic_sorry_sound, HeadsetInfo.UNKNOWN_BATTERY, false);
+    }
+
+    /**
+     * Draws the layout type as the value with a fixed drawable and writes it to tvLeftTitle, so 3
+     * becomes "3%". This runs on every show path, messages included.
+     */
+    public void updateBadge(Context context, RemoteViews views, View root, int itemType, boolean showText) {
+        stateFour = ensureState(stateFour, 2131165494, itemType, showText);
+        bitmapFour = renderBitmap(context, bitmapFour, stateFour, itemType, showText, 2131165494);
+        setBitmapView(context, views, root, bitmapFour, stateFour,
+                R.id.ivBadge,itemType, showText, 2131165494);
+        RemoteViewsHelper.setText(views, root, R.id.tvLeftTitle, itemType + "%");
+    }
+
+
+    public void updateRingOne(Context context, RemoteViews views, View root, int drawableId, int value, boolean showLabel) {
+        stateThree = ensureState(stateThree, drawableId, value, showLabel);
+        bitmapThree = renderBitmap(context, bitmapThree, stateThree, value, showLabel, drawableId);
+        applyProgress(context, views, root, bitmapThree, stateThree, R.id.ivMiddleReal, R.id.pcMode, drawableId, value, showLabel);
+    }
+
+    public void updateRingTwo(Context context, RemoteViews views, View root, int drawableId, int value, boolean showLabel) {
+        stateOne = ensureState(stateOne, drawableId, value, showLabel);
+        bitmapOne = renderBitmap(context, bitmapOne, stateOne, value, showLabel, drawableId);
+        applyProgress(context, views, root, bitmapOne, stateOne, R.id.ivRightReal, R.id.tvMiddleTitle, drawableId, value, showLabel);
+    }
+
+    public void updateRingThree(Context context, RemoteViews views, View root, int drawableId, int value, boolean showLabel) {
+        stateTwo = ensureState(stateTwo, drawableId, value, showLabel);
+        bitmapTwo = renderBitmap(context, bitmapTwo, stateTwo, value, showLabel, drawableId);
+        applyProgress(context, views, root, bitmapTwo, stateTwo, R.id.ivLeftReal, R.id.tvRightTitle, drawableId, value, showLabel);
+    }
+
+    /**
+     * Redraws only if there is no bitmap yet or the value, label flag or drawable id differs from
+     * state. For example, 80 then 80 reuses the bitmap, while 80 then 81 redraws it and updates
+     * state.
+     */
+    public final Bitmap renderBitmap(Context context, Bitmap current, ProgressState state, int value, boolean showLabel, int drawableId) {
+        Bitmap next = current;
+        if (next == null || state ==null||state.getPercent() != value || state.isActive() != showLabel|| state.getSize() != drawableId) {
+            next = BatteryBitmaps.createBatteryRing(context, value, showLabel, drawableId, pickRingDrawable(value));
+            state.setPercent(value);
+            state.setActive(showLabel);
+            state.setSize(drawableId);
+        }
+        return next;
+    }
+
+    /**
+     * A value of 100 or above picks the full bar; 99 or below picks the normal one.
+     */
+    public final int pickRingDrawable(int value) {
+        return (value >= 100) ? R.drawable.adavpic_betry_input_bar_full : R.drawable.adivpic_betry_input_bar;
+    }
+
+    /**
+     * A new state is seeded with the current inputs, so it never forces a redraw by itself. On
+     * first use the null bitmap does that.
+     */
+    public final ProgressState ensureState(ProgressState state, int drawableId, int value, boolean showLabel) {
+        if (state == null) {
+            state = new ProgressState();
+            state.setPercent(value).setActive(showLabel).setSize(drawableId);
+        }
+        return state;
+    }
+
+    public void applyProgress(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int textId, int drawableId, int value, boolean showLabel) {
+        setBitmapView(context, views, root, bitmap, state, imageViewId,value, showLabel, drawableId);
+        // Only UNKNOWN_BATTERY suppresses the text. Any other int is printed as value + "%".
+        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+            RemoteViewsHelper.setVisibility(views, root, textId, VISIBLE);
+            RemoteViewsHelper.setText(views, root, textId, value + "%");
+        } else {
+            // 4 is View.INVISIBLE: the text keeps its space in the layout, unlike GONE.
+            RemoteViewsHelper.setVisibility(views, root, textId, 4);
+        }
+    }
+
+    public void setBitmapView(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int value, boolean showLabel, int drawableId) {
+        RemoteViewsHelper.setImageBitmap(views, root, imageViewId, bitmap);
+    }
+}

@@ -1,0 +1,155 @@
+package app.widget.render;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import app.headset.HeadsetInfo;
+import app.settings.SettingsStore;
+import app.widget.graphics.BatteryBitmaps;
+import app.widget.remote.RemoteViewsHelper;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.widget.bean.WidgetBean;
+
+/**
+ * Detailed layout with an image, name and labelled rows that each carry a bar bitmap, plus an
+ * ivBottom image styled by the feature level.
+ */
+public class DetailWidgetRenderer extends WidgetRenderer {
+    @Override
+    public int getLayoutId() {
+        return R.layout.widget_6;
+    }
+
+    /**
+     * Both images get the player style because the show methods switch between them.
+     */
+    @Override
+    public void bindPrimary(RemoteViews views, View root) {
+        RemoteViewsHelper.applyImageStyle(views, root, 2131231064, SettingsStore.getInstance().getPlayerType());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+    }
+
+    @Override
+    public void bindLabels(RemoteViews views, View root) {
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMessage);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvLetRealBottom1);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMiddleTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvRightTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.pcMode);
+    }
+
+    @Override
+    public void bindFooter(RemoteViews views, View root) {
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivBottom, SettingsStore.getInstance().getFeatureLevel());
+    }
+
+    /**
+     * Message mode shows ivPlayer and hides the other image. The two show methods below do the
+     * reverse, so exactly one of them is visible.
+     */
+    @Override
+    public void showMessage(Context context, RemoteViews views,
+                               View root, WidgetBean wBean, String text) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.ivBottom, GONE);
+        RemoteViewsHelper.setVisibility(views, root, 2131231064, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.ivPlayer, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, GONE);
+        RemoteViewsHelper.setText(views, root, R.id.tvMessage, text);
+    }
+
+    /**
+     * Only case3 sets the ivMiddle image. The three rows take bean values, labelled put_on,
+     * left_sound and right_sound.
+     */
+    @Override
+    public void showTriple(Context context, RemoteViews views,
+                              View root, WidgetBean wBean, int case1, int case2, int case3) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.ivBottom, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, 2131231064, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llMessage, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.ivPlayer, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, VISIBLE);
+        RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
+        RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, case3);
+        drawDetailEntry(context, views, root, R.id.tvMiddleTitle, R.id.viewLeftRight,
+                wBean.getLineColor(), wBean.isShowTime(), context.getResources().getString(R.string.put_on));
+        drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
+                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.left_sound));
+        drawDetailEntry(context, views, root, R.id.pcMode, R.id.viewRightRight,
+                wBean.getBackColor(), wBean.isShowBorder(), context.getResources().getString(R.string.right_sound));
+    }
+
+    /**
+     * Hides the rosetta and percent groups and fills only the viewMiddleRight row, labelled
+     * right_ear.
+     */
+    @Override
+    public void showSingle(Context context, RemoteViews views,
+                              View root, WidgetBean wBean, int case1) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.ivBottom, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, 2131231064, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llMessage, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.ivPlayer, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, GONE);
+        RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
+        RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, case1);
+        drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
+                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_ear));
+    }
+
+    /**
+     * Adds the percent after the label, with trailing spaces set by digit count. 100 or more gets
+     * none ("100%"), 42 gets two ("42%  ") and 7 gets four ("7%    ").
+     */
+    public static void drawDetailText(Context context, RemoteViews views,
+                                       View root, int tvId, int viewId,
+                                       int value, boolean noValue, String label) {
+        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+            if (value >= 100) {
+                RemoteViewsHelper.setText(views, root, tvId, label + value + "%");
+            } else if (value >= 10) {
+                RemoteViewsHelper.setText(views, root, tvId, label + value + "%  ");
+            } else {
+                RemoteViewsHelper.setText(views, root, tvId, label + value + "%    ");
+            }
+            // createBatteryBar is called on every update; unlike BitmapWidgetRenderer, nothing is
+            // cached here.
+            RemoteViewsHelper.setImageBitmap(views, root, viewId, BatteryBitmaps.createBatteryBar(context, value, noValue));
+            RemoteViewsHelper.setVisibility(views, root, viewId, VISIBLE);
+        } else {
+            // An unknown value shows the ungadget string plus six spaces, and the bar goes
+            // INVISIBLE (4) but keeps its space.
+            RemoteViewsHelper.setText(views, root, tvId, label + context.getResources().getString(R.string.ungadget) + "      ");
+            RemoteViewsHelper.setVisibility(views, root, viewId, 4);
+        }
+    }
+
+    /**
+     * Passes its arguments to drawDetailText in the same order.
+     */
+    public static void drawDetailEntry(Context context, RemoteViews views,
+                                          View root, int detailTvId, int detailViewId,
+                                          int batteryValue, boolean isCharging, String labelText) {
+        drawDetailText(context, views, root, detailTvId, detailViewId,
+                batteryValue, isCharging, labelText);
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.widget.render;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import app.headset.HeadsetInfo;
+import app.settings.SettingsStore;
+import app.widget.remote.RemoteViewsHelper;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.widget.bean.WidgetBean;
+
+/**
+ * Text-based layout. The triple mode writes percentages into text views under flPercent, and the
+ * single mode uses the llSplitPercent row.
+ */
+public class PercentWidgetRenderer extends WidgetRenderer {
+    @Override
+    public int getLayoutId() {
+        return R.layout.widget_5;
+    }
+
+    @Override
+    public void bindPrimary(RemoteViews views, View root) {
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+    }
+
+    @Override
+    public void bindLabels(RemoteViews views, View root) {
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMessage);
+        RemoteViewsHelper.applyTextStyle(views, root, 2131231468);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMiddleTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, 2131231491);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvRightTitle);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMiddleLeftPercent);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.pcMode);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvLetRealBottom1);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tvLetRealBottomSplit);
+    }
+
+    @Override
+    public void showMessage(Context context, RemoteViews views, View root, WidgetBean wBean, String text) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flPercent, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, GONE);
+        RemoteViewsHelper.setText(views, root, R.id.tvMessage, text);
+    }
+
+    /**
+     * Each slot sets its image and then its text: case1 pairs with tvMiddleTitle, case2 with
+     * tvRightTitle and case3 with pcMode.
+     */
+    @Override
+    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flPercent,VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, GONE);
+        setPercentText(context, views, root, R.id.ivRightReal,
+                case1, R.id.tvMiddleTitle,
+                wBean.getLineColor(), wBean.isShowTime());
+        setPercentText(context, views, root, R.id.ivLeftReal,
+                case2, R.id.tvRightTitle,
+                wBean.getRoundRadius(), wBean.isShowDate());
+        setPercentText(context, views, root, R.id.ivMiddleReal,
+                case3, R.id.pcMode,
+                wBean.getBackColor(), wBean.isShowBorder());
+    }
+
+    /**
+     * flPercent and llSplitPercent are swapped relative to showTriple, so only one of them is ever
+     * visible.
+     */
+    @Override
+    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1) {
+        RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.flPercent, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, VISIBLE);
+        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,case1,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.tvLeftRealCenter,wBean.getRoundRadius(), wBean.isShowDate());
+
+    }
+
+    /**
+     * The image is always set first. UNKNOWN_BATTERY shows the ungadget string. Otherwise the flag
+     * adds "+", so 55 gives "55%+" when true and "55%" when false.
+     */
+    public static void setPercentText(Context context, RemoteViews views, View root, int id, int src, int id2, int value, boolean visible) {
+        RemoteViewsHelper.setImageResource(views, root, id, src);
+        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+            if (visible) {
+                RemoteViewsHelper.setText(views, root, id2, value + "%+");
+            } else {
+                RemoteViewsHelper.setText(views, root, id2, value + "%");
+            }
+        } else {
+            RemoteViewsHelper.setText(views, root, id2, context.getResources().getString(R.string.ungadget));
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.mivorio.pay.base;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivorio.baselib.customview.toolbar.CustomToolbar;
+
+import log.Logger;
+
+import app.payment.PayCallback;
+
+import payview.R;
+
+import app.util.DialogLauncher;
+import app.util.LoadingDialog;
+
+import webview.WebViewErrorHandler;
+
+/**
+ * Subclasses supply the page URL and the JavaScript bridge object. The layout must contain
+ * webView_toolbar and result_wv.
+ */
+public abstract class BasePayWebViewActivity extends AppCompatActivity {
+
+    public LoadingDialog loadingDialog;
+    public WebView webView;
+    public PayCallback payCallback;
+
+    public abstract String getUrl();
+
+    public abstract Object getJsInterface();
+
+    private void showPrimaryDialog() {
+        DialogLauncher.showPrimaryDialog(this);
+    }
+
+    private void initToolbar() {
+        final CustomToolbar webView_toolbar = findViewById(R.id.webView_toolbar);
+        webView_toolbar.setMainTitle(getString(paytext.R.string.web_title));
+        webView_toolbar.setLeftClickListener(this::onBackClicked);
+    }
+
+    private void onBackClicked(View view) {
+        closeActivity();
+    }
+
+    public static void logWebViewError() {
+        Logger.e("webview error");
+    }
+
+    /**
+     * The loading dialog is shown before the page starts loading. It is not dismissed here.
+     */
+    private void init() {
+        loadingDialog = new LoadingDialog(this, true);
+        loadingDialog.show(getString(paytext.R.string.prepare_url));
+        initToolbar();
+        initWebView(getJsInterface());
+        showPrimaryDialog();
+    }
+
+    //初始化WebView并加载支付地址
+    public void initWebView(Object object) {
+        webView = findViewById(R.id.result_wv);
+        WebViewErrorHandler.attach(webView, BasePayWebViewActivity::logWebViewError, this);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // payCallback is set from outside after creation and may still be null when the
+                // first page starts, so it is checked on every call.
+                if (getPayCallback(BasePayWebViewActivity.this) != null) {
+                    getPayCallback(BasePayWebViewActivity.this).onPageStarted(url);
+                }
+            }
+        });
+        // Page scripts see the bridge under the name JsInterface. It is added before loadUrl so
+        // the first page load already has it.
+        webView.addJavascriptInterface(object, "JsInterface");
+        webView.loadUrl(getUrl());
+    }
+
+    public static PayCallback getPayCallback(BasePayWebViewActivity webViewActivity) {
+        return webViewActivity.payCallback;
+    }
+
+    public void closeActivity() {
+        finish();
+    }
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+        init();
+    }
+
+    public void setPayCallback(PayCallback payCallback) {
+        this.payCallback = payCallback;
+    }
+
+}

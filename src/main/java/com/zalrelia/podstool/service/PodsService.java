@@ -1,0 +1,359 @@
+package com.zalrelia.podstool.service;
+
+import app.notification.CancelListener;
+
+import app.status.StatusListener;
+
+import app.bluetooth.scan.LocationModeWatcher;
+import app.bluetooth.scan.ScanData;
+
+import app.monitor.StatusMonitor;
+
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.zalrelia.podstool.view.widget.provider.WidgetProvider4;
+import com.zalrelia.podstool.view.widget.provider.WidgetProvider5;
+
+import app.airpods.AirPodsScanner;
+import app.headset.HeadsetInfo;
+import app.notification.NotificationController;
+import app.settings.SettingsStore;
+import app.util.AppLogger;
+
+import app.pairing.PairingManager;
+import app.pairing.DefaultPairingManager;
+import app.device.DeviceIconMapper;
+import app.widget.WidgetUtils;
+import app.log.Logger;
+import app.events.MessageBus;
+
+public class PodsService extends Service {
+
+    public BroadcastReceiver bluetoothReceiver = null;
+    public NotificationController deviceManager;
+    public PairingManager pairingManager;
+    public StatusMonitor statusNotifier;
+    public boolean autoConnect = true;
+    public AirPodsScanner bluetoothManager;
+    public PodsBinder binder;
+    public BatteryReceiver batteryReceiver;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    public StatusListener getCurrentDevice() {
+        return NotificationController.getInstance().getStatusListener();
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        binder = new PodsBinder();
+        pairingManager = new DefaultPairingManager();
+        statusNotifier = new StatusMonitor(this);
+        initDeviceManager();
+        registerBluetoothReceiver();
+        initBluetoothManager();
+        DeviceIconMapper.getInstance().init(this);
+        initHooks();
+        registerBatteryReceiver();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (bluetoothReceiver != null) {
+            unregisterReceiver(bluetoothReceiver);
+        }
+        statusNotifier.releaseMonitor();
+        LocationModeWatcher.getInstance().unregister();
+
+        if (batteryReceiver!=null) {
+            unregisterReceiver(batteryReceiver);
+        }
+    }
+
+    public class PodsBinder extends Binder {
+        public PodsService getService() {
+            return PodsService.this;
+        }
+
+        public void startMonitor() {
+            getStatusNotifier(PodsService.this).stopMonitoring();
+        }
+
+        public void restartScan() {
+            forwardRestartScan(PodsService.this);
+        }
+
+        public void stopMonitor() {
+            getStatusNotifier(PodsService.this).startMonitoring();
+        }
+
+        public void clearStatus() {
+            getStatusNotifier(PodsService.this).initMonitor();
+        }
+
+
+        public void stopDeviceScan() {
+            getDeviceManager(PodsService.this).updateTimer(true);
+        }
+
+        public void setNotificationEnabled(boolean enabled) {
+            getDeviceManager(PodsService.this).setBound(enabled);
+        }
+    }
+
+    public final void initBluetoothManager() {
+        bluetoothManager = AirPodsScanner.getInstance();
+        bluetoothManager.init(this, new AirPodsScanner.ScanListener() {
+            @Override
+            public void onScanStateChanged() {
+                forwardDisconnectAll(PodsService.this);
+            }
+
+            @Override
+            public void onStateChanged(ScanData data) {
+                forwardConnection(PodsService.this, data);
+            }
+
+            @Override
+            public void onDeviceFound(BluetoothDevice device) {
+                forwardConnectDevice(PodsService.this, device);
+            }
+        });
+    }
+
+    public final void connectDevice(BluetoothDevice device) {
+
+        binder.stopMonitor();
+        deviceManager.onConnected(this, device, autoConnect);
+    }
+
+    public final void disconnectAll() {
+        binder.startMonitor();
+        deviceManager.reset(this);
+        if (pairingManager != null) {
+            pairingManager.release();
+        }
+    }
+
+    public final void registerBluetoothReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        filter.addAction(BluetoothDevice.ACTION_NAME_CHANGED);
+        filter.addAction(BluetoothDevice.ACTION_UUID);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        filter.addAction("android.bluetooth.headset.action.VENDOR_SPECIFIC_HEADSET_EVENT");
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_USER_PRESENT);
+        filter.addCategory("android.bluetooth.headset.intent.category.companyid.76");
+
+        bluetoothReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String action = intent.getAction();
+                if (TextUtils.isEmpty(action)) return;
+                switch (action) {
+                    case Intent.ACTION_SCREEN_OFF:
+                        autoConnect = false;
+                        getDeviceManager(PodsService.this).updateTimer(true);
+                        break;
+                    case Intent.ACTION_SCREEN_ON:
+                        autoConnect = false;
+                        break;
+                    case Intent.ACTION_USER_PRESENT:
+                        autoConnect = true;
+                        break;
+                    case BluetoothDevice.ACTION_ACL_CONNECTED:
+                        getBluetoothManager(PodsService.this).handleConnectIntent(intent);
+                        break;
+                    case BluetoothDevice.ACTION_ACL_DISCONNECTED:
+                        getBluetoothManager(PodsService.this).handleDisconnectIntent(intent);
+                        break;
+                    case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
+                        int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
+                        switch (bondState) {
+                            case BluetoothDevice.BOND_BONDED:
+                                getBluetoothManager(PodsService.this).handleDelayedIntent(intent);
+                                break;
+                            case BluetoothDevice.BOND_NONE:
+                                getBluetoothManager(PodsService.this).handleDisconnectIntent(intent);
+                                break;
+                        }
+                        break;
+                    case BluetoothAdapter.ACTION_STATE_CHANGED:
+                        int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+                        if (state == BluetoothAdapter.STATE_OFF) {
+                            Logger.log("BT OFF");
+                            forwardDisconnectAll(PodsService.this);
+                            getBluetoothManager(PodsService.this).stopScan();
+                        } else if (state == BluetoothAdapter.STATE_ON) {
+                            Logger.log("BT ON");
+                            forwardRestartScan(PodsService.this);
+                        }
+                        break;
+                    case "android.bluetooth.headset.extra.VENDOR_SPECIFIC_HEADSET_EVENT_CMD":
+                        intent.getStringExtra(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_CMD);
+                        break;
+                }
+            }
+        };
+        try {
+            unregisterReceiver(bluetoothReceiver);
+        } catch (Throwable e) {
+        }
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                registerReceiver(bluetoothReceiver, filter, RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(bluetoothReceiver, filter);
+            }
+        } catch (Throwable e) {
+        }
+    }
+
+    public final void registerBatteryReceiver(){
+        IntentFilter intentFilter=new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        batteryReceiver=new BatteryReceiver();
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(batteryReceiver, intentFilter, RECEIVER_EXPORTED);
+        }else{
+            registerReceiver(batteryReceiver,intentFilter);
+        }
+    }
+
+    public class BatteryReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if(intent.getExtras()!=null){
+                if(WidgetUtils.isWidgetAdded(context, WidgetProvider4.class) || WidgetUtils.isWidgetAdded(context,WidgetProvider5.class)) {
+                    try{
+                        int level=intent.getIntExtra("level",0);
+                        int scale=intent.getIntExtra("scale",100);
+                        int percent=level*100/scale;//电池百分比数据
+                        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+                        //    是否在充电状态
+                        boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
+                        NotificationController.getInstance().setBattery(percent, isCharging);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                        AppLogger.logError(PodsService.this,e,"获取设备电量异常");
+                    }
+
+                }
+            }
+
+        }
+    }
+
+    public static void setAutoConnect(PodsService podsService, boolean autoConnect) {
+        podsService.autoConnect = autoConnect;
+    }
+
+    public final void initDeviceManager() {
+        deviceManager = NotificationController.getInstance();
+        deviceManager.attach(PodsService.this);
+        deviceManager.setReconnectTimer(new CancelListener(this));
+    }
+
+    public final void processConnection(ScanData data) {
+        if (data == null) {
+            return;
+        }
+        boolean isFromScan;
+        if (deviceManager.getDevice() != null) {
+            data = pairingManager.resolveDevice(data);
+            if (data == null) {
+                return;
+            }
+            isFromScan = false;
+        } else {
+            BluetoothDevice device = data.getDevice();
+            if (device != null && bluetoothManager.isAirPods(device)) {
+                deviceManager.setDevice(device);
+                isFromScan = true;
+            } else {
+                return;
+            }
+        }
+        HeadsetInfo headsetInfo = DeviceIconMapper.getInstance().getHeadsetInfo(data);
+        if (headsetInfo == null) {
+            return;
+        }
+        headsetInfo.setFromScan(isFromScan);
+        deviceManager.onHeadsetConnected(this,headsetInfo);
+        statusNotifier.updateAncState(headsetInfo);
+        if (SettingsStore.getInstance().supportsAnc()) {
+            MessageBus.getInstance().send("debug:" + headsetInfo.toString());
+        }
+    }
+
+
+    public static void forwardConnection(PodsService podsService, ScanData data) {
+        podsService.processConnection(data);
+    }
+
+    public static void forwardConnectDevice(PodsService podsService, BluetoothDevice device) {
+        podsService.connectDevice(device);
+    }
+
+    public static StatusMonitor getStatusNotifier(PodsService service) {
+        return service.statusNotifier;
+    }
+
+    public static void forwardDisconnectAll(PodsService podsService) {
+        podsService.disconnectAll();
+    }
+
+    public static void forwardRestartScan(PodsService podsService) {
+        podsService.restartScan();
+    }
+
+    public final void restartScan() {
+        bluetoothManager.startScan();
+    }
+
+    public static NotificationController getDeviceManager(PodsService service) {
+        return service.deviceManager;
+    }
+
+    public static AirPodsScanner getBluetoothManager(PodsService service) {
+        return service.bluetoothManager;
+    }
+
+    public final void initHooks() {
+    }
+
+    public void saveDeviceInfo(StatusListener statusListener) {
+        NotificationController.getInstance().setStatusListener(statusListener);
+    }
+}

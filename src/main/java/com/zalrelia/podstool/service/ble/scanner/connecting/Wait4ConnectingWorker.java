@@ -1,0 +1,36 @@
+package com.zalrelia.podstool.service.ble.scanner.connecting;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import app.settings.HeadsetController;
+
+import app.airpods.AirPodsScanner;
+
+/**
+ * Worker that ends either the scan or only the routing, depending on how far ahead the recorded
+ * connect time lies.
+ */
+public class Wait4ConnectingWorker extends Worker {
+
+    public Wait4ConnectingWorker(@NonNull Context context, @NonNull WorkerParameters params) {
+        super(context, params);
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+        // Stop scanning unless the recorded connect time lies more than about 5 s in the future
+        if (System.currentTimeMillis() - HeadsetController.getInstance().getConnectTime() > -1000 * 4 - 982) {
+            AirPodsScanner.getInstance().stopScan();
+        } else {
+            // Reached when the connect time is at least 4982 ms ahead (-1000 * 4 - 982 = -4982);
+            // only stopRouting is called.
+            AirPodsScanner.getInstance().stopRouting();
+        }
+        return Result.e();
+    }
+}

@@ -1,0 +1,95 @@
+package com.zalrelia.podstool.view.customview.airpodsview.component;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import render.BatteryRenderer;
+
+import geometry.Offset;
+
+import app.util.DensityUtils;
+
+@RemoteViews.RemoteView
+public class BatteryIndependentView extends View {
+
+    public BatteryRenderer renderer;
+    public int batteryLevel = 0;
+    public boolean leftCharging = false;
+    public boolean rightCharging;
+    public Context context;
+    public boolean caseCharging;
+
+    public BatteryIndependentView(Context context) {
+        super(context);
+        initRenderer(context);
+    }
+
+    public BatteryIndependentView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initRenderer(context);
+    }
+
+    public BatteryIndependentView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initRenderer(context);
+    }
+
+    public BatteryIndependentView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        initRenderer(context);
+    }
+
+    /**
+     * Every constructor ends here, so the renderer exists before the first onDraw. It starts 7dp
+     * from the top and is 50dp in size.
+     */
+    public final void initRenderer(Context context) {
+        this.context=context;
+        renderer = new BatteryRenderer(context);
+        renderer.setPosition(new Offset(
+                0, DensityUtils.dpToPx(this.context, 7.0F)
+        ));
+        renderer.setSize(DensityUtils.dpToPx(context, 50.0F));
+    }
+
+    /**
+     * Through this entry point caseCharging is always true.
+     */
+    public void setBatteryState(int batteryLevel, boolean leftCharging, boolean rightCharging) {
+        updateState(batteryLevel, leftCharging, rightCharging, true);
+    }
+
+    public void updateState(
+            int batteryLevel,
+            boolean leftCharging,
+            boolean rightCharging,
+            boolean caseCharging
+    ) {
+        this.batteryLevel = batteryLevel;
+        this.leftCharging = leftCharging;
+        this.rightCharging = rightCharging;
+        this.caseCharging = caseCharging;
+        // postInvalidate works from any thread. The next onDraw reads whatever the four fields
+        // hold by then.
+        postInvalidate();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        renderer.draw(canvas, batteryLevel, leftCharging, rightCharging, caseCharging);
+    }
+
+
+
+    /**
+     * This replaces the 7dp offset set in initRenderer.
+     */
+    public void setPosition(Offset position) {
+        renderer.setPosition(position);
+        postInvalidate();
+    }
+}

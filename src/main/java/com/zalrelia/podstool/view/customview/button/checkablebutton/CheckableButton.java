@@ -1,0 +1,388 @@
+package com.zalrelia.podstool.view.customview.button.checkablebutton;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalrelia.podstool.R;
+
+import checkable.CheckChangeListener;
+
+import checkable.Checkable;
+
+import ui.IconLayoutHelper;
+
+import app.util.DensityUtils;
+
+/**
+ * A toggle button whose layout and checked look come from styleDelegate, chosen by styleMode.
+ */
+@SuppressLint("AppCompatCustomView")
+public class CheckableButton extends ConstraintLayout implements Checkable {
+    public String selectedText;
+    public int selectedBackground;
+    public int unselectedBackground;
+    public TextView textView;
+    public int selectedTextColor;
+    public ImageView iconView;
+    public float iconSize;
+    public int checkedIconRes;
+    public int selectedTextSize;
+    /**
+     * textView is only assigned here, after the layout has been inflated.
+     */
+    private void applyTextSize() {
+        textView =  findViewById(R.id.tv_func_btn_text);
+        textView.setTextSize(DensityUtils.spToPx(themeContext, selectedTextSize));
+    }
+
+    public Context themeContext;
+    public String unselectedText;
+
+    public int contentOffset;
+    public View dividerView;
+    public int uncheckedIconRes;
+    public CheckChangeListener checkListener;
+    public boolean checked = false;
+    public boolean clickable = true;
+    private void setText(String selectedText) {
+        textView.setText(selectedText);
+    }
+
+    /**
+     * The params are changed in place without setLayoutParams. This runs from onFinishInflate,
+     * before the first layout pass, which picks up the size.
+     */
+    public final void applyIconSize() {
+        iconView = findViewById(R.id.iv_func_btn_icon);
+        ViewGroup.LayoutParams param = iconView.getLayoutParams();
+        param.height =(int)iconSize;
+        param.width =(int)iconSize;
+
+    }
+
+    /**
+     * Uses iconView and textView, so applyTextSize and applyIconSize must run first.
+     */
+    public final void applyLayout() {
+        dividerView = findViewById(R.id.v_divider);
+        int offset = getResources().getDimensionPixelSize(R.dimen.divider_horizontal_offset);
+        IconLayoutHelper.arrange(iconView, textView, dividerView, offset, contentOffset);
+    }
+
+    public final void applyUncheckedIcon() {
+        iconView.setImageResource(uncheckedIconRes);
+    }
+
+    /**
+     * checked is only changed in this method and setUnselectedBackground. Each style's select and
+     * deselect must call them so that toggle and isChecked stay in step.
+     */
+    public final void setSelectedBackground() {
+        checked = true;
+        setBackground(themeContext.getDrawable(selectedBackground));
+    }
+
+    public final void setSelectedText() {
+        textView.setText(selectedText);
+        textView.setTextColor(getResources().getColor(selectedTextColor));
+    }
+
+    public final void applyCheckedIcon() {
+        iconView.setImageResource(checkedIconRes);
+    }
+
+    public final void setUnselectedBackground() {
+        checked = false;
+        setBackground(themeContext.getDrawable(unselectedBackground));
+    }
+
+    public final void setUnselectedText() {
+        textView.setText(unselectedText);
+        textView.setTextColor(getResources().getColor(unselectedTextColor));
+    }
+
+    public int unselectedTextColor;
+
+    public int innerBackgroundRes;
+
+    public int styleMode;
+    public ButtonStyle styleDelegate;
+
+    public CheckableButton(Context context) {
+        super(context);
+    }
+
+    public CheckableButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public CheckableButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
+    }
+
+    /**
+     * The inner layout was inflated in the constructor, so these lookups find it. The final
+     * uncheck makes every button start unchecked without calling the listener.
+     */
+    @Override
+    public void onFinishInflate() {
+        super.onFinishInflate();
+
+        View innerContainer = findViewById(R.id.model_button_inner_container);
+        innerContainer.setBackground(themeContext.getDrawable(innerBackgroundRes));
+
+        styleDelegate.initViews();
+        uncheck();
+    }
+
+    /**
+     * The context is kept as themeContext for the drawables and the inflation. The TypedArray is
+     * recycled at the end and must not be read afterwards.
+     */
+    private void applyAttributes(Context context, AttributeSet attrs) {
+        this.themeContext = context;
+
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CheckableButtonAttrs);
+
+        // Only values 0 to 3 pick a style; any other value leaves styleDelegate null.
+        styleMode = ta.getInteger(R.styleable.CheckableButtonAttrs_styleMode, 0);
+
+        unselectedBackground = ta.getResourceId(
+                R.styleable.CheckableButtonAttrs_unselectedBackground, R.drawable.button_unselected_bg);
+
+        selectedBackground = ta.getResourceId(
+                R.styleable.CheckableButtonAttrs_selectedBackground, R.drawable.button_selected_bg);
+
+        int defaultIconSize = getResources().getDimensionPixelSize(R.dimen.model_icon_size);
+
+        selectedText = ta.getString(R.styleable.CheckableButtonAttrs_selectedText);
+        unselectedText = ta.getString(R.styleable.CheckableButtonAttrs_unselectedText);
+        iconSize = ta.getDimension(R.styleable.CheckableButtonAttrs_iconSize, defaultIconSize);
+        checkedIconRes = ta.getResourceId(R.styleable.CheckableButtonAttrs_checkedIcon, R.drawable.ic_vector_checked);
+        uncheckedIconRes = ta.getResourceId(R.styleable.CheckableButtonAttrs_uncheckedIcon, R.drawable.ic_vector_checked);
+        // The text colors are stored as resource ids and resolved with getColor when applied.
+        unselectedTextColor = ta.getResourceId(R.styleable.CheckableButtonAttrs_unselectedTextColor, R.color.whiteSmoke);
+        selectedTextColor = ta.getResourceId(R.styleable.CheckableButtonAttrs_selectedTextColor, R.color.whiteSmoke);
+        contentOffset = ta.getDimensionPixelOffset(R.styleable.CheckableButtonAttrs_contentOffset, 0);
+        selectedTextSize = (int) ta.getDimension( R.styleable.CheckableButtonAttrs_selectedTextSize, 16);
+        clickable = ta.getBoolean(R.styleable.CheckableButtonAttrs_clickable, true);
+        innerBackgroundRes = ta.getResourceId(R.styleable.CheckableButtonAttrs_innerBackground, R.drawable.model_button_inner_bg);
+
+        // 0: icon and text, 1: icon only, 2: text only, 3: icon and text, alternative layout
+         switch (styleMode) {
+            case 0:
+                styleDelegate = new DefaultButtonStyle();
+                break;
+            case 1:
+                styleDelegate = new IconButtonStyle();
+                break;
+            case 2:
+                styleDelegate = new TextButtonStyle();
+                break;
+            case 3:
+                styleDelegate = new AltButtonStyle();
+                break;
+        }
+
+        // Inflating here, in the constructor, puts the child views in place before onFinishInflate
+        // runs.
+        styleDelegate.inflateLayout();
+        ta.recycle();
+    }
+
+    @Override
+    public void check() {
+        styleDelegate.select();
+    }
+
+    @Override
+    public void uncheck() {
+        styleDelegate.deselect();
+    }
+
+    /**
+     * When not clickable, returning false lets touches reach the parent. Otherwise every event is
+     * consumed, and any ACTION_UP toggles, with no check that the finger is still inside the
+     * button.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!clickable) {
+            return false;
+        }
+
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            toggle();
+        }
+
+        return true;
+    }
+
+    /**
+     * Unlike toggle, this never notifies the listener.
+     */
+    @Override
+    public void setCheck(boolean isChecked) {
+        if (isChecked) {
+            check();
+        } else {
+            uncheck();
+        }
+    }
+
+    @Override
+    public void setCheckEvent(CheckChangeListener listener) {
+        checkListener = listener;
+    }
+
+    /**
+     * The listener runs after the new state has been applied, so isChecked already reports it.
+     */
+    @Override
+    public void toggle() {
+        if (!checked) {
+            check();
+
+            if (checkListener != null) {
+                checkListener.onChecked();
+            }
+        } else {
+            uncheck();
+
+            if (checkListener != null) {
+                checkListener.onUnchecked();
+            }
+        }
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    /**
+     * In initViews the order text size, then icon size, then layout is required, since applyLayout
+     * needs the two views looked up first.
+     */
+    public class DefaultButtonStyle implements ButtonStyle {
+        @Override
+        public void inflateLayout() {
+            LayoutInflater inflater = LayoutInflater.from(themeContext);
+            inflater.inflate(R.layout.button_default, CheckableButton.this, true);
+        }
+
+        @Override
+        public void initViews() {
+            applyTextSize();
+            applyIconSize();
+            applyLayout();
+        }
+
+        @Override
+        public void select() {
+            setSelectedBackground();
+            setSelectedText();
+            applyUncheckedIcon();
+        }
+
+        @Override
+        public void deselect() {
+            setUnselectedBackground();
+            setUnselectedText();
+            applyCheckedIcon();
+        }
+    }
+
+    /**
+     * Same behaviour as DefaultButtonStyle, only a different layout.
+     */
+    public class AltButtonStyle extends DefaultButtonStyle {
+        @Override
+        public void inflateLayout() {
+            LayoutInflater inflater = LayoutInflater.from(themeContext);
+            inflater.inflate(R.layout.button_alt, CheckableButton.this, true);
+        }
+    }
+
+    /**
+     * Text only: iconView is never looked up, so the icon methods cannot be used with this style.
+     */
+    public class TextButtonStyle implements ButtonStyle {
+        @Override
+        public void inflateLayout() {
+            LayoutInflater inflater = LayoutInflater.from(themeContext);
+            inflater.inflate(R.layout.button_text, CheckableButton.this, true);
+        }
+
+        @Override
+        public void initViews() {
+            applyTextSize();
+        }
+
+        @Override
+        public void select() {
+            setSelectedBackground();
+            setSelectedText();
+        }
+
+        @Override
+        public void deselect() {
+            setUnselectedBackground();
+            setUnselectedText();
+        }
+    }
+
+    /**
+     * Icon only: textView stays null, so the text methods cannot be used with this style.
+     */
+    public class IconButtonStyle implements ButtonStyle {
+        @Override
+        public void inflateLayout() {
+            LayoutInflater inflater = LayoutInflater.from(themeContext);
+            inflater.inflate(R.layout.button_icon, CheckableButton.this, true);
+        }
+
+        @Override
+        public void initViews() {
+            applyIconSize();
+        }
+
+        @Override
+        public void select() {
+            setSelectedBackground();
+            applyUncheckedIcon();
+        }
+
+        @Override
+        public void deselect() {
+            setUnselectedBackground();
+            applyCheckedIcon();
+        }
+    }
+
+    /**
+     * inflateLayout runs in the constructor and initViews in onFinishInflate. select and deselect
+     * update the checked flag through the background setters.
+     */
+    public interface ButtonStyle {
+        void inflateLayout();
+
+        void initViews();
+
+        void select();
+
+        void deselect();
+    }
+}

@@ -1,0 +1,234 @@
+package com.zalrelia.podstool.view.widget.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.options.DeviceModelOptions;
+import app.settings.HeadsetController;
+import app.settings.SettingsStore;
+
+import headset.HeadsetInfo;
+
+/**
+ * Parcelable snapshot of a widget's display options.
+ */
+public class WidgetBean implements Parcelable {
+    public static final Creator<WidgetBean> CREATOR = new Creator<WidgetBean>() {
+        @Override
+        public WidgetBean createFromParcel(Parcel in) {
+            return new WidgetBean(in);
+        }
+
+        @Override
+        public WidgetBean[] newArray(int size) {
+            return new WidgetBean[size];
+        }
+    };
+
+    public boolean enabled = true;
+    public int lineColor = HeadsetInfo.DEFAULT_COLOR;
+    public int roundRadius = HeadsetInfo.DEFAULT_COLOR;
+    public int backColor = HeadsetInfo.DEFAULT_COLOR;
+    public boolean showTime = false;
+    public boolean showDate = false;
+    public boolean showBorder = false;
+    public boolean showShadow = false;
+    public boolean showIcon = false;
+    public String name;
+
+    /**
+     * styleType and layoutType hold these defaults only until a constructor overwrites them.
+     */
+    public int styleType = 2;
+    public int layoutType = 0;
+    public boolean showLabel = false;
+
+    /**
+     * loadDefaults replaces the layoutType and showLabel initializers with values from
+     * HeadsetController.
+     */
+    public WidgetBean(boolean enabled) {
+        this.enabled = enabled;
+        loadDefaults();
+    }
+
+    public WidgetBean(String name, HeadsetInfo controlInfo) {
+        this.name = name;
+        // loadDefaults runs before the null check. A null controlInfo still gets layoutType and
+        // showLabel from HeadsetController, while every other field keeps its initializer.
+        loadDefaults();
+        if (controlInfo == null) return;
+        this.lineColor = controlInfo.getLineColor();
+        this.roundRadius = controlInfo.getRoundRadius();
+        this.backColor = controlInfo.getBackColor();
+
+        this.showTime = controlInfo.isShowTime();
+        this.showDate = controlInfo.isShowDate();
+        this.showBorder = controlInfo.isShowBorder();
+        this.showShadow = controlInfo.isShowShadow();
+        this.showIcon = controlInfo.isShowIcon();
+
+        // With volume sync supported, styleType comes from the device category instead of
+        // controlInfo.
+        if (!SettingsStore.getInstance().supportsVolumeSync()) {
+            styleType = controlInfo.getStyleType();
+        } else {
+            styleType = DeviceModelOptions.getInstance().getCategory();
+        }
+    }
+
+    public WidgetBean(Parcel in) {
+        // Reads must follow writeToParcel's order exactly. Booleans are one byte each, and any
+        // nonzero byte is true. loadDefaults is not called here, so the parcelled values are kept.
+        enabled = in.readByte() != 0;
+        name = in.readString();
+        lineColor = in.readInt();
+        roundRadius = in.readInt();
+        backColor = in.readInt();
+        showTime = in.readByte() != 0;
+        showDate = in.readByte() != 0;
+        showBorder = in.readByte() != 0;
+        showShadow = in.readByte() != 0;
+        showIcon = in.readByte() != 0;
+        styleType = in.readInt();
+        layoutType = in.readInt();
+        showLabel = in.readByte() != 0;
+    }
+
+    public int getBackColor() {
+        return backColor;
+    }
+
+    public int getLineColor() {
+        return lineColor;
+    }
+
+    public int getRoundRadius() {
+        return roundRadius;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public int getLayoutType() {
+        return layoutType;
+    }
+
+    public int getStyleType() {
+        return styleType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isShowBorder() {
+        return showBorder;
+    }
+
+    public boolean isShowTime() {
+        return showTime;
+    }
+
+    public boolean isShowDate() {
+        return showDate;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isShowLabel() {
+        return showLabel;
+    }
+
+    public boolean isShowShadow() {
+        return showShadow;
+    }
+
+    public boolean isShowIcon() {
+        return showIcon;
+    }
+
+    public void setBackColor(int backColor) {
+        this.backColor = backColor;
+    }
+
+    public void setLineColor(int lineColor) {
+        this.lineColor = lineColor;
+    }
+
+    public void setRoundRadius(int roundRadius) {
+        this.roundRadius = roundRadius;
+    }
+
+    public void setShowBorder(boolean showBorder) {
+        this.showBorder = showBorder;
+    }
+
+    public void setShowTime(boolean showTime) {
+        this.showTime = showTime;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Field order mirrors the Parcel constructor. A new field has to be added at the same
+        // position in both.
+        dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeString(name);
+        dest.writeInt(lineColor);
+        dest.writeInt(roundRadius);
+        dest.writeInt(backColor);
+        dest.writeByte((byte) (showTime ? 1 : 0));
+        dest.writeByte((byte) (showDate ? 1 : 0));
+        dest.writeByte((byte) (showBorder ? 1 : 0));
+        dest.writeByte((byte) (showShadow ? 1 : 0));
+        dest.writeByte((byte) (showIcon ? 1 : 0));
+        dest.writeInt(styleType);
+        dest.writeInt(layoutType);
+        dest.writeByte((byte) (showLabel ? 1 : 0));
+    }
+
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * Called by both non-Parcel constructors. It reads current HeadsetController state at
+     * construction time.
+     */
+    public final void loadDefaults() {
+        layoutType = HeadsetController.getInstance().getBatteryLevel();
+        showLabel = HeadsetController.getInstance().isCharging();
+    }
+
+    public void setLayoutType(int layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    public void setShowLabel(boolean showLabel) {
+        this.showLabel = showLabel;
+    }
+
+    public void setStyleType(int styleType) {
+        this.styleType = styleType;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setShowShadow(boolean showShadow) {
+        this.showShadow = showShadow;
+    }
+
+    public void setShowIcon(boolean showIcon) {
+        this.showIcon = showIcon;
+    }
+}

@@ -205,7 +205,7 @@ public class AirPodsScanner {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showShortToast(context.getString(R.string.location_service_not_enabled));
+                    ToastUtils.showShortToast(context.getString(com.zalrelia.podstool.R.string.location_service_not_enabled));
                 }
             });
             return;
@@ -283,9 +283,9 @@ public class AirPodsScanner {
         registerScanCallbacks();
         connector = new RouteConnector(this.context);
         routeController = new RouteController(this.context);
-        scanTimer = new ScanController(this.context, new Runnable() {
+        scanTimer = new ScanController(this.context, new app.bluetooth.scan.ScanListener() {
             @Override
-            public void run() {
+            public void onTimeout() {
                 onScanTimeout();
             }
         });
@@ -427,7 +427,7 @@ public class AirPodsScanner {
         if (scanTimer == null) {
             return false;
         }
-        return scanTimer.isTimedOut();
+        return !scanTimer.isTimedOut();
     }
 
     /**
@@ -477,7 +477,7 @@ public class AirPodsScanner {
     /**
      * The UUID check runs first; the name check is the fallback when UUIDs are absent or differ.
      */
-    private boolean isAirPods(BluetoothDevice device) {
+    public boolean isAirPods(BluetoothDevice device) {
         if (device == null) {
             return false;
         }
@@ -504,8 +504,8 @@ public class AirPodsScanner {
     private boolean isReadyToScan() {
         SettingsStore settingsStore = SettingsStore.getInstance();
         boolean isBluetoothType = settingsStore.getType() == 1;
-        boolean isMoveEarStrategy = settingsStore.isPrimaryStrategy() || settingsStore.isSecondaryStrategy();
-        return settingsStore.isEnabled() && isBluetoothType && isMoveEarStrategy && HeadsetController.getInstance().isMuted();
+        boolean isMoveEarStrategy = settingsStore.isVibrate() || settingsStore.isNotify();
+        return settingsStore.isShowBattery() && isBluetoothType && isMoveEarStrategy && HeadsetController.getInstance().isMuted();
     }
 
     /**

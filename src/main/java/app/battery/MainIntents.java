@@ -7,7 +7,7 @@ import com.zalrelia.podstool.view.main.MainActivity;
 
 import app.settings.SettingsStore;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 public class MainIntents {
     public static Intent createMainIntent(Activity activity) {

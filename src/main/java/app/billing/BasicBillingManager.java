@@ -17,7 +17,7 @@ import com.android.billingclient.api.UnfetchedProduct;
 
 import controller.BillingController;
 
-import logging.Logger;
+import app.log.Logger;
 
 import annotation.NonNullArg;
 

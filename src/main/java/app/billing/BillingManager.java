@@ -29,7 +29,7 @@ import callback.PaymentCallback;
 
 import controller.BillingController;
 
-import logging.Logger;
+import app.log.Logger;
 
 import payment.R;
 

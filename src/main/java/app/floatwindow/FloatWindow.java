@@ -94,9 +94,9 @@ public class FloatWindow implements Resumable {
     public final void init() {
         // Margin is 30dp on Android 11 and later, 10dp before.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            marginPx = DensityUtils.dpToPx(activity, 30.0F);
+            marginPx = DensityUtils.dp2px(activity, 30.0F);
         } else {
-            marginPx = DensityUtils.dpToPx(activity, 10.0F);
+            marginPx = DensityUtils.dp2px(activity, 10.0F);
         }
 
         spring = SpringSystem.create().createSpring();

@@ -3,8 +3,8 @@ package app.headset;
 import android.content.Context;
 
 import app.options.DeviceModelOptions;
-import device.HeadsetInfo;
-import media.MediaSessionHolder;
+import app.headset.HeadsetInfo;
+import app.media.MediaSessionHolder;
 import app.settings.MediaKeyController;
 import app.settings.SettingsStore;
 import state.EarStateReporter;
@@ -14,7 +14,7 @@ import util.DeviceSupport;
  * The monitor is created only when gestures and the device are supported. Otherwise it stays null
  * and every method here does nothing.
  */
-public class HeadsetConnectionMonitor implements HeadsetStateListener {
+public class HeadsetConnectionMonitor {
     public Context context;
     public MediaSessionHolder monitor;
 

@@ -8,7 +8,7 @@ import com.mivorio.dynamicisland.bean.DIParams;
 
 import app.util.JsonUtils;
 
-import app.prefs.PreferenceStore;
+import app.support.prefs.PreferenceStore;
 
 public class IslandSettings {
 

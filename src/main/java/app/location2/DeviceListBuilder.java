@@ -16,7 +16,7 @@ import com.mivorio.locationbase.bean.DeviceDetailBean;
 import com.mivorio.locationbase.bean.LocationDisplayBean;
 import com.mivorio.locationbase.bean.LocationRecordBean;
 
-import log.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

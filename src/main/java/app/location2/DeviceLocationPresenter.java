@@ -17,7 +17,7 @@ import com.zalrelia.podstool.R;
 import com.mivorio.locationbase.bean.DeviceDetailBean;
 import com.mivorio.locationbase.map.LocationBean;
 
-import log.Logger;
+import app.log.Logger;
 
 import permission.PermissionRequester;
 

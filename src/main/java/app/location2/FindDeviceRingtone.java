@@ -10,7 +10,7 @@ import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.customview.button.checkablebutton.CheckableButton;
 import com.zalrelia.podstool.view.customview.button.iconbutton.IconButton;
 
-import log.Logger;
+import app.log.Logger;
 
 import annotation.NonNull;
 

@@ -11,7 +11,7 @@ import com.zalrelia.podstool.view.base.warn.WarnData;
 
 import app.util.AppLogger;
 
-import log.Logger;
+import app.log.Logger;
 
 import permission.PermissionRequester;
 

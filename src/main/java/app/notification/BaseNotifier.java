@@ -1,7 +1,5 @@
 package app.notification;
 
-import U.D_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,15 +12,14 @@ import android.os.Build;
 
 import com.zalrelia.podstool.view.splash.SplashActivity;
 
-import i.X_2;
-
 import app.settings.SettingsStore;
 
-import app.battery.BatteryHelper;
+import app.battery.BatteryState;
 
 import app.headset.HeadsetInfo;
 
-import W.d_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for all headset notifiers. They share one channel and one notification id, so each post
@@ -62,7 +59,7 @@ public abstract class BaseNotifier {
 
     //返回显示电量对应的图标id
     public int getBatteryIconRes(HeadsetInfo headsetInfo) {
-        return getBatteryIconForLevel(BatteryHelper.of(headsetInfo).getLevel());
+        return getBatteryIconForLevel(BatteryState.of(headsetInfo).getBattery());
     }
 
     /**
@@ -128,9 +125,8 @@ public abstract class BaseNotifier {
         return PendingIntent.getActivity(context, 0, intentMainActivity, PendingIntent.FLAG_IMMUTABLE);
     }
 
-    @X_2(api = Build.VERSION_CODES.M)
     public Icon createLargeIcon(HeadsetInfo headsetInfo) {
-        BitmapDrawable db = (BitmapDrawable) d_2.l(context, 2131165503);
+        BitmapDrawable db = (BitmapDrawable) ContextCompat.getDrawable(context, 2131165503);
         return Icon.createWithBitmap(db.getBitmap());
     }
 
@@ -151,12 +147,12 @@ public abstract class BaseNotifier {
     }
 
     //构建通知对象
-    public void buildNotification(D_2.n_2 builder) {
-        builder.G0(notificationId)
-                .i0(true)
-                .X(null, false)
-                .M(createContentIntent());        //设置点击通知执行的intent
-        postNotification(builder.h());
+    public void buildNotification(NotificationCompat.Builder builder) {
+        builder.setVisibility(notificationId)
+                .setOnlyAlertOnce(true)
+                .setFullScreenIntent(null, false)
+                .setContentIntent(createContentIntent());        //设置点击通知执行的intent
+        postNotification(builder.build());
     }
 
     public final void postNotification(Notification build) {

@@ -1,8 +1,6 @@
 package app.notification;
 
-import U.D_2;
-
-import app.support.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 import android.app.NotificationManager;
 import android.content.Context;
@@ -11,6 +9,8 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
 
 import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.customview.airpodsview.component.BatteryIndependentView;
@@ -38,25 +38,25 @@ public class CustomNotifier extends BaseNotifier {
     //构建通知
     @Override
     public void notifyState(HeadsetInfo headsetInfo, String title) {
-        D_2.n_2 builder = new D_2.n_2(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         RemoteViews remoteViews = createRemoteViews(headsetInfo, title);
         if (remoteViews != null) {
             // Below Android 12 only the collapsed view is set. From Android 12 the same
             // RemoteViews also serves as the expanded view.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) { //android12 以下
-                builder.t0(getBatteryIconRes(headsetInfo))  //设置通知小ICON
-                        .Q(remoteViews);        //设置收起布局
+                builder.setSmallIcon(getBatteryIconRes(headsetInfo))  //设置通知小ICON
+                        .setCustomContentView(remoteViews);        //设置收起布局
             } else { //android12 及以上
-                builder.t0(getBatteryIconRes(headsetInfo))  //设置通知小ICON
-                        .Q(remoteViews)    //设置收起布局
-                        .P(remoteViews)    //设置展开布局
-                        .z0(new D_2.q_2());   // 增加装饰
+                builder.setSmallIcon(getBatteryIconRes(headsetInfo))  //设置通知小ICON
+                        .setCustomContentView(remoteViews)    //设置收起布局
+                        .setCustomBigContentView(remoteViews)    //设置展开布局
+                        .setStyle(new NotificationCompat.DecoratedCustomViewStyle());   // 增加装饰
             }
         } else {
             // Plain-text notification used when there are no custom views.
-            builder.O(NotificationTexts.buildTitle(context, headsetInfo));
-            builder.t0(getBatteryIconRes(headsetInfo));
-            builder.N(title + "  error..");
+            builder.setContentTitle(NotificationTexts.buildTitle(context, headsetInfo));
+            builder.setSmallIcon(getBatteryIconRes(headsetInfo));
+            builder.setContentText(title + "  error..");
         }
         buildNotification(builder);
     }
@@ -376,7 +376,7 @@ public class CustomNotifier extends BaseNotifier {
         View batteryViews = LayoutInflater.from(context).inflate(2131427530, null, false);
         BatteryIndependentView batteryLayouts = batteryViews.findViewById(R.id.mSBLBatteryCover);
         batteryLayouts.setBatteryState(mbattery, mIsCharging, missedTheme);
-        int size = DensityUtils.dpToPx(context, 50.0F);
+        int size = DensityUtils.dp2px(context, 50.0F);
         return BitmapUtils.fromView(batteryViews, size, size);
     }
 

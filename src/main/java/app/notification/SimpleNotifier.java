@@ -1,9 +1,9 @@
 package app.notification;
 
-import U.D_2;
-
 import android.app.NotificationManager;
 import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
 
 import app.headset.HeadsetInfo;
 
@@ -20,10 +20,10 @@ public class SimpleNotifier extends BaseNotifier {
     //构建通知
     @Override
     public void notifyState(HeadsetInfo headsetInfo, String title) {
-        D_2.n_2 builder = new D_2.n_2(context, channelId);
-        builder.O(context.getResources().getString(2131755327))
-                .N(context.getResources().getString(2131755652))
-                .t0(2131165560);  //设置通知小ICON
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setContentTitle(context.getResources().getString(2131755327))
+                .setContentText(context.getResources().getString(2131755652))
+                .setSmallIcon(2131165560);  //设置通知小ICON
         buildNotification(builder);
     }
 }

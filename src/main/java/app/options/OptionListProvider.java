@@ -20,6 +20,6 @@ public abstract class OptionListProvider {
                 return selectItem.getLabel();
             }
         }
-        return context.getResources().getString(R.string.value_unknown);
+        return context.getResources().getString(R.string.undefined);
     }
 }

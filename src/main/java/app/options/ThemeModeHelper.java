@@ -93,9 +93,9 @@ public class ThemeModeHelper extends OptionListProvider {
     @Override
     public ArrayList<SelectItem> getItems(Context context) {
         ArrayList<SelectItem> arrayList = new ArrayList<>();
-        SelectItem selectItem = new SelectItem(THEME_LIGHT, context.getString(R.string.theme_light));
-        SelectItem selectItem1 = new SelectItem(THEME_DARK, context.getString(R.string.theme_dark));
-        SelectItem selectItem2 = new SelectItem(THEME_SYSTEM, context.getString(R.string.theme_system));
+        SelectItem selectItem = new SelectItem(THEME_LIGHT, context.getString(R.string.mode_follow_system));
+        SelectItem selectItem1 = new SelectItem(THEME_DARK, context.getString(R.string.mode_night_no));
+        SelectItem selectItem2 = new SelectItem(THEME_SYSTEM, context.getString(R.string.mode_night_yes));
 
         arrayList.add(selectItem);
         arrayList.add(selectItem1);

@@ -1,13 +1,13 @@
 package app.scanning;
 
-import app.async.AsyncResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import app.compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 
 import androidx.work.ExistingWorkPolicy;
-import androidx.work.N_2;
+import androidx.work.WorkInfo;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -41,23 +41,23 @@ public class ScanScheduler {
     public final void checkRunningTasksAsync(Context context, String name) {
 
 
-        AsyncResult listenableFuture =
-                WorkManager.getInstance(context).x(name);
+        ListenableFuture<List<WorkInfo>> listenableFuture =
+                WorkManager.getInstance(context).getWorkInfosForUniqueWork(name);
 
 
-        Executor mainExecutor = DrawableLoader.getMainExecutor(context);
+        Executor mainExecutor = ContextCompat.getMainExecutor(context);
 
         //noinspection NullableProblems
         listenableFuture.addListener(() -> {
             try {
                 // 获取任务列表
-                List<N_2> workInfoList = (List<N_2>) listenableFuture.get();
+                List<WorkInfo> workInfoList = listenableFuture.get();
                 if (workInfoList != null) {
                     boolean hasRunningOrQueuedTask = false;
 
-                    for (N_2 workInfo : workInfoList) {
+                    for (WorkInfo workInfo : workInfoList) {
                         // 如果找到了一个尚未结束的任务
-                        if (!workInfo.j().d()) {
+                        if (!workInfo.getState().isFinished()) {
                             hasRunningOrQueuedTask = true;
                             break;
                         }
@@ -81,7 +81,7 @@ public class ScanScheduler {
     public final void enqueueScan(int scanInterval) {
         workRequest = new OneTimeWorkRequest
                 .Builder(ScanningWorker.class)
-                .s(scanInterval, TimeUnit.SECONDS)
+                .setInitialDelay(scanInterval, TimeUnit.SECONDS)
                 .addTag(workTag)
                 .build();
         // REPLACE cancels any pending or running work under workName before this request takes its
@@ -100,7 +100,7 @@ public class ScanScheduler {
     public void cancelScan() {
         // 取消任务
         WorkManager.getInstance(context)
-                .f(workTag);
+                .cancelAllWorkByTag(workTag);
 
     }
 }

@@ -61,7 +61,7 @@ public class RadioGroupBuilder {
 
             //重新设置layout params
             RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMarginStart(DensityUtils.dpToPx(context, 16.0F));
+            lp.setMarginStart(DensityUtils.dp2px(context, 16.0F));
             radioGroup.addView(radioButton, lp);
         }
     }

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.support.util.JsonUtil;
-import app.support.util.CryptoUtil;
+import app.util.JsonUtils;
+import app.support.util.AesCipher;
 
 import android.content.Context;
 
@@ -164,11 +164,10 @@ public class AppSettings {
     public final String buildSecureToken(Boolean v) {
         // The input is the label followed by Boolean.toString. For example, label "abc" with true
         // gives "abctrue", and with false gives "abcfalse". A null argument throws
-        // NullPointerException at toString. context must already be set through setContext, since
-        // it is passed to the encryption.
+        // NullPointerException at toString. The input is AES-encrypted into a hex string.
         SettingsStore settingsStore = SettingsStore.getInstance();
         String input = settingsStore.getLabel() + v.toString();
-        return CryptoUtil.encrypt(context, input);
+        return AesCipher.encryptToHex(input, null);
     }
 
     public void setDeviceLabel(String v) {
@@ -527,7 +526,7 @@ public class AppSettings {
      * sides must keep using the same serializer.
      */
     public void setPermissionRefuseRecord(PermissionRefuseRecord data) {
-        prefs.putString(permissionRefuseRecordJson, JsonUtil.toJson(data));
+        prefs.putString(permissionRefuseRecordJson, JsonUtils.toJson(data));
     }
 
     public boolean isPopWindow() {
@@ -660,7 +659,7 @@ public class AppSettings {
      */
     public PermissionRefuseRecord getPermissionRefuseRecord() {
         String json = prefs.getString(permissionRefuseRecordJson);
-        PermissionRefuseRecord data = JsonUtil.fromJson(json, PermissionRefuseRecord.class);
+        PermissionRefuseRecord data = JsonUtils.fromJson(json, PermissionRefuseRecord.class);
         if (data == null) {
             data = new PermissionRefuseRecord();
             // This writes through the singleton, which is this object whenever the caller obtained

@@ -13,19 +13,18 @@ import androidx.annotation.NonNull;
 import app.activity.ActivityTracker;
 import app.airpods.AirPodsScanner;
 import app.battery.BatteryState;
-import app.battery.BatteryStateResolver;
-import app.icon.DeviceIconMapper;
+import app.ble.DeviceIconMapper;
 import app.island.IslandSettings;
 import app.listener.StatusListener;
 import app.location2.DefaultPlayerCallback;
 import app.location2.PlayerCallback;
 import app.log.Logger;
 import app.model.ConnectionStatus;
-import app.model.HeadsetInfo;
+import app.headset.HeadsetInfo;
 import app.notice.NotificationBuilder;
 import app.notification.Notifier;
 import app.options.DeviceModelOptions;
-import app.popup.NotificationCenter;
+import app.notification.NotificationCenter;
 import app.support.util.BluetoothUtils;
 import app.support.util.DeviceNames;
 import app.util.AppLogger;
@@ -405,8 +404,8 @@ public class HeadsetController {
      * @param headsetInfo 耳机信息
      */
     private void showNotification(HeadsetInfo headsetInfo) {
-        BatteryState deviceBean = BatteryStateResolver.resolve(headsetInfo);
-        NotificationBuilder notificationBuilder = new NotificationBuilder().setIcon(DeviceIconMapper.iconFor(headsetInfo.getModel()));
+        BatteryState deviceBean = BatteryState.of(headsetInfo);
+        NotificationBuilder notificationBuilder = new NotificationBuilder().setIcon(DeviceIconMapper.getIconResId(headsetInfo.getModel()));
         if (SettingsStore.getInstance().supportsGestures()) {
             notificationBuilder.setTitle(getDeviceName()).setBattery(deviceBean.getBattery()).setCharging(deviceBean.isCharging());
         } else {
@@ -425,7 +424,7 @@ public class HeadsetController {
             // In landscape the warning shows only if lock-screen mode is on; in portrait it always
             // shows while the island setting is open.
             if (!landscape || islandSettings.isLockScreen()) {
-                NotificationBuilder notificationBuilder = new NotificationBuilder().setIcon(DeviceIconMapper.iconFor(DeviceModelOptions.getInstance().getCategory())).setTitle(this.appContext.getResources().getString(2131755669)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
+                NotificationBuilder notificationBuilder = new NotificationBuilder().setIcon(DeviceIconMapper.getIconResId(DeviceModelOptions.getInstance().getCategory())).setTitle(this.appContext.getResources().getString(2131755669)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
                 NotificationCenter.getInstance().showInSlot(1, notificationBuilder);
             }
         }

@@ -7,7 +7,7 @@ import app.model.PushMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import pa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息注册表
@@ -78,6 +78,6 @@ public class ItemRegistry {
         addItem(message);
         PushMessage pushMessage = new PushMessage();
         pushMessage.setMessage(message);
-        c_2.f().q(pushMessage);
+        EventBus.getDefault().post(pushMessage);
     }
 }

@@ -58,8 +58,8 @@ public class SettingsStore {
      * 获取设置存储单例实例(懒加载模式), 保证全局唯一实例
      */
     public static SettingsStore getInstance() {
-        // Lazily created. Fields start at Java defaults (0, false, null) and change only through
-        // the setters below; nothing here loads them from store.
+        // Lazily created. Fields start at Java defaults (0, false, null) until load reads them
+        // back from store; the setters below change them.
         if (instance == null) {
             synchronized (SettingsStore.class) {
                 if (instance == null) {
@@ -68,6 +68,42 @@ public class SettingsStore {
             }
         }
         return instance;
+    }
+
+    /**
+     * 从持久化设置读回各字段(应用启动时调用)。直接赋值字段, 以免setLocked重写令牌
+     */
+    public void load() {
+        this.mode = store.getAirpodsTypeId();
+        this.limit = store.getAtiValue();
+        this.threshold = store.getBmValue();
+        this.volume = store.getDeviceCodeTries();
+        this.count = store.getDoubleClickEventId();
+        this.vibrationOn = store.isExcludeFromRecents();
+        this.soundOn = store.isFilterData();
+        this.retries = store.getFourClickEventId();
+        this.locked = store.isUnlocked();
+        this.speed = store.getHeadsetTypeFlag();
+        this.maxCount = store.getKfrId();
+        this.nightMode = store.isLpwFlag();
+        this.brightness = store.getLan();
+        this.idleTime = store.getLrMode();
+        this.autoStart = store.isLspwFlag();
+        this.showBattery = store.isLowLatency();
+        this.showNotification = store.isInO();
+        this.dataVersion = store.getNotificationTypeId();
+        this.vibrate = store.isPauseWhenPutOff();
+        this.notify = store.isPlayWhenWear();
+        this.silent = store.isPopWindow();
+        this.theme = store.getReceiveDataMode();
+        this.order = store.getSbitValue();
+        this.autoSync = store.isSlrFlag();
+        this.alarmTime = store.getWbcValue();
+        this.weight = store.getWdcValue();
+        this.scale = store.getWfcValue();
+        this.wifiOnly = store.isWhwdFlag();
+        this.depth = store.getWtmValue();
+        this.gap = store.getWtbcValue();
     }
 
     /**
@@ -147,7 +183,7 @@ public class SettingsStore {
      */
     public void setMode(int mode) {
         // Each persisted setter keeps the in-memory value and writes it through to store; the
-        // getters read only the in-memory field.
+        // getters read only the in-memory field, which load fills at start.
         this.mode = mode;
         this.store.setAirpodsTypeId(mode);
     }
@@ -571,6 +607,13 @@ public class SettingsStore {
     }
 
     /**
+     * 获取接收数据方式(setTheme写入)
+     */
+    public int getType() {
+        return this.theme;
+    }
+
+    /**
      * 获取模式标识
      *
      * @return 模式属于特定集合时返回1, 否则返回0
@@ -594,41 +637,31 @@ public class SettingsStore {
     }
 
     /**
-     * 获取编解码类型
-     *
-     * @return 始终为1
+     * 获取编解码类型(通知图标组, setOrder写入)
      */
     public int getCodecType() {
-        // A constant, independent of any stored setting; the getters from here down to
-        // getFeatureLevel all return 1.
-        return 1;
+        return this.order;
     }
 
     /**
-     * 获取播放器类型
-     *
-     * @return 始终为1
+     * 获取播放器类型(小部件背景色, setAlarmTime写入)
      */
     public int getPlayerType() {
-        return 1;
+        return this.alarmTime;
     }
 
     /**
-     * 获取传感器类型
-     *
-     * @return 始终为1
+     * 获取传感器类型(小部件分隔色, setWeight写入)
      */
     public int getSensorType() {
-        return 1;
+        return this.weight;
     }
 
     /**
-     * 获取麦克风类型
-     *
-     * @return 始终为1
+     * 获取麦克风类型(小部件字体色, setScale写入)
      */
     public int getMicType() {
-        return 1;
+        return this.scale;
     }
 
     /**
@@ -641,51 +674,40 @@ public class SettingsStore {
     }
 
     /**
-     * 获取功能支持级别
-     *
-     * @return 始终为1
+     * 获取功能支持级别(小部件标题背景色, setGap写入)
      */
     public int getFeatureLevel() {
-        return 1;
+        return this.gap;
     }
 
     /**
-     * 是否支持ANC
-     *
-     * @return 始终为true
+     * 是否支持ANC(调试信息开关, setAutoReset写入)
      */
     public boolean supportsAnc() {
-        // Always true regardless of settings, as are the other supports methods below.
-        return true;
+        return this.autoReset;
     }
 
     /**
-     * 是否支持空间模式
-     *
-     * @return 始终为true
+     * 是否支持空间模式(隐藏最近任务, setVibrationOn写入)
      */
     public boolean supportsSpatial() {
-        return true;
+        return this.vibrationOn;
     }
 
     /**
-     * 是否支持传感器
-     *
-     * @return 始终为true
+     * 是否支持传感器(过滤数据, setSoundOn写入)
      */
     public boolean supportsSensor() {
-        return true;
+        return this.soundOn;
     }
 
     /**
-     * 是否支持手势
-     *
-     * @return 始终为true
+     * 是否支持手势: 已解锁(专业版)。setLocked写入, 启动时由AppSettings.isUnlocked读回
      */
     public boolean supportsGestures() {
         // HeadsetController uses this to put the device name and real battery values into its
         // notification.
-        return true;
+        return this.locked;
     }
 
     /**
@@ -698,13 +720,10 @@ public class SettingsStore {
     }
 
     /**
-     * 是否支持自适应
-     *
-     * @return 始终为true
+     * 是否支持自适应(横屏弹窗, setNightMode写入)
      */
     public boolean supportsAdaptive() {
-        // HeadsetController checks this before a popup in landscape; since it returns true, that
-        // check never blocks.
-        return true;
+        // HeadsetController checks this before a popup in landscape.
+        return this.nightMode;
     }
 }

@@ -11,7 +11,7 @@ import com.zalrelia.podstool.view.appupdate.AppUpdateActivity;
 
 import app.settings.AppSettings;
 
-import app.logging.Logger;
+import app.log.Logger;
 
 import app.network.ApiClient;
 

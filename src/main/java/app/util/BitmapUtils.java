@@ -10,6 +10,9 @@ import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 
@@ -17,7 +20,6 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import W.d_2;
 
 public class BitmapUtils {
 
@@ -124,7 +126,7 @@ public class BitmapUtils {
      * @return Bitmap with the given size; a negative width or height uses the drawable's intrinsic one
      */
     public static Bitmap getBitmapFromResourceSized(Context context, int bitmapId, int width, int height) {
-        Drawable drawable = d_2.l(context, bitmapId);
+        Drawable drawable = ContextCompat.getDrawable(context, bitmapId);
         // Only negative values fall back to the intrinsic size. A width or height of 0 is passed
         // through, and createBitmap throws.
         Bitmap b = Bitmap.createBitmap(
@@ -135,6 +137,18 @@ public class BitmapUtils {
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
         return b;
+    }
+
+    /**
+     * Lays a detached view out at exactly width x height pixels and draws it into a bitmap.
+     */
+    public static Bitmap fromView(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     public static Bitmap decodeSampledBitmapFromUri(Context context, Uri uri, int popupSize) {

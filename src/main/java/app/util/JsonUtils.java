@@ -3,6 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -32,9 +33,9 @@ public class JsonUtils {
         }
         try {
             //This is the required specific type  to deserialize
-            d5.a_2<List<C>> typeToken = new d5.a_2<List<C>>() {};
+            TypeToken<List<C>> typeToken = new TypeToken<List<C>>() {};
             Gson gson = new Gson();
-            C object = gson.fromJson(json, typeToken.h());
+            C object = gson.fromJson(json, typeToken.getType());
             return object;
         } catch (Exception e) {
             e.printStackTrace();

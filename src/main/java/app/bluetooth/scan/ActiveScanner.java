@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.airpods.AirPodsScanner;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Uses the legacy LE scan API, and also starts classic discovery.

@@ -20,7 +20,7 @@ import app.support.util.DeviceNames;
 import app.util.AppLogger;
 import app.util.ToastUtils;
 
-import logging.Logger;
+import app.log.Logger;
 
 import capability.ScanCapability;
 

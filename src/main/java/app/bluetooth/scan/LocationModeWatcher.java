@@ -8,9 +8,9 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import logging.Logger;
+import app.log.Logger;
 
-import permissions.AlarmPermissionUtils;
+import app.support.util.DeviceNames;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class LocationModeWatcher {
         mTimer.schedule(new TimerTask() {
             @Override public void run() {
                 // The state is read when the task fires, not when the broadcast arrived.
-                boolean enabled = AlarmPermissionUtils.isLocationEnabled(mContext);
+                boolean enabled = DeviceNames.isLocationEnabled(mContext);
                 Logger.debug("onReceive - " + enabled);
                 for (LocationStateListener il : listeners) {
                     il.onLocationStateChanged(enabled);

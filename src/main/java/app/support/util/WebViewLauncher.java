@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zalrelia.podstool.bean.WebViewData;
 import com.zalrelia.podstool.view.setting.WebViewActivity;
 
-import app.R;
+import com.zalrelia.podstool.R;
 import app.urls.DefaultUrlProvider;
 
 public class WebViewLauncher {

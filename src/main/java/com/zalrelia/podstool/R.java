@@ -2,13 +2,19 @@ package com.zalrelia.podstool;
 
 public final class R {
     public static final class anim {
+        public static final int activity_none = 2130772021;
+        public static final int activity_open_zoom = 2130772022;
+        public static final int dialog_enter_anim = 2130772023;
         public static final int fade_in = 2130771996;
         public static final int fade_out = 2130771997;
         public static final int fake_anim = 2130771998;
+        public static final int no_anim = 2130772024;
+        public static final int scale_exit_anim = 2130772025;
         public static final int slide_down_out = 2130772015;
         public static final int slide_right_in = 2130772018;
         public static final int slide_right_out = 2130772019;
         public static final int slide_up_in = 2130772020;
+        public static final int splash_enter_anim = 2130772026;
     }
 
     public static final class attr {
@@ -74,6 +80,7 @@ public final class R {
         public static final int location_btn_normal = 2131034255;
         public static final int location_btn_press = 2131034256;
         public static final int main = 2131034689;
+        public static final int main_color = 2131034968;
         public static final int main_disable = 2131034690;
         public static final int main_text1 = 2131034691;
         public static final int msgTextColor = 2131034856;
@@ -86,6 +93,7 @@ public final class R {
         public static final int tab_gb = 2131034950;
         public static final int tab_normal_color = 2131034951;
         public static final int tab_selected_color = 2131034952;
+        public static final int text_33 = 2131034969;
         public static final int text_main = 2131034955;
         public static final int text_weak = 2131034956;
         public static final int text_weaker = 2131034957;
@@ -411,6 +419,7 @@ public final class R {
         public static final int btn_confirm = 2131230848;
         public static final int btn_copy = 2131230849;
         public static final int btn_day = 2131230850;
+        public static final int btn_exit = 2131231546;
         public static final int btn_follow_system = 2131230851;
         public static final int btn_go = 2131230852;
         public static final int btn_how_pay = 2131230853;
@@ -466,6 +475,8 @@ public final class R {
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int guideline = 2131231019;
+        public static final int headset_icon = 2131231550;
+        public static final int headset_title = 2131231551;
         public static final int headsetview = 2131231022;
         public static final int hue_cursor = 2131231028;
         public static final int image = 2131231037;
@@ -521,6 +532,7 @@ public final class R {
         public static final int l_non_google = 2131231103;
         public static final int l_pre = 2131231104;
         public static final int l_title = 2131231105;
+        public static final int launch_event_view = 2131231548;
         public static final int layout_case = 2131231109;
         public static final int layout_left = 2131231110;
         public static final int leftPod = 2131231113;
@@ -560,6 +572,7 @@ public final class R {
         public static final int ll_title = 2131231158;
         public static final int ll_user_title = 2131231159;
         public static final int ll_widget = 2131231160;
+        public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
         public static final int plate_cursor = 2131231272;
@@ -591,10 +604,12 @@ public final class R {
         public static final int sb_radius = 2131231322;
         public static final int sbh = 2131231324;
         public static final int seekbar = 2131231343;
+        public static final int set_time = 2131231553;
         public static final int sv_preview = 2131231381;
         public static final int tab_layout = 2131231383;
         public static final int toolbar = 2131231420;
         public static final int tv_agreement = 2131231433;
+        public static final int tv_agreement_link = 2131231547;
         public static final int tv_airpods_name = 2131231434;
         public static final int tv_and = 2131231435;
         public static final int tv_anim = 2131231436;
@@ -627,6 +642,7 @@ public final class R {
         public static final int tv_loading = 2131231469;
         public static final int tv_loading_txt = 2131231470;
         public static final int tv_login_name = 2131231471;
+        public static final int tv_message = 2131231549;
         public static final int tv_money = 2131231472;
         public static final int tv_name = 2131231474;
         public static final int tv_name_left = 2131231475;
@@ -1047,6 +1063,7 @@ public final class R {
         public static final int loc_dest_write = 2131755324;
         public static final int location = 2131755325;
         public static final int location_dest = 2131755326;
+        public static final int location_service_not_enabled = 2131755685;
         public static final int lock = 2131755327;
         public static final int lock_screen_status_popup = 2131755328;
         public static final int login_fail = 2131755329;
@@ -1091,6 +1108,7 @@ public final class R {
         public static final int no_purchase_record = 2131755468;
         public static final int no_share_app = 2131755469;
         public static final int no_voice_assi = 2131755470;
+        public static final int not_agree = 2131755686;
         public static final int not_enough_money = 2131755471;
         public static final int not_install_qq = 2131755472;
         public static final int not_install_warn = 2131755473;
@@ -1250,6 +1268,7 @@ public final class R {
         public static final int three_tap_call = 2131755639;
         public static final int too_frequent = 2131755640;
         public static final int top_and_down = 2131755641;
+        public static final int tost_app_ext = 2131755687;
         public static final int traditional_chinese = 2131755642;
         public static final int transaction_id = 2131755643;
         public static final int type_in_app = 2131755644;
@@ -1273,6 +1292,7 @@ public final class R {
         public static final int use_for_airpods_1_2 = 2131755662;
         public static final int use_times = 2131755663;
         public static final int user = 2131755664;
+        public static final int user_agreement_tip = 2131755688;
         public static final int user_service_agreement = 2131755665;
         public static final int version_msg_error = 2131755666;
         public static final int voice_assistant = 2131755667;
@@ -1285,6 +1305,8 @@ public final class R {
         public static final int warn_with_bt_beats = 2131755674;
         public static final int warn_without_bt = 2131755675;
         public static final int warn_without_bt_beats = 2131755676;
+        public static final int web_login_usrpstcl_title = 2131755690;
+        public static final int web_usrpstcl_title = 2131755689;
         public static final int webmoney_russia = 2131755677;
         public static final int wechat = 2131755678;
         public static final int wechat_login = 2131755679;

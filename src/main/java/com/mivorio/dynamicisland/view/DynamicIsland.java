@@ -23,7 +23,7 @@ import com.mivorio.dynamicisland.view.content.DIBaseContent;
 
 import params.ContentParams;
 
-import util.Logger;
+import app.log.Logger;
 
 import i.O_2;
 import i.Q_2;

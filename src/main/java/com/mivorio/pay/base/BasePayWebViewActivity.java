@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mivorio.baselib.customview.toolbar.CustomToolbar;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.payment.PayCallback;
 

@@ -1,13 +1,11 @@
 package com.zalrelia.podstool.service;
 
-import app.notification.CancelListener;
-
-import app.status.StatusListener;
+import app.listener.StatusListener;
 
 import app.bluetooth.scan.LocationModeWatcher;
 import app.bluetooth.scan.ScanData;
 
-import app.monitor.StatusMonitor;
+import app.headset.HeadsetConnectionMonitor;
 
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -29,22 +27,23 @@ import com.zalrelia.podstool.view.widget.provider.WidgetProvider5;
 import app.airpods.AirPodsScanner;
 import app.headset.HeadsetInfo;
 import app.notification.NotificationController;
+import app.settings.HeadsetController;
 import app.settings.SettingsStore;
 import app.util.AppLogger;
 
 import app.pairing.PairingManager;
 import app.pairing.DefaultPairingManager;
-import app.device.DeviceIconMapper;
+import app.ble.DeviceIconMapper;
 import app.widget.WidgetUtils;
 import app.log.Logger;
-import app.events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class PodsService extends Service {
 
     public BroadcastReceiver bluetoothReceiver = null;
-    public NotificationController deviceManager;
+    public HeadsetController deviceManager;
     public PairingManager pairingManager;
-    public StatusMonitor statusNotifier;
+    public HeadsetConnectionMonitor statusNotifier;
     public boolean autoConnect = true;
     public AirPodsScanner bluetoothManager;
     public PodsBinder binder;
@@ -56,7 +55,7 @@ public class PodsService extends Service {
     }
 
     public StatusListener getCurrentDevice() {
-        return NotificationController.getInstance().getStatusListener();
+        return HeadsetController.getInstance().getStatusListener();
     }
 
     @Override
@@ -69,11 +68,11 @@ public class PodsService extends Service {
         super.onCreate();
         binder = new PodsBinder();
         pairingManager = new DefaultPairingManager();
-        statusNotifier = new StatusMonitor(this);
+        statusNotifier = new HeadsetConnectionMonitor(this);
         initDeviceManager();
         registerBluetoothReceiver();
         initBluetoothManager();
-        DeviceIconMapper.getInstance().init(this);
+        DeviceIconMapper.getInstance().initDecoders(this);
         initHooks();
         registerBatteryReceiver();
     }
@@ -104,7 +103,7 @@ public class PodsService extends Service {
         }
 
         public void startMonitor() {
-            getStatusNotifier(PodsService.this).stopMonitoring();
+            getStatusNotifier(PodsService.this).startMonitoring();
         }
 
         public void restartScan() {
@@ -112,7 +111,7 @@ public class PodsService extends Service {
         }
 
         public void stopMonitor() {
-            getStatusNotifier(PodsService.this).startMonitoring();
+            getStatusNotifier(PodsService.this).stopMonitoring();
         }
 
         public void clearStatus() {
@@ -263,7 +262,7 @@ public class PodsService extends Service {
                         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
                         //    是否在充电状态
                         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
-                        NotificationController.getInstance().setBattery(percent, isCharging);
+                        HeadsetController.getInstance().setBattery(percent, isCharging);
                     }catch (Exception e){
                         e.printStackTrace();
                         AppLogger.logError(PodsService.this,e,"获取设备电量异常");
@@ -280,9 +279,9 @@ public class PodsService extends Service {
     }
 
     public final void initDeviceManager() {
-        deviceManager = NotificationController.getInstance();
-        deviceManager.attach(PodsService.this);
-        deviceManager.setReconnectTimer(new CancelListener(this));
+        deviceManager = HeadsetController.getInstance();
+        deviceManager.setAppContext(PodsService.this);
+        deviceManager.setReconnectTimer(new NotificationController(this));
     }
 
     public final void processConnection(ScanData data) {
@@ -305,7 +304,7 @@ public class PodsService extends Service {
                 return;
             }
         }
-        HeadsetInfo headsetInfo = DeviceIconMapper.getInstance().getHeadsetInfo(data);
+        HeadsetInfo headsetInfo = DeviceIconMapper.getInstance().decodePacket(data);
         if (headsetInfo == null) {
             return;
         }
@@ -313,7 +312,7 @@ public class PodsService extends Service {
         deviceManager.onHeadsetConnected(this,headsetInfo);
         statusNotifier.updateAncState(headsetInfo);
         if (SettingsStore.getInstance().supportsAnc()) {
-            MessageBus.getInstance().send("debug:" + headsetInfo.toString());
+            EventBus.getDefault().post("debug:" + headsetInfo.toString());
         }
     }
 
@@ -326,7 +325,7 @@ public class PodsService extends Service {
         podsService.connectDevice(device);
     }
 
-    public static StatusMonitor getStatusNotifier(PodsService service) {
+    public static HeadsetConnectionMonitor getStatusNotifier(PodsService service) {
         return service.statusNotifier;
     }
 
@@ -342,7 +341,7 @@ public class PodsService extends Service {
         bluetoothManager.startScan();
     }
 
-    public static NotificationController getDeviceManager(PodsService service) {
+    public static HeadsetController getDeviceManager(PodsService service) {
         return service.deviceManager;
     }
 
@@ -354,6 +353,6 @@ public class PodsService extends Service {
     }
 
     public void saveDeviceInfo(StatusListener statusListener) {
-        NotificationController.getInstance().setStatusListener(statusListener);
+        HeadsetController.getInstance().setStatusListener(statusListener);
     }
 }

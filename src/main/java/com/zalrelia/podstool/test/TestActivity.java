@@ -25,7 +25,7 @@ import com.zalrelia.podstool.view.customview.airpodsview.component.BatteryIndepe
 import com.zalrelia.podstool.view.customview.notificationicon.NotificationIcon;
 import com.mivorio.customizeview.roundbattery.RoundComBatteryView;
 
-import logging.Logger;
+import app.log.Logger;
 
 import bitmap.ViewBitmaps;
 

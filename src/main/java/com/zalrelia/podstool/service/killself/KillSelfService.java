@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import com.zalrelia.podstool.service.PodsService;
 
-import logging.Logger;
+import app.log.Logger;
 
 public class KillSelfService extends Service {
 

@@ -54,7 +54,7 @@ public class AgreementActivity extends WarnActivity {
         clickableSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebViewLauncher.openWebPageOne(AgreementActivity.this);
+                WebViewLauncher.openAgreementPage(AgreementActivity.this);
             }
 
             @Override

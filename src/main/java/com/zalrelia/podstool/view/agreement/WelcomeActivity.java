@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalrelia.podstool.R;
 
 import app.settings.AppSettings;
@@ -67,7 +69,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     public void setupStatusBar() {
-        f5.i_2.Y2(this).N0(f5.b_2.FLAG_HIDE_BAR).P0();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
     }
 
     public final void onExitClicked(View v) {

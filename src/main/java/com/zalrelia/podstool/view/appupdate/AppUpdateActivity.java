@@ -18,7 +18,7 @@ import com.zalrelia.podstool.network.bean.VersionMsg;
 import com.zalrelia.podstool.view.base.DialogActivity;
 import com.zalrelia.podstool.view.base.warn.WarnActivity;
 
-import logging.Logger;
+import app.log.Logger;
 
 import java.io.File;
 import java.net.MalformedURLException;

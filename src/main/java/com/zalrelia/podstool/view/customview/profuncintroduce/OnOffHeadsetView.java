@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import com.zalrelia.podstool.R;
 
 import app.util.DensityUtils;
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,7 +210,7 @@ public class OnOffHeadsetView extends IntroduceView{
 
     private Bitmap loadScaledBitmap(Context hostContext,int rscId,int heightDp){
         Bitmap tmpBitmap = BitmapFactory.decodeResource(hostContext.getResources(), rscId);
-        int height = DensityUtils.dpToPx(hostContext, heightDp);
+        int height = DensityUtils.dp2px(hostContext, heightDp);
         // Keeps the aspect ratio. A 400x200 source scaled to 140 px high becomes 280 px wide.
         int width = (int) (((float)tmpBitmap.getWidth()/(float)tmpBitmap.getHeight()) * height);
         return Bitmap.createScaledBitmap(tmpBitmap, width, height, true);

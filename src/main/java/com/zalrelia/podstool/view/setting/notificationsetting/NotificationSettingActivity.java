@@ -20,7 +20,7 @@ import app.settings.SettingsStore;
 import app.util.DensityUtils;
 import app.util.DialogWindows;
 import permission.NotificationPermission;
-import logging.Logger;
+import app.log.Logger;
 import annotation.Nullable;
 import selectgroup.ButtonParams;
 import selectgroup.SingleSelectGroup;
@@ -161,7 +161,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         int widthDp = 70;
-        int width = DensityUtils.dpToPx(this,widthDp);
+        int width = DensityUtils.dp2px(this,widthDp);
         float aspectRatio = (float) bitmapHeight / (float) bitmapWidth;
         int height = (int) (width * aspectRatio);
         ViewGroup.LayoutParams params = imageView.getLayoutParams();

@@ -215,7 +215,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         int nb = AppSettings.getInstance().getPwrValue();
         // Radius is the stored value plus 20dp, so progress 0 still gives 20dp. Progress 10 at
         // density 3 gives 30dp, which is 90px.
-        int px = DensityUtils.dpToPx(this,nb+20);
+        int px = DensityUtils.dp2px(this,nb+20);
 
         // Both backgrounds must be GradientDrawable, or the casts throw.
         GradientDrawable d = (GradientDrawable) previewView.getBackground();
@@ -235,7 +235,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // Unlike the other bars, the radius is saved on every progress step.
                 AppSettings.getInstance().setPwrValue(progress);
-                int newPx = DensityUtils.dpToPx(PopupStyleActivity.this,progress+20);
+                int newPx = DensityUtils.dp2px(PopupStyleActivity.this,progress+20);
                 d.setCornerRadius(newPx);
                 // 设置文本框
                 t.setCornerRadii(new float[]{newPx,newPx,newPx,newPx,0,0,0,0});

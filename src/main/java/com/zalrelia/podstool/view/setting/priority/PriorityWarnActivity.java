@@ -24,7 +24,7 @@ import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.base.DialogActivity;
 import com.zalrelia.podstool.view.base.warn.WarnActivity;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * 提供权限配置提示的弹窗

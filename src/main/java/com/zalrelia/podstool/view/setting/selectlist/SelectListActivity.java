@@ -46,8 +46,8 @@ public class SelectListActivity extends BaseActivity {
         RadioGroup radioGroup = findViewById(R.id.rg_radio_group);
 
         // The int cast drops any fractional pixels of common_25 before getDimenPx.
-        float normalTextSize = DensityUtils.getDimenPx(this, (int)getResources().getDimension(R.dimen.common_25));
-        int corner = DensityUtils.dpToPx(this, 8.0F);
+        float normalTextSize = DensityUtils.px2dp(this, (int)getResources().getDimension(R.dimen.common_25));
+        int corner = DensityUtils.dp2px(this, 8.0F);
         RadioGroupBuilder.populateRadioGroup(this, radioGroup, items, selectedId, true, normalTextSize, corner);
 
         // On each change every button is reset to the default color before the checked one is

@@ -40,7 +40,7 @@ import notification.NotificationUtils;
 
 import result.ResultHelper;
 
-import logging.Logger;
+import app.log.Logger;
 
 import annotation.Nullable2;
 
@@ -327,7 +327,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                 case REQUEST_CODE_PAGE_3:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 2);
-                        settings.setSelectedId(selectId);
+                        settings.setRetries(selectId);
                         generalFragment.refreshInteractivePanel();
                     }
                     break;

@@ -7,7 +7,7 @@ import app.options.DeviceModelOptions;
 import app.settings.HeadsetController;
 import app.settings.SettingsStore;
 
-import headset.HeadsetInfo;
+import app.headset.HeadsetInfo;
 
 /**
  * Parcelable snapshot of a widget's display options.

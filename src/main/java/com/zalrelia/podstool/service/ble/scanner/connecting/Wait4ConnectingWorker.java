@@ -23,14 +23,13 @@ public class Wait4ConnectingWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        // Stop scanning unless the recorded connect time lies more than about 5 s in the future
-        if (System.currentTimeMillis() - HeadsetController.getInstance().getConnectTime() > -1000 * 4 - 982) {
+        // Stop scanning when no frame came in for about 5 s
+        if (System.currentTimeMillis() - HeadsetController.getInstance().getConnectTime() > 1000 * 4 + 982) {
             AirPodsScanner.getInstance().stopScan();
         } else {
-            // Reached when the connect time is at least 4982 ms ahead (-1000 * 4 - 982 = -4982);
-            // only stopRouting is called.
+            // A frame came in within the last 4982 ms: the headset is back, only the wait ends.
             AirPodsScanner.getInstance().stopRouting();
         }
-        return Result.e();
+        return Result.success();
     }
 }

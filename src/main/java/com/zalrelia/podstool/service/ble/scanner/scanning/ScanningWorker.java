@@ -1,6 +1,6 @@
 package com.zalrelia.podstool.service.ble.scanner.scanning;
 
-import scan.BleScanner;
+import app.bluetooth.scan.BleScanner;
 
 import android.content.Context;
 
@@ -26,7 +26,7 @@ public class ScanningWorker extends Worker {
     public Result doWork() {
         AirPodsScanner.getInstance().stopScan();
 
-        return Result.e();
+        return Result.success();
     }
 
 }

@@ -50,9 +50,9 @@ public class BatteryIndependentView extends View {
         this.context=context;
         renderer = new BatteryRenderer(context);
         renderer.setPosition(new Offset(
-                0, DensityUtils.dpToPx(this.context, 7.0F)
+                0, DensityUtils.dp2px(this.context, 7.0F)
         ));
-        renderer.setSize(DensityUtils.dpToPx(context, 50.0F));
+        renderer.setSize(DensityUtils.dp2px(context, 50.0F));
     }
 
     /**

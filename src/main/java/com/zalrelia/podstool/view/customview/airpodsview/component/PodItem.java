@@ -46,10 +46,10 @@ public class PodItem implements Parcelable {
         if (isRight) bitmap = flipBitmap(bitmap, true, false);
 
         if (singular) {
-            this.height = DensityUtils.dpToPx(context, resIdSize);
+            this.height = DensityUtils.dp2px(context, resIdSize);
             this.width = (int) ((float) height * bitmap.getWidth() / bitmap.getHeight());
         } else {
-            this.width = DensityUtils.dpToPx(context, resIdSize);
+            this.width = DensityUtils.dp2px(context, resIdSize);
             this.height = (int) ((float) width * bitmap.getHeight() / bitmap.getWidth());
         }
 

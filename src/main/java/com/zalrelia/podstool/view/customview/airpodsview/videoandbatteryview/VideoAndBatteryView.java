@@ -10,7 +10,7 @@ import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.customview.airpodsview.component.BatteryIndependentView;
 import com.zalrelia.podstool.view.customview.videoplayer.MyVideoPlayer;
 
-import headset.HeadsetInfo;
+import app.headset.HeadsetInfo;
 
 import geometry.Offset;
 
@@ -58,7 +58,7 @@ public class VideoAndBatteryView extends LinearLayout {
 
         batteryView = (BatteryIndependentView) view.findViewById(R.id.batteryView);
         // Moves the battery 2dp up, replacing the 7dp offset from initRenderer.
-        batteryView.setPosition(new Offset(0, -DensityUtils.dpToPx(this.context, 2.0F)));
+        batteryView.setPosition(new Offset(0, -DensityUtils.dp2px(this.context, 2.0F)));
         leftEarImage = (ImageView) view.findViewById(R.id.left_ear);
         rightEarImage = (ImageView) view.findViewById(R.id.right_ear);
 

@@ -34,11 +34,11 @@ import com.zalrelia.podstool.view.customview.colorpicker.ColorPickerFlatView;
 import com.zalrelia.podstool.view.customview.viewpager.NoScrollViewPager;
 import com.zalrelia.podstool.view.widget.bean.WidgetBean;
 
-import logging.Logger;
+import app.log.Logger;
 
 import annotations.MaybeNull;
 
-import headset.HeadsetInfo;
+import app.headset.HeadsetInfo;
 
 import colorlistener.ColorChangeListener;
 

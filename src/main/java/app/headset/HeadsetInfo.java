@@ -1,0 +1,257 @@
+package app.headset;
+
+import androidx.annotation.NonNull;
+
+import app.model.ConnectionStatus;
+
+/**
+ * One decoded advertisement of a headset: left, right and case levels (0-100 %, or the unknown
+ * value), their charging flags, in-ear flags and the model byte. Callers read the same values
+ * under several names; each name below says which value it is.
+ */
+public class HeadsetInfo implements Cloneable {
+    /** The level of a part that reports none; every name below is this one value. */
+    public static final int NO_BATTERY = -1;
+    public static final int UNKNOWN_LEVEL = NO_BATTERY;
+    public static final int UNKNOWN_BATTERY = NO_BATTERY;
+    public static final int INVALID_BATTERY = NO_BATTERY;
+    public static final int DEFAULT_COLOR = NO_BATTERY;
+    public static final int STATUS_UNKNOWN = NO_BATTERY;
+
+    private int leftBattery = NO_BATTERY;
+    private int rightBattery = NO_BATTERY;
+    private int caseBattery = NO_BATTERY;
+    private boolean leftCharging;
+    private boolean rightCharging;
+    private boolean caseCharging;
+    private boolean leftInEar;
+    private boolean rightInEar;
+    private int model;
+    private boolean paired;
+    private boolean otherType;
+    private boolean fromScan;
+
+    public int getLeftBattery() {
+        return leftBattery;
+    }
+
+    public void setLeftBattery(int level) {
+        this.leftBattery = level;
+    }
+
+    public void setLeftLevel(int level) {
+        setLeftBattery(level);
+    }
+
+    public int getRightBattery() {
+        return rightBattery;
+    }
+
+    public void setRightBattery(int level) {
+        this.rightBattery = level;
+    }
+
+    public void setRightLevel(int level) {
+        setRightBattery(level);
+    }
+
+    public int getCaseBattery() {
+        return caseBattery;
+    }
+
+    public void setCaseBattery(int level) {
+        this.caseBattery = level;
+    }
+
+    public void setCaseLevel(int level) {
+        setCaseBattery(level);
+    }
+
+    /** The left level, as the widget settings preview names it. */
+    public int getLineColor() {
+        return leftBattery;
+    }
+
+    public void setLineColor(int level) {
+        setLeftBattery(level);
+    }
+
+    /** The right level, as the widget settings preview names it. */
+    public int getRoundRadius() {
+        return rightBattery;
+    }
+
+    public void setRoundRadius(int level) {
+        setRightBattery(level);
+    }
+
+    /** The case level, as the widget settings preview names it. */
+    public int getBackColor() {
+        return caseBattery;
+    }
+
+    public void setBackColor(int level) {
+        setCaseBattery(level);
+    }
+
+    public void setLeftFlag(boolean charging) {
+        this.leftCharging = charging;
+    }
+
+    public void setRightFlag(boolean charging) {
+        this.rightCharging = charging;
+    }
+
+    public void setCaseFlag(boolean charging) {
+        this.caseCharging = charging;
+    }
+
+    public boolean isLeftCharging() {
+        return leftCharging;
+    }
+
+    public boolean isRightCharging() {
+        return rightCharging;
+    }
+
+    public boolean isCaseCharging() {
+        return caseCharging;
+    }
+
+    /** Left charging, as the widget bean names it. */
+    public boolean isShowTime() {
+        return leftCharging;
+    }
+
+    /** Right charging, as the widget bean names it. */
+    public boolean isShowDate() {
+        return rightCharging;
+    }
+
+    /** Case charging, as the widget bean names it. */
+    public boolean isShowBorder() {
+        return caseCharging;
+    }
+
+    public void setInEar(boolean left, boolean right) {
+        this.leftInEar = left;
+        this.rightInEar = right;
+    }
+
+    public boolean isLeftInEar() {
+        return leftInEar;
+    }
+
+    public boolean isRightInEar() {
+        return rightInEar;
+    }
+
+    public boolean isLeftOn() {
+        return leftInEar;
+    }
+
+    public boolean isRightOn() {
+        return rightInEar;
+    }
+
+    /** Left in ear, as the widget bean names it. */
+    public boolean isShowShadow() {
+        return leftInEar;
+    }
+
+    /** Right in ear, as the widget bean names it. */
+    public boolean isShowIcon() {
+        return rightInEar;
+    }
+
+    public boolean isWorn() {
+        return leftInEar || rightInEar;
+    }
+
+    /** A bud's status is its level: unknown when the bud reports none. */
+    public int getLeftStatus() {
+        return leftBattery;
+    }
+
+    public int getRightStatus() {
+        return rightBattery;
+    }
+
+    public int getModel() {
+        return model;
+    }
+
+    public void setModelType(byte model) {
+        this.model = model;
+    }
+
+    public void setCategory(int model) {
+        this.model = model;
+    }
+
+    public int getSpeed() {
+        return model;
+    }
+
+    public int getStyleType() {
+        return model;
+    }
+
+    public void setPaired(boolean paired) {
+        this.paired = paired;
+    }
+
+    public void setOtherType(boolean otherType) {
+        this.otherType = otherType;
+    }
+
+    /** True when the frame came from a scanned device that is not the connected one. */
+    public void setFromScan(boolean fromScan) {
+        this.fromScan = fromScan;
+    }
+
+    /** Any of left, right or case reports a level. */
+    public boolean isValid() {
+        return leftBattery != NO_BATTERY || rightBattery != NO_BATTERY || caseBattery != NO_BATTERY;
+    }
+
+    /** The connected headset reports levels. */
+    public boolean isActive() {
+        return !fromScan && isValid();
+    }
+
+    /** A headset found by the scan, not yet the connected one. */
+    public boolean isInRange() {
+        return fromScan;
+    }
+
+    public ConnectionStatus getConnectionStatus() {
+        return new ConnectionStatus(isActive());
+    }
+
+    public boolean sameAs(HeadsetInfo other) {
+        return other != null && leftBattery == other.leftBattery && rightBattery == other.rightBattery
+                && caseBattery == other.caseBattery && leftCharging == other.leftCharging
+                && rightCharging == other.rightCharging && caseCharging == other.caseCharging
+                && leftInEar == other.leftInEar && rightInEar == other.rightInEar && model == other.model;
+    }
+
+    @NonNull
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "HeadsetInfo{model=" + model + ", left=" + leftBattery + (leftCharging ? "+" : "")
+                + ", right=" + rightBattery + (rightCharging ? "+" : "") + ", case=" + caseBattery
+                + (caseCharging ? "+" : "") + ", inEar=" + leftInEar + "/" + rightInEar + ", paired=" + paired
+                + ", other=" + otherType + ", fromScan=" + fromScan + "}";
+    }
+}

@@ -1,0 +1,7 @@
+package app.log;
+
+public interface LogSink {
+    boolean isEnabled();
+
+    void log(String message);
+}

@@ -251,7 +251,7 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
                 }
                 break;
             case R.id.btn_cancel:
-                dismissDialog();
+                closeDialog();
                 break;
             default:
                 break;
@@ -269,7 +269,7 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
 
         @Override
         public void onFinished(File target) {
-            dismissDialog();
+            closeDialog();
         }
 
         @Override

@@ -266,7 +266,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.down_arrow_button:
-                finishDialog();
+                closeDialog();
                 break;
             case R.id.reset_category_view:
                 openWarnDialog();
@@ -294,7 +294,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
             if (viewPager.getCurrentItem() == 1) {
                 viewPager.setCurrentItem(0);
             } else {
-                finishDialog();
+                closeDialog();
             }
             return true;
         }

@@ -18,8 +18,8 @@ import i.Q_2;
 
 import java.util.List;
 
-import app.list.ColorListAdapter;
-import app.list.ListItem;
+import app.settings.item.ColorListAdapter;
+import app.settings.item.ListItem;
 
 import app.home.fragment.BaseFragment;
 import app.settings.AppSettings;

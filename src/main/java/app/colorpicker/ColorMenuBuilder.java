@@ -7,7 +7,7 @@ import com.zalrelia.podstool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.list.ListItem;
+import app.settings.item.ListItem;
 import app.model.ColorItem;
 
 import app.settings.AppSettings;
@@ -33,7 +33,7 @@ public class ColorMenuBuilder {
         String title = context.getString(R.string.last_history);
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWbpcValue());
                 notifyListener(colorItem);
             }
@@ -45,7 +45,7 @@ public class ColorMenuBuilder {
         String title = context.getString(R.string.user_defined_backup_color);
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getPlayerType());
                 notifyListener(colorItem);
             }
@@ -57,7 +57,7 @@ public class ColorMenuBuilder {
         String title = context.getString(R.string.user_defined_custom_color);
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getMicType());
                 notifyListener(colorItem);
             }
@@ -69,7 +69,7 @@ public class ColorMenuBuilder {
         String title = context.getString(R.string.default_preset_color);
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWdcValue());
                 notifyListener(colorItem);
             }
@@ -85,7 +85,7 @@ public class ColorMenuBuilder {
         String title = context.getString(R.string.widget_only_from_wifi);
         ListItem item = new ListItem(title, null, 1, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 SettingsStore.getInstance().setWifiOnlyFlag(listItem.isChecked());
             }
         };
@@ -101,7 +101,7 @@ public class ColorMenuBuilder {
         String title = context.getString(R.string.frequently_used);
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWtbcValue());
                 notifyListener(colorItem);
             }

@@ -2,9 +2,9 @@ package setting.menu;
 
 import app.notification.NotificationUtils;
 
-import app.settinglist.ColorListAdapter;
-import app.settinglist.ListItem;
-import app.settinglist.SettingTip;
+import app.settings.item.ColorListAdapter;
+import app.settings.item.ListItem;
+import app.settings.item.SettingTip;
 
 import android.app.Activity;
 
@@ -41,7 +41,7 @@ public class SettingItemBuilder {
                      * @param listItem current list item
                      */
                     @Override
-                    public void onClick(ListItem listItem) {
+                    public void onItemClick(ListItem listItem) {
                         // When notifications are disabled, the click also opens
                         // PriorityWarnActivity, and the checked state is still saved.
                         if (!NotificationUtils.isEnabled(activity))
@@ -80,7 +80,7 @@ public class SettingItemBuilder {
 
         ListItem selectListItem = new ListItem(title, subTitle, 2, false) {
             @Override
-            public void onClick(ListItem listItem) {
+            public void onItemClick(ListItem listItem) {
                 // Passes the stored volume value along with the full option list.
                 SelectListActivity.start(
                         activity,
@@ -99,7 +99,7 @@ public class SettingItemBuilder {
         ListItem switchItem =
                 new ListItem(title, null, 1, false) {
                     @Override
-                    public void onClick(ListItem listItem) {
+                    public void onItemClick(ListItem listItem) {
                         settings.setNightMode(listItem.isChecked());
                     }
                 };
@@ -113,7 +113,7 @@ public class SettingItemBuilder {
         ListItem optionItem =
                 new ListItem(title, null, 1, false) {
                     @Override
-                    public void onClick(ListItem listItem) {
+                    public void onItemClick(ListItem listItem) {
                         settings.setAutoStart(listItem.isChecked());
                     }
                 };

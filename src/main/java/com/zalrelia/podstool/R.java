@@ -34,9 +34,12 @@ public final class R {
         public static final int TextSize = 2130903057;
         public static final int TextUncheck = 2130903058;
         public static final int Type = 2130903059;
+        public static final int color = 2130904602;
         public static final int interactive = 2130903644;
         public static final int left_btn_drawable = 2130903763;
+        public static final int max = 2130904603;
         public static final int maxHeight = 2130903870;
+        public static final int min = 2130904604;
         public static final int percent = 2130903974;
         public static final int right_btn_drawable = 2130904011;
         public static final int show_alpha = 2130904055;
@@ -464,6 +467,7 @@ public final class R {
         public static final int cv_headset = 2131230929;
         public static final int cv_interactive = 2131230930;
         public static final int cv_user = 2131230931;
+        public static final int decrease_icon = 2131231854;
         public static final int dialog_title = 2131230946;
         public static final int divider = 2131230953;
         public static final int divider_1 = 2131230954;
@@ -484,6 +488,7 @@ public final class R {
         public static final int img_hue = 2131231039;
         public static final int include_btns = 2131231043;
         public static final int include_location = 2131231044;
+        public static final int increase_icon = 2131231855;
         public static final int intro1 = 2131231047;
         public static final int item_longclicked_saveImage = 2131231052;
         public static final int iv_back = 2131231054;
@@ -603,6 +608,7 @@ public final class R {
         public static final int sb_left_right_margin = 2131231321;
         public static final int sb_radius = 2131231322;
         public static final int sbh = 2131231324;
+        public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
         public static final int sv_preview = 2131231381;
@@ -675,6 +681,7 @@ public final class R {
         public static final int use_height = 2131231511;
         public static final int use_padding_top = 2131231512;
         public static final int v_sep = 2131231513;
+        public static final int value_text = 2131231857;
         public static final int video = 2131231514;
         public static final int video_case = 2131231515;
         public static final int video_headset = 2131231516;
@@ -730,6 +737,7 @@ public final class R {
         public static final int custom_icon_text_button = 2131427394;
         public static final int custom_text_button = 2131427395;
         public static final int custom_text_icon_button = 2131427396;
+        public static final int feng_seek_bar = 2131427837;
         public static final int fragment_color_picker = 2131427414;
         public static final int fragment_guide = 2131427418;
         public static final int fragment_headset = 2131427419;
@@ -1407,6 +1415,11 @@ public final class R {
         public static final int DialogTitle_show_left_btn = 2;
         public static final int DialogTitle_show_right_btn = 3;
         public static final int DialogTitle_title = 4;
+        public static final int[] FengSeekBar = new int[]{2130904235, 2130904602, 2130904603, 2130904604};
+        public static final int FengSeekBar_color = 1;
+        public static final int FengSeekBar_max = 2;
+        public static final int FengSeekBar_min = 3;
+        public static final int FengSeekBar_title = 0;
         public static final int[] IconButtonAttrs = new int[]{2130903040, 2130903045, 2130903047, 2130903048,
                 2130903052, 2130903054, 2130903057, 2130903059};
         public static final int IconButton_BackgroundId = 0;

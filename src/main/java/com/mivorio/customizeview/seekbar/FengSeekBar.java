@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import callback.SeekBarListener;
 
-import res.R;
+import com.zalrelia.podstool.R;
 
 /**
  * Wraps a SeekBar whose progress runs from 0 to maxValue - minValue. The value shown and reported
@@ -40,17 +40,17 @@ public class FengSeekBar extends ConstraintLayout{
         initViews(null);
     }
 
-    public FengSeekBar(@NonNull Context context, @Nullable2 AttributeSet attrs) {
+    public FengSeekBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(attrs);
     }
 
-    public FengSeekBar(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FengSeekBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(attrs);
     }
 
-    public FengSeekBar(@NonNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public FengSeekBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(attrs);
     }

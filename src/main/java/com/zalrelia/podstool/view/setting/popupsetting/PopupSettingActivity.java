@@ -15,8 +15,8 @@ import app.options.DurationOptions;
 import app.settings.SettingsStore;
 import app.util.DialogWindows;
 import annotation.Nullable;
-import settinglist.ColorListAdapter;
-import settinglist.ListItem;
+import app.settings.item.ColorListAdapter;
+import app.settings.item.ListItem;
 import setting.menu.SettingItemBuilder;
 
 import java.util.List;

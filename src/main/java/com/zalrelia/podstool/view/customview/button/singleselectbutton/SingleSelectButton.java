@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import model.ButtonParams;
+import selectgroup.ButtonParams;
 
 /**
  * A button that keeps its own selected flag and an int flag. It has four background states and two

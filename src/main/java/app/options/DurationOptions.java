@@ -8,19 +8,20 @@ import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
 import java.util.ArrayList;
 
 /**
- * Item ids are the minute counts themselves, with 0 shown as the off label instead of a count.
+ * Item ids are the auto-close delays in seconds (HeadsetController multiplies them by 1000), with
+ * 0 shown as the never-close label instead of a count.
  */
 public class DurationOptions extends OptionListProvider {
 
-    public static final int fifteenMinutes = 15;
-    public static final int tenMinutes = 10;
-    public static final int zeroMinutes = 0;
+    public static final int fifteenSeconds = 15;
+    public static final int tenSeconds = 10;
+    public static final int zeroSeconds = 0;
 
-    public static final int fiveMinutes = 5;
+    public static final int fiveSeconds = 5;
 
-    public static final int twentyMinutes = 20;
+    public static final int twentySeconds = 20;
 
-    public static final int twentyFiveMinutes = 25;
+    public static final int twentyFiveSeconds = 25;
     public static DurationOptions instance;
 
     public static DurationOptions getInstance() {
@@ -38,9 +39,9 @@ public class DurationOptions extends OptionListProvider {
     public ArrayList<SelectItem> getItems(Context context) {
         ArrayList<SelectItem> arrayList = new ArrayList<>();
         // These ids are literals and must stay equal to the constants above.
-        SelectItem selectItem = new SelectItem(0, context.getString(R.string.value_off));
-        String string = context.getString(R.string.minutes);
-        // The number and the minutes string are joined with no space, so getLabel(context, 15)
+        SelectItem selectItem = new SelectItem(0, context.getString(R.string.never_close));
+        String string = context.getString(R.string.second);
+        // The number and the seconds string are joined as they are, so getLabel(context, 15)
         // returns "15" followed by that string.
         SelectItem selectItem2 = new SelectItem(5, "5" + string);
         SelectItem selectItem3 = new SelectItem(10, "10" + string);

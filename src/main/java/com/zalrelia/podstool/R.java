@@ -411,6 +411,7 @@ public final class R {
         public static final int bbl = 2131230826;
         public static final int beats_common = 2131230827;
         public static final int biv = 2131230831;
+        public static final int bottom_seekBar = 2131232162;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
         public static final int btn_bt_has_open = 2131230842;
@@ -468,6 +469,7 @@ public final class R {
         public static final int cv_interactive = 2131230930;
         public static final int cv_user = 2131230931;
         public static final int decrease_icon = 2131231854;
+        public static final int dialog_container = 2131232158;
         public static final int dialog_title = 2131230946;
         public static final int divider = 2131230953;
         public static final int divider_1 = 2131230954;
@@ -476,6 +478,7 @@ public final class R {
         public static final int divider_4 = 2131230957;
         public static final int divider_5 = 2131230958;
         public static final int divider_6 = 2131230959;
+        public static final int done = 2131232159;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int guideline = 2131231019;
@@ -585,7 +588,10 @@ public final class R {
         public static final int podCaseImg = 2131231274;
         public static final int podCaseText = 2131231275;
         public static final int podCaseUpdating = 2131231276;
+        public static final int predict_radius = 2131232164;
+        public static final int predict_volume = 2131232161;
         public static final int progress_download = 2131231282;
+        public static final int recyclerView = 2131232160;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
         public static final int rightPodImg = 2131231294;
@@ -611,9 +617,11 @@ public final class R {
         public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
+        public static final int style_gravity_container = 2131232165;
         public static final int sv_preview = 2131231381;
         public static final int tab_layout = 2131231383;
         public static final int toolbar = 2131231420;
+        public static final int top_seekBar = 2131232163;
         public static final int tv_agreement = 2131231433;
         public static final int tv_agreement_link = 2131231547;
         public static final int tv_airpods_name = 2131231434;
@@ -688,6 +696,7 @@ public final class R {
         public static final int video_view = 2131231517;
         public static final int video_wait = 2131231518;
         public static final int view_divider = 2131231520;
+        public static final int view_gravity_container = 2131232166;
         public static final int view_new_color = 2131231523;
         public static final int view_old_color = 2131231525;
         public static final int view_overlay = 2131231526;
@@ -877,6 +886,8 @@ public final class R {
         public static final int ali_pay = 2131755081;
         public static final int ali_pay_opening = 2131755082;
         public static final int always_allow = 2131755083;
+        public static final int anchor_fixed = 2131755991;
+        public static final int anchor_hide = 2131755992;
         public static final int and = 2131755084;
         public static final int android_11_warn = 2131755085;
         public static final int animation_first = 2131755087;

@@ -159,7 +159,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         if(v.getId() == R.id.done){
             finish();
             // Must follow finish() to replace the default exit animation.
-            overridePendingTransition(R.anim.bottom_in, R.anim.bottom_out);
+            overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
         }
     }
 
@@ -194,8 +194,8 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
 
     public final void initAlignGroup(){
         List<ButtonParams> buttons = new ArrayList<>();
-        ButtonParams first = new ButtonParams(0,getString(R.string.text_horizontal));
-        ButtonParams second = new ButtonParams(1,getString(R.string.text_top));
+        ButtonParams first = new ButtonParams(0,getString(R.string.position_center));
+        ButtonParams second = new ButtonParams(1,getString(R.string.position_left));
 
         first.setListener(this::onAlignSelected);
         second.setListener(this::onAlignSelected);

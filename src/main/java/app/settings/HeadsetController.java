@@ -694,8 +694,11 @@ public class HeadsetController {
         };
 
         private void startWait() {
-            // Alerts fire only on the change from not waiting to waiting, so repeated valid
-            // updates show them once until stopWait re-arms it.
+            // Each valid update pushes the timeout back, so the controller disconnects once no
+            // update came for timeoutMillis. Alerts fire only on the change from not waiting to
+            // waiting, so repeated valid updates show them once until stopWait re-arms it.
+            this.timeoutHandler.removeMessages(timeoutWhat);
+            this.timeoutHandler.sendEmptyMessageDelayed(timeoutWhat, timeoutMillis);
             if (!this.waiting) {
                 this.waiting = true;
                 HeadsetController.this.showAlerts();
@@ -704,6 +707,7 @@ public class HeadsetController {
 
         private void stopWait() {
             this.waiting = false;
+            this.timeoutHandler.removeMessages(timeoutWhat);
         }
     }
 }

@@ -110,8 +110,8 @@ public class LocationModeWatcher {
     }
 
     /**
-     * Failures such as an unregistered receiver are printed and ignored; the registered flag is
-     * left unchanged.
+     * Failures such as an unregistered receiver are printed and ignored; register works again
+     * afterwards.
      */
     public void unregister() {
         try {
@@ -119,6 +119,7 @@ public class LocationModeWatcher {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        registered = false;
     }
 
     public void removeListener(LocationStateListener listener) {

@@ -46,6 +46,7 @@ public class PodsService extends Service {
     public HeadsetConnectionMonitor statusNotifier;
     public boolean autoConnect = true;
     public AirPodsScanner bluetoothManager;
+    public AirPodsScanner.ScanListener scanListener;
     public PodsBinder binder;
     public BatteryReceiver batteryReceiver;
 
@@ -90,6 +91,7 @@ public class PodsService extends Service {
             unregisterReceiver(bluetoothReceiver);
         }
         statusNotifier.releaseMonitor();
+        bluetoothManager.removeListener(scanListener);
         LocationModeWatcher.getInstance().unregister();
 
         if (batteryReceiver!=null) {
@@ -130,7 +132,7 @@ public class PodsService extends Service {
 
     public final void initBluetoothManager() {
         bluetoothManager = AirPodsScanner.getInstance();
-        bluetoothManager.init(this, new AirPodsScanner.ScanListener() {
+        scanListener = new AirPodsScanner.ScanListener() {
             @Override
             public void onScanStateChanged() {
                 forwardDisconnectAll(PodsService.this);
@@ -145,7 +147,8 @@ public class PodsService extends Service {
             public void onDeviceFound(BluetoothDevice device) {
                 forwardConnectDevice(PodsService.this, device);
             }
-        });
+        };
+        bluetoothManager.init(this, scanListener);
     }
 
     public final void connectDevice(BluetoothDevice device) {

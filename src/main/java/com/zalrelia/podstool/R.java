@@ -71,6 +71,7 @@ public final class R {
         public static final int error = 2131034239;
         public static final int google_btn = 2131034244;
         public static final int gray = 2131034245;
+        public static final int green_common = 2131035070;
         public static final int headset_position_bg = 2131034247;
         public static final int ic_launcher_background = 2131034250;
         public static final int icon_bg = 2131034251;

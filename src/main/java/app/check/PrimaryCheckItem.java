@@ -2,10 +2,10 @@ package app.check;
 
 import android.content.Context;
 
-import app.notification.NotificationAccess;
+import app.notification.NotificationUtils;
 
 /**
- * The check passes when either NotificationAccess condition holds for the given context.
+ * The check passes when either NotificationUtils condition holds for the given context.
  */
 public class PrimaryCheckItem extends CheckItem {
 
@@ -18,6 +18,6 @@ public class PrimaryCheckItem extends CheckItem {
 
     @Override
     public boolean isInstalled() {
-        return NotificationAccess.isEnabled(context) || NotificationAccess.isAllowed(context);
+        return NotificationUtils.isEnabled(context) || NotificationUtils.isAllowed(context);
     }
 }

@@ -2,7 +2,7 @@ package app.check;
 
 import android.content.Context;
 
-import app.tools.NotificationUtils;
+import app.notification.NotificationUtils;
 
 /**
  * The check passes when either NotificationUtils condition holds for the given context.

@@ -8,7 +8,8 @@ import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
 import java.util.ArrayList;
 
 /**
- * Item ids are the minute counts themselves, with 0 shown as the off label instead of a count.
+ * Item ids are the auto-close delays in seconds themselves (HeadsetController's auto-off reads them
+ * as seconds), with 0 shown as the never-close label instead of a count.
  */
 public class DurationOptions extends OptionListProvider {
 
@@ -38,9 +39,9 @@ public class DurationOptions extends OptionListProvider {
     public ArrayList<SelectItem> getItems(Context context) {
         ArrayList<SelectItem> arrayList = new ArrayList<>();
         // These ids are literals and must stay equal to the constants above.
-        SelectItem selectItem = new SelectItem(0, context.getString(R.string.value_off));
-        String string = context.getString(R.string.minutes);
-        // The number and the minutes string are joined with no space, so getLabel(context, 15)
+        SelectItem selectItem = new SelectItem(0, context.getString(R.string.never_close));
+        String string = context.getString(R.string.second);
+        // The number and the seconds string are joined with no space, so getLabel(context, 15)
         // returns "15" followed by that string.
         SelectItem selectItem2 = new SelectItem(5, "5" + string);
         SelectItem selectItem3 = new SelectItem(10, "10" + string);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import java.util.List;
 
-import v0.B0_2;
+import androidx.core.view.ViewCompat;
 
 public class DialogWindows {
     /**
@@ -122,9 +122,9 @@ public class DialogWindows {
         window.setStatusBarColor(colorResId);
         ViewGroup mContentView = (ViewGroup) activity.findViewById(16908290);
         View mChildView = mContentView.getChildAt(0);
-        // W1 is only called when the content view has a first child.
+        // setFitsSystemWindows is only called when the content view has a first child.
         if (mChildView != null) {
-            B0_2.W1(mChildView, true);
+            ViewCompat.setFitsSystemWindows(mChildView, true);
         }
     }
 }

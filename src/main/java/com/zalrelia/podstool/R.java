@@ -3,6 +3,7 @@ package com.zalrelia.podstool;
 public final class R {
     public static final class anim {
         public static final int activity_none = 2130772021;
+        public static final int activity_open = 2130772127;
         public static final int activity_open_zoom = 2130772022;
         public static final int dialog_enter_anim = 2130772023;
         public static final int fade_in = 2130771996;
@@ -65,6 +66,8 @@ public final class R {
         public static final int color_blue = 2131034180;
         public static final int color_gray = 2131034181;
         public static final int color_green = 2131034182;
+        public static final int color_setting_textSecond = 2131035171;
+        public static final int color_setting_titlePrimary = 2131035172;
         public static final int dialog_bg = 2131034232;
         public static final int divider = 2131034237;
         public static final int divider_widget = 2131034238;
@@ -113,6 +116,7 @@ public final class R {
         public static final int bar_height = 2131099732;
         public static final int battery_length = 2131099733;
         public static final int color_picker_space = 2131099741;
+        public static final int common_25 = 2131100606;
         public static final int corner_radius = 2131099750;
         public static final int corner_radius_big = 2131099751;
         public static final int corner_radius_widget = 2131099752;
@@ -465,6 +469,7 @@ public final class R {
         public static final int cv_headset = 2131230929;
         public static final int cv_interactive = 2131230930;
         public static final int cv_user = 2131230931;
+        public static final int dialogContaner = 2131231656;
         public static final int dialog_title = 2131230946;
         public static final int divider = 2131230953;
         public static final int divider_1 = 2131230954;
@@ -582,6 +587,7 @@ public final class R {
         public static final int podCaseText = 2131231275;
         public static final int podCaseUpdating = 2131231276;
         public static final int progress_download = 2131231282;
+        public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
         public static final int rightPodImg = 2131231294;
@@ -627,6 +633,7 @@ public final class R {
         public static final int tv_close = 2131231447;
         public static final int tv_content = 2131231448;
         public static final int tv_copyright = 2131231449;
+        public static final int tv_data = 2131231655;
         public static final int tv_debug = 2131231450;
         public static final int tv_desp = 2131231451;
         public static final int tv_dest = 2131231452;
@@ -673,6 +680,7 @@ public final class R {
         public static final int tv_ver = 2131231502;
         public static final int tv_view = 2131231503;
         public static final int tv_warn = 2131231504;
+        public static final int tv_warn_content = 2131231657;
         public static final int use_height = 2131231511;
         public static final int use_padding_top = 2131231512;
         public static final int v_sep = 2131231513;
@@ -714,8 +722,10 @@ public final class R {
         public static final int activity_pay_test = 2131427373;
         public static final int activity_popup_setting = 2131427374;
         public static final int activity_popup_style = 2131427375;
+        public static final int activity_priority_warn = 2131427638;
         public static final int activity_pro_func_introduce = 2131427376;
         public static final int activity_protocol = 2131427377;
+        public static final int activity_select_list = 2131427637;
         public static final int activity_set_text = 2131427378;
         public static final int activity_setting2 = 2131427379;
         public static final int activity_splash = 2131427380;
@@ -881,8 +891,11 @@ public final class R {
         public static final int battery = 2131755094;
         public static final int battery_case = 2131755095;
         public static final int battery_first = 2131755096;
+        public static final int battery_no_optimize = 2131755797;
         public static final int battery_with_colon = 2131755097;
         public static final int before_record = 2131755098;
+        public static final int bg_start_allow = 2131755795;
+        public static final int bg_start_allow_toggle = 2131755796;
         public static final int big_picture = 2131755099;
         public static final int big_picture_dark = 2131755100;
         public static final int bluetooth_permission = 2131755101;
@@ -987,6 +1000,8 @@ public final class R {
         public static final int find_headset_pro = 2131755244;
         public static final int finish = 2131755245;
         public static final int finish_2 = 2131755246;
+        public static final int float_window_background_popups = 2131755792;
+        public static final int float_window_permission = 2131755791;
         public static final int floating_windows = 2131755247;
         public static final int font_color = 2131755248;
         public static final int forced_offline = 2131755249;
@@ -1057,6 +1072,7 @@ public final class R {
         public static final int left_padding = 2131755317;
         public static final int left_right_margin = 2131755318;
         public static final int left_with_colon = 2131755319;
+        public static final int line_feed = 2131755794;
         public static final int loading = 2131755320;
         public static final int loc_dest = 2131755321;
         public static final int loc_dest_location = 2131755322;
@@ -1267,11 +1283,13 @@ public final class R {
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;
         public static final int three_tap_call = 2131755639;
+        public static final int toggle_op = 2131755798;
         public static final int too_frequent = 2131755640;
         public static final int top_and_down = 2131755641;
         public static final int tost_app_ext = 2131755687;
         public static final int traditional_chinese = 2131755642;
         public static final int transaction_id = 2131755643;
+        public static final int turn_on = 2131755801;
         public static final int type_in_app = 2131755644;
         public static final int un_location = 2131755645;
         public static final int unconnected = 2131755646;
@@ -1301,6 +1319,8 @@ public final class R {
         public static final int wait_rect_data = 2131755669;
         public static final int warn = 2131755670;
         public static final int warn_ignore_battery = 2131755671;
+        public static final int warn_info = 2131755793;
+        public static final int warn_info_second = 2131755799;
         public static final int warn_simple = 2131755672;
         public static final int warn_with_bt = 2131755673;
         public static final int warn_with_bt_beats = 2131755674;
@@ -1316,6 +1336,7 @@ public final class R {
         public static final int widget_setting = 2131755682;
         public static final int widget_warn = 2131755683;
         public static final int width = 2131755684;
+        public static final int zte_bg_float_permission_float = 2131755800;
     }
 
     public static final class style {

@@ -2,7 +2,7 @@ package com.zalrelia.podstool.view.setting.priority;
 
 import rom.RomInfo;
 import rom.RomUtils;
-import rom.RomPermission;
+import app.notification.NotificationUtils;
 
 import permission.PermissionUtils;
 
@@ -154,7 +154,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                 // step is shown.
                 if (!PermissionUtils.hasPermission(this)) {
                     resultText += text + bgAllowText;
-                    if (!RomPermission.isAllowed(this)) {
+                    if (!NotificationUtils.isAllowed(this)) {
                         resultText += '\n' + bgAllowToggleText;
                     }
                 } else {

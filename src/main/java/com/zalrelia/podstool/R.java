@@ -231,6 +231,8 @@ public final class R {
         public static final int color_arrow = 2131165406;
         public static final int color_radiobutton = 2131165407;
         public static final int cursor = 2131165427;
+        public static final int data_v2 = 2131165842;
+        public static final int data_v3 = 2131165843;
         public static final int ear = 2131165434;
         public static final int ear_left = 2131165435;
         public static final int ear_right = 2131165436;
@@ -349,6 +351,8 @@ public final class R {
         public static final int powerbestspro_case = 2131165671;
         public static final int powerbestspro_left = 2131165672;
         public static final int powerbestspro_right = 2131165673;
+        public static final int preview_default_v = 2131165844;
+        public static final int priority_v = 2131165845;
         public static final int pro_dynamic = 2131165674;
         public static final int pro_map = 2131165675;
         public static final int recyclerview_divider = 2131165676;
@@ -472,8 +476,10 @@ public final class R {
         public static final int cv_headset = 2131230929;
         public static final int cv_interactive = 2131230930;
         public static final int cv_user = 2131230931;
+        public static final int data_version_container = 2131231963;
         public static final int decrease_icon = 2131231854;
         public static final int dialogContaner = 2131231656;
+        public static final int dialog_container = 2131231958;
         public static final int dialog_title = 2131230946;
         public static final int divider = 2131230953;
         public static final int divider_1 = 2131230954;
@@ -482,6 +488,7 @@ public final class R {
         public static final int divider_4 = 2131230957;
         public static final int divider_5 = 2131230958;
         public static final int divider_6 = 2131230959;
+        public static final int done = 2131231959;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int guideline = 2131231019;
@@ -586,11 +593,13 @@ public final class R {
         public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
+        public static final int order_container = 2131231962;
         public static final int plate_cursor = 2131231272;
         public static final int podCase = 2131231273;
         public static final int podCaseImg = 2131231274;
         public static final int podCaseText = 2131231275;
         public static final int podCaseUpdating = 2131231276;
+        public static final int preview = 2131231964;
         public static final int progress_download = 2131231282;
         public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
@@ -618,6 +627,9 @@ public final class R {
         public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
+        public static final int show_center = 2131231965;
+        public static final int show_v = 2131231960;
+        public static final int slide_form = 2131231961;
         public static final int sv_preview = 2131231381;
         public static final int tab_layout = 2131231383;
         public static final int toolbar = 2131231420;
@@ -936,6 +948,8 @@ public final class R {
         public static final int corner_radius = 2131755164;
         public static final int currentVersion = 2131755165;
         public static final int current_newest_ver = 2131755166;
+        public static final int data_v2 = 2131755904;
+        public static final int data_v3 = 2131755905;
         public static final int day = 2131755167;
         public static final int default_name = 2131755168;
         public static final int delay_close = 2131755169;
@@ -1171,6 +1185,7 @@ public final class R {
         public static final int order_exception = 2131755505;
         public static final int order_miss = 2131755506;
         public static final int order_not_find = 2131755507;
+        public static final int order_sightowner = 2131755903;
         public static final int over_max_device = 2131755508;
         public static final int overlay_permission_warn = 2131755509;
         public static final int parse_data_error = 2131755510;
@@ -1323,6 +1338,7 @@ public final class R {
         public static final int user_service_agreement = 2131755665;
         public static final int version_msg_error = 2131755666;
         public static final int voice_assistant = 2131755667;
+        public static final int volume_default = 2131755902;
         public static final int wait = 2131755668;
         public static final int wait_rect_data = 2131755669;
         public static final int warn = 2131755670;

@@ -6,6 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+import com.mivorio.customizeview.button.slidebutton.SlideButton;
+import com.zalrelia.podstool.view.base.warn.WarnActivity;
+import com.zalrelia.podstool.view.setting.notificationsetting.NotificationSettingActivity;
+import com.zalrelia.podstool.view.setting.priority.PriorityWarnActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -42,6 +51,7 @@ public class NotificationTest {
     @Before
     public void setUp() {
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(true);
         SettingsStore store = SettingsStore.getInstance();
         store.setShowNotification(true);
         store.setMode(0);
@@ -108,6 +118,56 @@ public class NotificationTest {
         assertEquals(R.layout.notification_one_battery, notification.contentView.getLayoutId());
         root = notification.contentView.apply(app, null);
         assertTrue(bitmapOf(root, R.id.iv_headset_battery).sameAs(new CustomNotifier(app, manager).renderBatteryBitmap(30, false, false)));
+    }
+
+    @Test
+    public void theDialogsStyleIconSetAndSwitchChangeThePostedNotification() {
+        SettingsStore.getInstance().setLocked(true);
+        SettingsStore.getInstance().setDataVersion(2);
+        feed(info(90, 40, 70));
+        NotificationSettingActivity dialog = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+
+        ((ViewGroup) dialog.findViewById(R.id.data_version_container)).getChildAt(0).performClick();
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertEquals(1, SettingsStore.getInstance().getDataVersion());
+        assertEquals(HeadsetController.getInstance().getDeviceName(), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Left: 90%  Right: 40%  Case: 70%", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(R.drawable.icon_notification_4, notification.getSmallIcon().getResId());
+
+        ((ViewGroup) dialog.findViewById(R.id.order_container)).getChildAt(0).performClick();
+        assertEquals(R.drawable.icon_notification_2_4, shadowOf(manager).getNotification(1).getSmallIcon().getResId());
+
+        ((ViewGroup) dialog.findViewById(R.id.data_version_container)).getChildAt(1).performClick();
+        assertEquals(R.layout.notification_big_image, shadowOf(manager).getNotification(1).contentView.getLayoutId());
+
+        dialog.findViewById(R.id.slide_form).performClick();
+        assertFalse(SettingsStore.getInstance().isShowNotification());
+        assertNull(shadowOf(manager).getNotification(1));
+    }
+
+    @Test
+    public void withNotificationsOffTheSwitchOpensThePermissionWarning() {
+        shadowOf(manager).setNotificationsEnabled(false);
+        NotificationSettingActivity dialog = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        assertFalse(SettingsStore.getInstance().isShowNotification());
+        assertFalse(((SlideButton) dialog.findViewById(R.id.show_v)).isChecked());
+
+        dialog.findViewById(R.id.slide_form).performClick();
+        assertFalse(SettingsStore.getInstance().isShowNotification());
+        ShadowActivity.IntentForResult request = shadowOf(dialog).getNextStartedActivityForResult();
+        assertEquals(PriorityWarnActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        PriorityWarnActivity warn = Robolectric.buildActivity(PriorityWarnActivity.class, request.intent).setup().get();
+        assertEquals(warn.getString(R.string.float_window_background_popups),
+                ((TextView) warn.findViewById(R.id.tv_warn_content)).getText().toString());
+        warn.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(warn.getString(R.string.turn_on), ((TextView) warn.findViewById(R.id.tv_warn_content)).getText().toString());
+        assertEquals(WarnActivity.class.getName(), shadowOf(warn).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(manager).setNotificationsEnabled(true);
+        warn = Robolectric.buildActivity(PriorityWarnActivity.class, request.intent).setup().get();
+        warn.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(warn).getResultCode());
     }
 
     @Test

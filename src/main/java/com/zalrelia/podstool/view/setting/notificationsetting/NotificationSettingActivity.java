@@ -16,12 +16,13 @@ import com.zalrelia.podstool.view.customview.button.singleselectbutton.SingleSel
 import com.zalrelia.podstool.view.setting.priority.PriorityWarnActivity;
 import com.mivorio.customizeview.button.slidebutton.SlideButton;
 
+import app.settings.HeadsetController;
 import app.settings.SettingsStore;
 import app.util.DensityUtils;
 import app.util.DialogWindows;
-import permission.NotificationPermission;
+import app.notification.NotificationPermission;
 import app.log.Logger;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import selectgroup.ButtonParams;
 import selectgroup.SingleSelectGroup;
 
@@ -192,6 +193,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
         SettingsStore store = SettingsStore.getInstance();
         store.setOrder(mode);
         updatePreviewBackground(mode);
+        applyToNotification();
     }
 
     public final void onPrioritySelected(SingleSelectButton view){
@@ -199,6 +201,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
         SettingsStore store = SettingsStore.getInstance();
         store.setDataVersion(selectId);
         updatePriorityPreview(selectId);
+        applyToNotification();
         Logger.logValue(selectId);
     }
 
@@ -217,7 +220,16 @@ public class NotificationSettingActivity extends DialogActivity implements View.
             slideButton.setChecked(s);
             store.setShowNotification(s);
             updatePanels(s);
+            applyToNotification();
         }
+    }
+
+    /**
+     * Shows the current headset's notification again in the stored style, or removes it when
+     * switched off (as PodsBinder.stopDeviceScan does).
+     */
+    public final void applyToNotification() {
+        HeadsetController.getInstance().updateTimer(true);
     }
 
 }

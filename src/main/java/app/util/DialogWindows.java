@@ -122,7 +122,7 @@ public class DialogWindows {
         window.setStatusBarColor(colorResId);
         ViewGroup mContentView = (ViewGroup) activity.findViewById(16908290);
         View mChildView = mContentView.getChildAt(0);
-        // Only when the content view has a first child.
+        // setFitsSystemWindows is only called when the content view has a first child.
         if (mChildView != null) {
             ViewCompat.setFitsSystemWindows(mChildView, true);
         }

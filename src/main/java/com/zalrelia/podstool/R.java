@@ -3,6 +3,7 @@ package com.zalrelia.podstool;
 public final class R {
     public static final class anim {
         public static final int activity_none = 2130772021;
+        public static final int activity_open = 2130772127;
         public static final int activity_open_zoom = 2130772022;
         public static final int dialog_enter_anim = 2130772023;
         public static final int fade_in = 2130771996;
@@ -68,12 +69,15 @@ public final class R {
         public static final int color_blue = 2131034180;
         public static final int color_gray = 2131034181;
         public static final int color_green = 2131034182;
+        public static final int color_setting_textSecond = 2131035171;
+        public static final int color_setting_titlePrimary = 2131035172;
         public static final int dialog_bg = 2131034232;
         public static final int divider = 2131034237;
         public static final int divider_widget = 2131034238;
         public static final int error = 2131034239;
         public static final int google_btn = 2131034244;
         public static final int gray = 2131034245;
+        public static final int green_common = 2131035070;
         public static final int headset_position_bg = 2131034247;
         public static final int ic_launcher_background = 2131034250;
         public static final int icon_bg = 2131034251;
@@ -115,6 +119,7 @@ public final class R {
         public static final int bar_height = 2131099732;
         public static final int battery_length = 2131099733;
         public static final int color_picker_space = 2131099741;
+        public static final int common_25 = 2131100606;
         public static final int corner_radius = 2131099750;
         public static final int corner_radius_big = 2131099751;
         public static final int corner_radius_widget = 2131099752;
@@ -226,6 +231,8 @@ public final class R {
         public static final int color_arrow = 2131165406;
         public static final int color_radiobutton = 2131165407;
         public static final int cursor = 2131165427;
+        public static final int data_v2 = 2131165842;
+        public static final int data_v3 = 2131165843;
         public static final int ear = 2131165434;
         public static final int ear_left = 2131165435;
         public static final int ear_right = 2131165436;
@@ -344,6 +351,8 @@ public final class R {
         public static final int powerbestspro_case = 2131165671;
         public static final int powerbestspro_left = 2131165672;
         public static final int powerbestspro_right = 2131165673;
+        public static final int preview_default_v = 2131165844;
+        public static final int priority_v = 2131165845;
         public static final int pro_dynamic = 2131165674;
         public static final int pro_map = 2131165675;
         public static final int recyclerview_divider = 2131165676;
@@ -468,8 +477,10 @@ public final class R {
         public static final int cv_headset = 2131230929;
         public static final int cv_interactive = 2131230930;
         public static final int cv_user = 2131230931;
+        public static final int data_version_container = 2131231963;
         public static final int decrease_icon = 2131231854;
-        public static final int dialog_container = 2131232158;
+        public static final int dialogContaner = 2131231656;
+        public static final int dialog_container = 2131231958;
         public static final int dialog_title = 2131230946;
         public static final int divider = 2131230953;
         public static final int divider_1 = 2131230954;
@@ -478,7 +489,7 @@ public final class R {
         public static final int divider_4 = 2131230957;
         public static final int divider_5 = 2131230958;
         public static final int divider_6 = 2131230959;
-        public static final int done = 2131232159;
+        public static final int done = 2131231959;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int guideline = 2131231019;
@@ -583,6 +594,7 @@ public final class R {
         public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
+        public static final int order_container = 2131231962;
         public static final int plate_cursor = 2131231272;
         public static final int podCase = 2131231273;
         public static final int podCaseImg = 2131231274;
@@ -592,6 +604,8 @@ public final class R {
         public static final int predict_volume = 2131232161;
         public static final int progress_download = 2131231282;
         public static final int recyclerView = 2131232160;
+        public static final int preview = 2131231964;
+        public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
         public static final int rightPodImg = 2131231294;
@@ -618,6 +632,9 @@ public final class R {
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
         public static final int style_gravity_container = 2131232165;
+        public static final int show_center = 2131231965;
+        public static final int show_v = 2131231960;
+        public static final int slide_form = 2131231961;
         public static final int sv_preview = 2131231381;
         public static final int tab_layout = 2131231383;
         public static final int toolbar = 2131231420;
@@ -640,6 +657,7 @@ public final class R {
         public static final int tv_close = 2131231447;
         public static final int tv_content = 2131231448;
         public static final int tv_copyright = 2131231449;
+        public static final int tv_data = 2131231655;
         public static final int tv_debug = 2131231450;
         public static final int tv_desp = 2131231451;
         public static final int tv_dest = 2131231452;
@@ -686,6 +704,7 @@ public final class R {
         public static final int tv_ver = 2131231502;
         public static final int tv_view = 2131231503;
         public static final int tv_warn = 2131231504;
+        public static final int tv_warn_content = 2131231657;
         public static final int use_height = 2131231511;
         public static final int use_padding_top = 2131231512;
         public static final int v_sep = 2131231513;
@@ -729,8 +748,10 @@ public final class R {
         public static final int activity_pay_test = 2131427373;
         public static final int activity_popup_setting = 2131427374;
         public static final int activity_popup_style = 2131427375;
+        public static final int activity_priority_warn = 2131427638;
         public static final int activity_pro_func_introduce = 2131427376;
         public static final int activity_protocol = 2131427377;
+        public static final int activity_select_list = 2131427637;
         public static final int activity_set_text = 2131427378;
         public static final int activity_setting2 = 2131427379;
         public static final int activity_splash = 2131427380;
@@ -899,8 +920,11 @@ public final class R {
         public static final int battery = 2131755094;
         public static final int battery_case = 2131755095;
         public static final int battery_first = 2131755096;
+        public static final int battery_no_optimize = 2131755797;
         public static final int battery_with_colon = 2131755097;
         public static final int before_record = 2131755098;
+        public static final int bg_start_allow = 2131755795;
+        public static final int bg_start_allow_toggle = 2131755796;
         public static final int big_picture = 2131755099;
         public static final int big_picture_dark = 2131755100;
         public static final int bluetooth_permission = 2131755101;
@@ -933,6 +957,8 @@ public final class R {
         public static final int corner_radius = 2131755164;
         public static final int currentVersion = 2131755165;
         public static final int current_newest_ver = 2131755166;
+        public static final int data_v2 = 2131755904;
+        public static final int data_v3 = 2131755905;
         public static final int day = 2131755167;
         public static final int default_name = 2131755168;
         public static final int delay_close = 2131755169;
@@ -1005,6 +1031,8 @@ public final class R {
         public static final int find_headset_pro = 2131755244;
         public static final int finish = 2131755245;
         public static final int finish_2 = 2131755246;
+        public static final int float_window_background_popups = 2131755792;
+        public static final int float_window_permission = 2131755791;
         public static final int floating_windows = 2131755247;
         public static final int font_color = 2131755248;
         public static final int forced_offline = 2131755249;
@@ -1075,6 +1103,7 @@ public final class R {
         public static final int left_padding = 2131755317;
         public static final int left_right_margin = 2131755318;
         public static final int left_with_colon = 2131755319;
+        public static final int line_feed = 2131755794;
         public static final int loading = 2131755320;
         public static final int loc_dest = 2131755321;
         public static final int loc_dest_location = 2131755322;
@@ -1165,6 +1194,7 @@ public final class R {
         public static final int order_exception = 2131755505;
         public static final int order_miss = 2131755506;
         public static final int order_not_find = 2131755507;
+        public static final int order_sightowner = 2131755903;
         public static final int over_max_device = 2131755508;
         public static final int overlay_permission_warn = 2131755509;
         public static final int parse_data_error = 2131755510;
@@ -1285,11 +1315,13 @@ public final class R {
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;
         public static final int three_tap_call = 2131755639;
+        public static final int toggle_op = 2131755798;
         public static final int too_frequent = 2131755640;
         public static final int top_and_down = 2131755641;
         public static final int tost_app_ext = 2131755687;
         public static final int traditional_chinese = 2131755642;
         public static final int transaction_id = 2131755643;
+        public static final int turn_on = 2131755801;
         public static final int type_in_app = 2131755644;
         public static final int un_location = 2131755645;
         public static final int unconnected = 2131755646;
@@ -1315,10 +1347,13 @@ public final class R {
         public static final int user_service_agreement = 2131755665;
         public static final int version_msg_error = 2131755666;
         public static final int voice_assistant = 2131755667;
+        public static final int volume_default = 2131755902;
         public static final int wait = 2131755668;
         public static final int wait_rect_data = 2131755669;
         public static final int warn = 2131755670;
         public static final int warn_ignore_battery = 2131755671;
+        public static final int warn_info = 2131755793;
+        public static final int warn_info_second = 2131755799;
         public static final int warn_simple = 2131755672;
         public static final int warn_with_bt = 2131755673;
         public static final int warn_with_bt_beats = 2131755674;
@@ -1334,6 +1369,7 @@ public final class R {
         public static final int widget_setting = 2131755682;
         public static final int widget_warn = 2131755683;
         public static final int width = 2131755684;
+        public static final int zte_bg_float_permission_float = 2131755800;
     }
 
     public static final class style {

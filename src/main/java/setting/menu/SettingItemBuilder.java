@@ -33,8 +33,8 @@ public class SettingItemBuilder {
             Activity activity, SettingsStore settings, ColorListAdapter adapter) {
         ListItem priorityWarningItem =
                 new ListItem(
-                        activity.getString(R.string.warning_for_priority_alarm),
-                        activity.getString(R.string.setting_right),
+                        activity.getString(R.string.open_popup),
+                        activity.getString(R.string.pop_window_desp),
                         1,
                         false) {
                     /**
@@ -66,7 +66,7 @@ public class SettingItemBuilder {
         priorityWarningItem.setChecked(settings.isSilent());
         // The tip reflects the notification state at the time the item is built.
         if (!NotificationUtils.isEnabled(activity)) {
-            SettingTip tip = new SettingTip(activity.getString(R.string.warn_tip), R.drawable.warn);
+            SettingTip tip = new SettingTip(activity.getString(R.string.ensure_popups), R.drawable.icon_notice);
             priorityWarningItem.setTip(tip);
         }
 
@@ -74,7 +74,7 @@ public class SettingItemBuilder {
     }
 
     public final ListItem createSelectListItem(Activity activity, SettingsStore settings) {
-        final String title = activity.getString(R.string.select_voice);
+        final String title = activity.getString(R.string.delay_close);
         // The subtitle shows the label of the currently stored volume value.
         String subTitle = DurationOptions.getInstance().getLabel(activity, settings.getVolume());
 
@@ -95,7 +95,7 @@ public class SettingItemBuilder {
     }
 
     public final ListItem createSwitchItem(Activity activity, SettingsStore settings) {
-        final String title = activity.getString(R.string.real_time_screen_on_during_alarm);
+        final String title = activity.getString(R.string.horizontal_screen_status_popup);
         ListItem switchItem =
                 new ListItem(title, null, 1, false) {
                     @Override
@@ -109,7 +109,7 @@ public class SettingItemBuilder {
     }
 
     public final ListItem createOptionItem(Activity activity, SettingsStore settings) {
-        final String title = activity.getString(R.string.replace_call);
+        final String title = activity.getString(R.string.lock_screen_status_popup);
         ListItem optionItem =
                 new ListItem(title, null, 1, false) {
                     @Override

@@ -1,8 +1,14 @@
 package com.zalrelia.podstool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -10,7 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrelia.podstool.service.PodsService;
+import com.zalrelia.podstool.view.main.MainActivity;
+import com.zalrelia.podstool.view.setting.popupsetting.PopupSettingActivity;
 import com.zalrelia.podstool.view.setting.popupsetting.PopupStyleActivity;
+import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
+import com.zalrelia.podstool.view.splash.SplashActivity;
 
 import java.lang.reflect.Field;
 
@@ -18,13 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import app.battery.BatteryOffsets;
+import app.headset.HeadsetInfo;
+import app.settings.HeadsetController;
 import app.settings.AppSettings;
 import app.settings.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** Drops the settings held in memory and reads them back from AppSettings, as a new process does. */
     static SettingsStore restartStore() {
@@ -74,5 +94,74 @@ public class PopupSettingsTest {
         assertEquals(1, store.getLimit());
         assertEquals(7, AppSettings.getInstance().getPwrValue());
         assertEquals(1, AppSettings.getInstance().getHnpiValue());
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Restarts the store, then connects the headset on the lock screen in landscape: did the pop-up open? */
+    private boolean popupOpensOnConnect() {
+        restartStore();
+        shadowOf(app).clearNextStartedActivities();
+        HeadsetController.getInstance().setBound(false);
+        RuntimeEnvironment.setQualifiers("+land");
+        HeadsetController.getInstance().onConnected(app, null, true);
+        RuntimeEnvironment.setQualifiers("+port");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started != null && SplashActivity.class.getName().equals(started.getComponent().getClassName());
+    }
+
+    @Test
+    public void popupSettingsAreStoredAndTheControllerActsOnThemAfterARestart() {
+        SettingsStore store = SettingsStore.getInstance();
+        store.setSilent(false);
+        store.setAutoStart(false);
+        store.setNightMode(false);
+        store.setVolume(0);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
+        PopupSettingActivity screen = Robolectric.buildActivity(PopupSettingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        clickRow(list, 0);
+        assertEquals(4, list.getAdapter().getItemCount());
+        clickRow(list, 2);
+        clickRow(list, 3);
+        assertTrue(popupOpensOnConnect());
+        // each switch alone keeps the pop-up away on the lock screen in landscape
+        for (int row : new int[]{3, 2, 0}) {
+            clickRow(list, row);
+            assertFalse("row " + row, popupOpensOnConnect());
+            clickRow(list, row);
+        }
+        assertTrue(popupOpensOnConnect());
+
+        clickRow(list, 1);
+        ShadowActivity.IntentForResult select = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(PopupSettingActivity.REQUEST_SELECT, select.requestCode);
+        SelectListActivity choice = Robolectric.buildActivity(SelectListActivity.class, select.intent).setup().get();
+        choice.findViewById(10).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(screen).receiveResult(select.intent, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView delay = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_desp);
+        assertEquals("10 seconds", delay.getText().toString());
+
+        // the pop-up closes itself after the chosen delay
+        restartStore();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PodsService.class),
+                Robolectric.buildService(PodsService.class).create().get().onBind(null));
+        MainActivity popup = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        HeadsetInfo info = new HeadsetInfo();
+        info.setLeftBattery(80);
+        HeadsetController.getInstance().onHeadsetConnected(app, info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertFalse(popup.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(popup.isFinishing());
     }
 }

@@ -14,7 +14,7 @@ import com.zalrelia.podstool.view.base.DialogActivity;
 import app.options.DurationOptions;
 import app.settings.SettingsStore;
 import app.util.DialogWindows;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.settings.item.ColorListAdapter;
 import app.settings.item.ListItem;
 import setting.menu.SettingItemBuilder;

@@ -99,7 +99,7 @@ public class GeneralSettingsListProvider extends SettingListProvider {
     public final ListItem createTypeItem(Resources resources, SettingsStore settings) {
         String title = resources.getString(2131755266);
         // The subtitle shows the stored mode's label at build time, so it changes only after
-        // refreshList rebuilds the rows.
+        // refresh rebuilds the rows.
         int modeCode = settings.getMode();
         String subtitle = DeviceModelOptions.getInstance().getLabel(activity, modeCode);
         ListItem typeItem = new ListItem(title, subtitle,

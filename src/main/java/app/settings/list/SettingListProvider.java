@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Base for a settings screen shown in a RecyclerView. Subclasses supply rows through buildItems
- * and must call initList before refreshList, because adapter stays null until initList runs. Every
+ * and must call initList before refresh, because adapter stays null until initList runs. Every
  * subclass here calls it in its constructor.
  */
 public abstract class SettingListProvider {
@@ -67,7 +67,7 @@ public abstract class SettingListProvider {
         recyclerView.setAdapter(adapter);
     }
 
-    public void refreshList() {
+    public void refresh() {
         loadItems();
         adapter.refreshItems();
     }

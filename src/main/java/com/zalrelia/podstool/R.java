@@ -12,8 +12,10 @@ public final class R {
         public static final int no_anim = 2130772024;
         public static final int scale_exit_anim = 2130772025;
         public static final int slide_down_out = 2130772015;
+        public static final int slide_from_bottom = 2130772528;
         public static final int slide_right_in = 2130772018;
         public static final int slide_right_out = 2130772019;
+        public static final int slide_to_top = 2130772529;
         public static final int slide_up_in = 2130772020;
         public static final int splash_enter_anim = 2130772026;
     }
@@ -125,6 +127,7 @@ public final class R {
         public static final int corner_radius_widget = 2131099752;
         public static final int default_icon_and_text_distance = 2131099754;
         public static final int default_icon_size = 2131099755;
+        public static final int dialog_encouraged_title_textSize = 2131101007;
         public static final int font_big = 2131099813;
         public static final int font_mid = 2131099814;
         public static final int font_s_big = 2131099815;
@@ -239,6 +242,7 @@ public final class R {
         public static final int error = 2131165437;
         public static final int exclude_hide = 2131165438;
         public static final int exclude_show = 2131165439;
+        public static final int figure0 = 2131166248;
         public static final int hold_thigh = 2131165442;
         public static final int hue_list = 2131165443;
         public static final int ic_airpods_1 = 2131165445;
@@ -253,6 +257,7 @@ public final class R {
         public static final int ic_gantanhao = 2131165469;
         public static final int ic_launcher = 2131165472;
         public static final int ic_launcher_foreground = 2131165474;
+        public static final int ic_level_three = 2131166246;
         public static final int ic_location_1 = 2131165475;
         public static final int ic_location_2 = 2131165476;
         public static final int ic_logo = 2131165477;
@@ -355,6 +360,7 @@ public final class R {
         public static final int priority_v = 2131165845;
         public static final int pro_dynamic = 2131165674;
         public static final int pro_map = 2131165675;
+        public static final int q_avod_on = 2131166247;
         public static final int recyclerview_divider = 2131165676;
         public static final int right = 2131165677;
         public static final int ripple_bg = 2131165678;
@@ -398,6 +404,7 @@ public final class R {
         public static final int shape_widget_bg_bottom = 2131165729;
         public static final int shape_widget_bg_placehold = 2131165730;
         public static final int shape_widget_bg_top = 2131165731;
+        public static final int snowflake = 2131166249;
         public static final int thumb_1 = 2131165733;
         public static final int thumb_2 = 2131165734;
         public static final int widget_pre_1 = 2131165737;
@@ -415,14 +422,17 @@ public final class R {
         public static final int ad_container = 2131230796;
         public static final int ad_view_container = 2131230803;
         public static final int alpha_Cursor = 2131230810;
+        public static final int back = 2131232568;
         public static final int barrier = 2131230822;
         public static final int battery = 2131230825;
         public static final int bbl = 2131230826;
         public static final int beats_common = 2131230827;
         public static final int biv = 2131230831;
+        public static final int blind = 2131232576;
         public static final int bottom_seekBar = 2131232162;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
+        public static final int btn_blind_box_preview = 2131232567;
         public static final int btn_bt_has_open = 2131230842;
         public static final int btn_cancel = 2131230843;
         public static final int btn_check_order = 2131230844;
@@ -436,6 +446,7 @@ public final class R {
         public static final int btn_follow_system = 2131230851;
         public static final int btn_go = 2131230852;
         public static final int btn_how_pay = 2131230853;
+        public static final int btn_leave = 2131232569;
         public static final int btn_left = 2131230855;
         public static final int btn_login = 2131230856;
         public static final int btn_login_wechat = 2131230857;
@@ -492,6 +503,8 @@ public final class R {
         public static final int done = 2131231959;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
+        public static final int feature_container = 2131232570;
+        public static final int feature_description = 2131232572;
         public static final int guideline = 2131231019;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
@@ -533,6 +546,7 @@ public final class R {
         public static final int iv_location_self = 2131231082;
         public static final int iv_login_logo = 2131231083;
         public static final int iv_logo = 2131231084;
+        public static final int iv_marquee = 2131232577;
         public static final int iv_notification = 2131231085;
         public static final int iv_personal_icon = 2131231086;
         public static final int iv_placehold = 2131231087;
@@ -552,8 +566,10 @@ public final class R {
         public static final int l_pre = 2131231104;
         public static final int l_title = 2131231105;
         public static final int launch_event_view = 2131231548;
+        public static final int layout_app = 2131232575;
         public static final int layout_case = 2131231109;
         public static final int layout_left = 2131231110;
+        public static final int layout_lp = 2131232573;
         public static final int leftPod = 2131231113;
         public static final int leftPodImg = 2131231114;
         public static final int leftPodText = 2131231115;
@@ -602,9 +618,10 @@ public final class R {
         public static final int podCaseUpdating = 2131231276;
         public static final int predict_radius = 2131232164;
         public static final int predict_volume = 2131232161;
-        public static final int progress_download = 2131231282;
-        public static final int recyclerView = 2131232160;
         public static final int preview = 2131231964;
+        public static final int progress_download = 2131231282;
+        public static final int radio_group = 2131232578;
+        public static final int recyclerView = 2131232160;
         public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
@@ -631,12 +648,13 @@ public final class R {
         public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
-        public static final int style_gravity_container = 2131232165;
         public static final int show_center = 2131231965;
         public static final int show_v = 2131231960;
         public static final int slide_form = 2131231961;
+        public static final int style_gravity_container = 2131232165;
         public static final int sv_preview = 2131231381;
         public static final int tab_layout = 2131231383;
+        public static final int title = 2131232571;
         public static final int toolbar = 2131231420;
         public static final int top_seekBar = 2131232163;
         public static final int tv_agreement = 2131231433;
@@ -699,6 +717,7 @@ public final class R {
         public static final int tv_status_bar_icon = 2131231496;
         public static final int tv_step = 2131231497;
         public static final int tv_text = 2131231498;
+        public static final int tv_tile = 2131232574;
         public static final int tv_title = 2131231499;
         public static final int tv_user_service_agreement = 2131231501;
         public static final int tv_ver = 2131231502;
@@ -1393,6 +1412,7 @@ public final class R {
         public static final int MyCheckBox2 = 2131820878;
         public static final int MyCheckBox3 = 2131820879;
         public static final int MyEditText = 2131820880;
+        public static final int NoTitleDialog = 2131822144;
         public static final int NormalNegativeBtn = 2131820881;
         public static final int NormalPositiveBtn = 2131820882;
         public static final int NotificationIntroduceImage = 2131820883;

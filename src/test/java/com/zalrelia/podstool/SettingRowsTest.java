@@ -2,70 +2,94 @@ package com.zalrelia.podstool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
+import com.zalrelia.podstool.view.customview.profuncintroduce.OnOffHeadsetView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
+import app.profunction.ProFuncItemFactory;
+import app.settings.AppSettings;
 import app.settings.SettingsStore;
-import app.settings.item.ColorListAdapter;
-import app.settings.item.ListItem;
+import app.settings.list.PopupSettingsListProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingRowsTest {
-    private final List<String> calls = new ArrayList<>();
 
     @After
     public void relock() {
         SettingsStore.getInstance().setLocked(false);
+        SettingsStore.getInstance().setVibrationOn(false);
     }
 
-    /** Shows one pro switch row in a list and clicks it. */
-    private ListItem clickProRow() {
-        ListItem row = new ListItem("pro switch", null, 1, true) {
-            @Override
-            public void onItemClick(ListItem item) {
-                calls.add("click " + item.isChecked());
-            }
-        };
-        row.setOnClickAction(() -> calls.add("pro page"));
-        List<ListItem> rows = new ArrayList<>();
-        rows.add(row);
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
-        ColorListAdapter adapter = new ColorListAdapter(RuntimeEnvironment.getApplication());
-        adapter.setItems(rows);
-        list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        return row;
+    private static void clickRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getLayoutManager().findViewByPosition(position).performClick();
     }
 
     @Test
-    public void proRowWithoutUnlockOpensTheProPageInsteadOfActing() {
-        SettingsStore.getInstance().setLocked(false);
-        ListItem row = clickProRow();
-        assertEquals("[pro page]", calls.toString());
-        assertFalse(row.isChecked());
+    public void proRowWithoutTheUnlockOpensTheProPageAndWithItChangesTheSetting() {
+        SettingsStore store = SettingsStore.getInstance();
+        store.setVibrationOn(false);
+        store.setLocked(false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        host.setContentView(list);
+        new PopupSettingsListProvider(host, list);
+
+        clickRow(list, 2);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ProFuncIntroduceActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(17, started.requestCode);
+        assertFalse(store.supportsSpatial());
+        assertFalse(AppSettings.getInstance().isExcludeFromRecents());
+        // the page it opens shows the hide-from-recents part
+        ProFuncIntroduceActivity page = Robolectric.buildActivity(ProFuncIntroduceActivity.class, started.intent).setup().get();
+        assertEquals(host.getString(R.string.exclude_from_recent), ((TextView) page.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_exclude_from_recents).getVisibility());
+
+        store.setLocked(true);
+        clickRow(list, 2);
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+        assertTrue(PopupSettingsTest.restartStore().supportsSpatial());
+    }
+
+    private static boolean headsetThreadsRun() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(trace -> Arrays.stream(trace)
+                .anyMatch(frame -> frame.getClassName().startsWith(OnOffHeadsetView.class.getName())));
     }
 
     @Test
-    public void proRowWithUnlockTogglesAndActs() {
-        SettingsStore.getInstance().setLocked(true);
-        ListItem row = clickProRow();
-        assertEquals("[click true]", calls.toString());
-        assertTrue(row.isChecked());
+    public void headsetProPageAnimatesUntilItCloses() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(host, ProFuncIntroduceActivity.class).putExtra("proFunction", ProFuncItemFactory.create(host, 0));
+        ActivityController<ProFuncIntroduceActivity> page = Robolectric.buildActivity(ProFuncIntroduceActivity.class, intent).setup();
+        assertTrue(page.get().headsetView.isShown());
+        assertTrue(headsetThreadsRun());
+
+        page.pause().stop().destroy();
+        for (int i = 0; i < 50 && headsetThreadsRun(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(headsetThreadsRun());
     }
 }

@@ -12,18 +12,21 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.bean.WebViewData;
 import com.zalrelia.podstool.view.customview.profuncintroduce.OnOffHeadsetView;
 import com.zalrelia.podstool.view.setting.WebViewActivity;
 import com.zalrelia.podstool.view.setting.base.BaseActivity;
 
-import app.annotation.MaybeNull;
 import app.log.Logger;
-import app.options.DefaultOptions;
+import app.options.CountOptions;
+import app.options.MaxCountOptions;
 import app.options.OptionListProvider;
-import app.options.PurchaseOptions;
 import app.selectlist.RadioGroupBuilder;
 import app.settings.SettingsStore;
+import app.urls.DefaultUrlProvider;
 import app.util.DensityUtils;
 import app.util.DialogWindows;
 
@@ -39,7 +42,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.btn_blind_box_preview:
-                WebViewActivity.start(this);
+                WebViewActivity.start(this, new WebViewData(getString(R.string.find_headset), DefaultUrlProvider.getInstance().getFindHeadsetUrl(this)));
                 break;
             case R.id.back:
                 finish();
@@ -60,6 +63,14 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
     public void onPause() {
         super.onPause();
         handlePause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (headsetView != null) {
+            headsetView.stop();
+        }
     }
 
     private void initFromIntent() {
@@ -108,7 +119,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case 7:
-                showRadioGroup(DefaultOptions.getProvider(), 0);
+                showRadioGroup(MaxCountOptions.getInstance(), 0);
                 break;
         }
         if (proFuncItem.isDismissible()) {
@@ -124,7 +135,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
     }
 
     public final void showPurchaseGroup(int checked) {
-        showRadioGroup(PurchaseOptions.getProvider(), checked);
+        showRadioGroup(CountOptions.getInstance(), checked);
     }
 
     public final void addHeadsetView(boolean isFallback) {
@@ -133,7 +144,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
         int size = DensityUtils.dp2px(this, 180);
         lp.height = size;
         featureContainer.addView(headsetView, lp);
-        headsetView.init(isFallback);
+        headsetView.startThreads(isFallback);
     }
 
     public final void showRadioGroup(OptionListProvider optionsProvider, int selectedIndex) {
@@ -147,7 +158,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {

@@ -1,0 +1,31 @@
+package app.options;
+
+import android.content.Context;
+
+import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
+
+import java.util.ArrayList;
+
+/**
+ * What a double or four click does (SettingsStore count and retries). The stored defaults are 3
+ * for the double click and 2 for the four click.
+ */
+public class CountOptions extends OptionListProvider {
+    private static final CountOptions INSTANCE = new CountOptions();
+
+    public static CountOptions getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ArrayList<SelectItem> getItems(Context context) {
+        ArrayList<SelectItem> arrayList = new ArrayList<>();
+        arrayList.add(new SelectItem(0, context.getString(R.string.do_not)));
+        arrayList.add(new SelectItem(1, context.getString(R.string.previous)));
+        arrayList.add(new SelectItem(2, context.getString(R.string.play_pause)));
+        arrayList.add(new SelectItem(3, context.getString(R.string.next)));
+        arrayList.add(new SelectItem(4, context.getString(R.string.voice_assistant)));
+        return arrayList;
+    }
+}

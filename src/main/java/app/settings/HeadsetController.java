@@ -258,6 +258,7 @@ public class HeadsetController {
         intent.putExtra("widget_battery_data", widgetBean);
         // Lets the extras be unparcelled as WidgetBean with the app's class loader.
         intent.setExtrasClassLoader(WidgetBean.class.getClassLoader());
+        intent.setPackage(context.getPackageName());
         try {
             context.sendBroadcast(intent);
         } catch (Exception e) {

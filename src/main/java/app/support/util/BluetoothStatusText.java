@@ -3,7 +3,7 @@ package app.support.util;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 
-import app.R;
+import com.zalrelia.podstool.R;
 import app.options.DeviceModelOptions;
 
 public class BluetoothStatusText {

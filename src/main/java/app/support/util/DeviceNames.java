@@ -25,4 +25,14 @@ public class DeviceNames {
     public static boolean isBatchScanSupported(BluetoothAdapter adapter) {
         return adapter != null && adapter.isOffloadedScanBatchingSupported();
     }
+
+    /** The device has a location service, which the headset scan needs on. */
+    public static boolean isApplicable(Context context) {
+        return context.getSystemService(Context.LOCATION_SERVICE) != null;
+    }
+
+    /** Location is on, so the status texts need no location hint. */
+    public static boolean isExcluded(Context context) {
+        return isLocationEnabled(context);
+    }
 }

@@ -74,8 +74,8 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
         updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
         updateRingOne(context, views, root, case1, wBean.getRoundRadius(), wBean.isShowDate());
-        updateRingTwo(context, views, root, R.drawable.pic_sorry_right, HeadsetInfo.UNKNOWN_BATTERY, false);
-        updateRingThree(context, views, root, R.drawable.pic_sorry_sound, HeadsetInfo.UNKNOWN_BATTERY, false);
+        updateRingTwo(context, views, root, R.drawable.airpodspro_left, HeadsetInfo.UNKNOWN_BATTERY, false);
+        updateRingThree(context, views, root, R.drawable.airpodspro_case, HeadsetInfo.UNKNOWN_BATTERY, false);
     }
 
     /**

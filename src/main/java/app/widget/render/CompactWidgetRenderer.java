@@ -22,7 +22,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
 
     @Override
     public int getLayoutId() {
-        return R.layout.widget_4;
+        return R.layout.widget_battery_1;
     }
 
     @Override
@@ -69,7 +69,8 @@ public class CompactWidgetRenderer extends WidgetRenderer {
 
     /**
      * case1 fills ivRightReal with the left text views, and case2 fills ivLeftReal with the right
-     * ones. The middle item shows the status_activated string rather than the bean name.
+     * ones. The middle item shows the case label rather than the bean name, and its percent in
+     * pcMode.
      */
     @Override
     public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
@@ -88,8 +89,8 @@ public class CompactWidgetRenderer extends WidgetRenderer {
                 case2, R.id.tvRightTitleCenter, wBean.getName(),
                 R.id.pcTvRight, R.id.pcIvRight, wBean.getRoundRadius(), wBean.isShowDate());
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivMiddleReal,
-                case3, R.id.tvMiddleTitleCenter,context.getResources().getString(R.string.status_activated),
-                R.id.tvMiddleTitleCenter, R.id.pcIvMiddle, wBean.getBackColor(), wBean.isShowBorder());
+                case3, R.id.tvMiddleTitleCenter,context.getResources().getString(R.string.box),
+                R.id.pcMode, R.id.pcIvMiddle, wBean.getBackColor(), wBean.isShowBorder());
     }
 
     /**

@@ -22,7 +22,7 @@ import com.zalrelia.podstool.view.widget.bean.WidgetBean;
 public class DetailWidgetRenderer extends WidgetRenderer {
     @Override
     public int getLayoutId() {
-        return R.layout.widget_6;
+        return R.layout.widget_battery_3;
     }
 
     /**
@@ -68,8 +68,8 @@ public class DetailWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * Only case3 sets the ivMiddle image. The three rows take bean values, labelled put_on,
-     * left_sound and right_sound.
+     * Only case3 sets the ivMiddle image. The three rows take bean values, labelled left, right
+     * and case.
      */
     @Override
     public void showTriple(Context context, RemoteViews views,
@@ -86,16 +86,16 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
         RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, case3);
         drawDetailEntry(context, views, root, R.id.tvMiddleTitle, R.id.viewLeftRight,
-                wBean.getLineColor(), wBean.isShowTime(), context.getResources().getString(R.string.put_on));
+                wBean.getLineColor(), wBean.isShowTime(), context.getResources().getString(R.string.left_with_colon));
         drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
-                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.left_sound));
+                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_with_colon));
         drawDetailEntry(context, views, root, R.id.pcMode, R.id.viewRightRight,
-                wBean.getBackColor(), wBean.isShowBorder(), context.getResources().getString(R.string.right_sound));
+                wBean.getBackColor(), wBean.isShowBorder(), context.getResources().getString(R.string.case_with_colon));
     }
 
     /**
      * Hides the rosetta and percent groups and fills only the viewMiddleRight row, labelled
-     * right_ear.
+     * right.
      */
     @Override
     public void showSingle(Context context, RemoteViews views,
@@ -112,7 +112,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
         RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, case1);
         drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
-                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_ear));
+                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_with_colon));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.zalrelia.podstool.view.widget.bean.WidgetBean;
 public class ExtendedWidgetRenderer extends BitmapWidgetRenderer {
     @Override
     public int getLayoutId() {
-        return R.layout.widget_2;
+        return R.layout.widget_battery_5;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.zalrelia.podstool.view.widget.bean.WidgetBean;
 public class PercentWidgetRenderer extends WidgetRenderer {
     @Override
     public int getLayoutId() {
-        return R.layout.widget_5;
+        return R.layout.widget_battery_2;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PercentWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flPercent, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, VISIBLE);
-        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,case1,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.tvLeftRealCenter,wBean.getRoundRadius(), wBean.isShowDate());
+        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,case1,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.ivLeftRealCenter,wBean.getRoundRadius(), wBean.isShowDate());
 
     }
 

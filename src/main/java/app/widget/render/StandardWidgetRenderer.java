@@ -3,11 +3,11 @@ package app.widget.render;
 import com.zalrelia.podstool.R;
 
 /**
- * Only supplies widget_1; all drawing comes from BitmapWidgetRenderer.
+ * Only supplies widget_battery_4; all drawing comes from BitmapWidgetRenderer.
  */
 public class StandardWidgetRenderer extends BitmapWidgetRenderer {
     @Override
     public int getLayoutId() {
-        return R.layout.widget_1;
+        return R.layout.widget_battery_4;
     }
 }

@@ -126,7 +126,7 @@ public abstract class WidgetRenderer {
         bindViews(views, root);
 
         if (!forceAllow && !SettingsStore.getInstance().supportsGestures()) {
-            showMessage(context, views, root, wBean, context.getResources().getString(R.string.status_gesture_connected));
+            showMessage(context, views, root, wBean, context.getResources().getString(R.string.unlock_desp));
             return;
         }
 
@@ -165,7 +165,7 @@ public abstract class WidgetRenderer {
             case 20:
             case 36:
                 showTriple(context, views, root, wBean,
-                        R.drawable.pic_sorry_right, 2131165329, R.drawable.pic_sorry_sound);
+                        R.drawable.airpodspro_left, 2131165329, R.drawable.airpodspro_case);
                 break;
             case 16:
                 showSingle(context, views, root, wBean, 2131165347);
@@ -187,7 +187,7 @@ public abstract class WidgetRenderer {
                 break;
             case 39:
                 showTriple(context, views, root, wBean,
-                        2131165324, 2131165326, R.drawable.pic_sorry_sound);
+                        2131165324, 2131165326, R.drawable.airpodspro_case);
                 break;
             default:
                 showTriple(context, views, root, wBean,

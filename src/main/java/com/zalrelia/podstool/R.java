@@ -146,6 +146,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int adavpic_betry_input_bar_full = 2131165942;
+        public static final int adivpic_betry_input_bar = 2131165943;
         public static final int air_pods_1 = 2131165307;
         public static final int air_pods_3 = 2131165308;
         public static final int air_pods_pro = 2131165309;
@@ -249,6 +251,7 @@ public final class R {
         public static final int ic_personalise_1 = 2131165486;
         public static final int ic_personalise_2 = 2131165487;
         public static final int ic_shandian = 2131165492;
+        public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
@@ -474,6 +477,9 @@ public final class R {
         public static final int divider_6 = 2131230959;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
+        public static final int flPercent = 2131231785;
+        public static final int flRings = 2131231763;
+        public static final int flRosetta = 2131231774;
         public static final int guideline = 2131231019;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
@@ -486,6 +492,17 @@ public final class R {
         public static final int include_location = 2131231044;
         public static final int intro1 = 2131231047;
         public static final int item_longclicked_saveImage = 2131231052;
+        public static final int ivBadge = 2131231764;
+        public static final int ivBottom = 2131231789;
+        public static final int ivLeftReal = 2131231767;
+        public static final int ivLeftRealCenter = 2131231788;
+        public static final int ivMiddle = 2131231787;
+        public static final int ivMiddleReal = 2131231765;
+        public static final int ivMore = 2131231755;
+        public static final int ivPlayer = 2131231756;
+        public static final int ivRightReal = 2131231766;
+        public static final int ivSplitLeft = 2131231777;
+        public static final int ivSplitRight = 2131231778;
         public static final int iv_back = 2131231054;
         public static final int iv_background = 2131231055;
         public static final int iv_battery = 2131231056;
@@ -539,6 +556,12 @@ public final class R {
         public static final int leftPodImg = 2131231114;
         public static final int leftPodText = 2131231115;
         public static final int leftPodUpdating = 2131231116;
+        public static final int llContent = 2131231757;
+        public static final int llDetail = 2131231790;
+        public static final int llMessage = 2131231791;
+        public static final int llPercent = 2131231776;
+        public static final int llSplit = 2131231775;
+        public static final int llSplitPercent = 2131231786;
         public static final int ll_anim = 2131231127;
         public static final int ll_battery_multi = 2131231128;
         public static final int ll_battery_single = 2131231129;
@@ -575,6 +598,12 @@ public final class R {
         public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
+        public static final int pcIvLeft = 2131231779;
+        public static final int pcIvMiddle = 2131231781;
+        public static final int pcIvRight = 2131231780;
+        public static final int pcMode = 2131231762;
+        public static final int pcTvLeft = 2131231770;
+        public static final int pcTvRight = 2131231772;
         public static final int plate_cursor = 2131231272;
         public static final int podCase = 2131231273;
         public static final int podCaseImg = 2131231274;
@@ -608,6 +637,16 @@ public final class R {
         public static final int sv_preview = 2131231381;
         public static final int tab_layout = 2131231383;
         public static final int toolbar = 2131231420;
+        public static final int tvLeftTitle = 2131231759;
+        public static final int tvLeftTitleCenter = 2131231769;
+        public static final int tvLetRealBottom1 = 2131231783;
+        public static final int tvLetRealBottomSplit = 2131231784;
+        public static final int tvMessage = 2131231758;
+        public static final int tvMiddleLeftPercent = 2131231782;
+        public static final int tvMiddleTitle = 2131231760;
+        public static final int tvMiddleTitleCenter = 2131231773;
+        public static final int tvRightTitle = 2131231761;
+        public static final int tvRightTitleCenter = 2131231771;
         public static final int tv_agreement = 2131231433;
         public static final int tv_agreement_link = 2131231547;
         public static final int tv_airpods_name = 2131231434;
@@ -674,12 +713,17 @@ public final class R {
         public static final int tv_warn = 2131231504;
         public static final int use_height = 2131231511;
         public static final int use_padding_top = 2131231512;
+        public static final int vBg = 2131231768;
+        public static final int vLayerMask = 2131231754;
         public static final int v_sep = 2131231513;
         public static final int video = 2131231514;
         public static final int video_case = 2131231515;
         public static final int video_headset = 2131231516;
         public static final int video_view = 2131231517;
         public static final int video_wait = 2131231518;
+        public static final int viewLeftRight = 2131231792;
+        public static final int viewMiddleRight = 2131231793;
+        public static final int viewRightRight = 2131231794;
         public static final int view_divider = 2131231520;
         public static final int view_new_color = 2131231523;
         public static final int view_old_color = 2131231525;
@@ -884,8 +928,14 @@ public final class R {
         public static final int before_record = 2131755098;
         public static final int big_picture = 2131755099;
         public static final int big_picture_dark = 2131755100;
+        public static final int bluetooth_name = 2131755897;
+        public static final int bluetooth_off = 2131755898;
         public static final int bluetooth_permission = 2131755101;
         public static final int bluetooth_permission_dest = 2131755102;
+        public static final int bluetooth_state_earphone = 2131755895;
+        public static final int bluetooth_state_gray = 2131755894;
+        public static final int bluetooth_state_normal = 2131755893;
+        public static final int bluetooth_state_open = 2131755896;
         public static final int bottom_margin = 2131755103;
         public static final int bottom_padding = 2131755104;
         public static final int box = 2131755111;
@@ -1101,6 +1151,7 @@ public final class R {
         public static final int next = 2131755461;
         public static final int next_time = 2131755462;
         public static final int noBtText = 2131755463;
+        public static final int noSupportBluetooth = 2131755892;
         public static final int no_ad = 2131755464;
         public static final int no_app_shop = 2131755465;
         public static final int no_battery = 2131755466;
@@ -1276,6 +1327,7 @@ public final class R {
         public static final int unconnected = 2131755646;
         public static final int unconnected_name = 2131755647;
         public static final int undefined = 2131755648;
+        public static final int ungadget = 2131755891;
         public static final int unlock = 2131755649;
         public static final int unlock_by_no = 2131755650;
         public static final int unlock_by_num_dest = 2131755651;

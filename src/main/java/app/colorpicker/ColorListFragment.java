@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelia.podstool.R;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ColorListFragment extends BaseFragment {
      * Failing here, before any view exists, keeps initList from running without a provider.
      */
     @Override
-    public void onAttach(@O_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if(!(context instanceof ColorListenerProvider)) {
             throw new IllegalArgumentException("activity must implements IGetGo2ColorPicker");
@@ -98,7 +98,7 @@ public class ColorListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    @Q_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be set before setupViews, because both helpers look up children through

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.customview.colorpicker.ColorPickerFlatView;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import app.util.ToastUtils;
 
@@ -76,7 +76,7 @@ public class ColorPickerFragment extends BaseFragment {
         }
     }
 
-    @Q_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_color_picker, container, false);

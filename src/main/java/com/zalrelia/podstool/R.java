@@ -417,6 +417,9 @@ public final class R {
         public static final int OnlyText = 2131230730;
         public static final int ad_container = 2131230796;
         public static final int ad_view_container = 2131230803;
+        public static final int alphaGradientView = 2131232391;
+        public static final int alphaIndicator = 2131232388;
+        public static final int alphaSlider = 2131232392;
         public static final int alpha_Cursor = 2131230810;
         public static final int barrier = 2131230822;
         public static final int battery = 2131230825;
@@ -472,10 +475,17 @@ public final class R {
         public static final int cl_content = 2131230902;
         public static final int cl_map = 2131230903;
         public static final int cl_name = 2131230904;
+        public static final int close_btn = 2131232383;
+        public static final int colorPlate = 2131232385;
         public static final int color_arrow = 2131230911;
+        public static final int color_list_rv = 2131232377;
+        public static final int color_name_text = 2131232382;
+        public static final int color_page_view = 2131232371;
         public static final int color_picker = 2131230912;
+        public static final int color_picker_view = 2131232381;
         public static final int color_plate = 2131230913;
         public static final int container = 2131230916;
+        public static final int contentPanel = 2131232393;
         public static final int cv_container = 2131230928;
         public static final int cv_headset = 2131230929;
         public static final int cv_interactive = 2131230930;
@@ -493,6 +503,7 @@ public final class R {
         public static final int divider_5 = 2131230958;
         public static final int divider_6 = 2131230959;
         public static final int done = 2131231959;
+        public static final int down_arrow_button = 2131232368;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int flPercent = 2131231785;
@@ -502,6 +513,8 @@ public final class R {
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
         public static final int headsetview = 2131231022;
+        public static final int hueIndicator = 2131232386;
+        public static final int hueSlider = 2131232384;
         public static final int hue_cursor = 2131231028;
         public static final int image = 2131231037;
         public static final int img_alpha_bottom = 2131231038;
@@ -509,8 +522,14 @@ public final class R {
         public static final int include_btns = 2131231043;
         public static final int include_location = 2131231044;
         public static final int increase_icon = 2131231855;
+        public static final int initialColor = 2131232389;
         public static final int intro1 = 2131231047;
         public static final int item_longclicked_saveImage = 2131231052;
+        public static final int item_tab_five = 2131232376;
+        public static final int item_tab_four = 2131232375;
+        public static final int item_tab_one = 2131232372;
+        public static final int item_tab_three = 2131232374;
+        public static final int item_tab_two = 2131232373;
         public static final int ivBadge = 2131231764;
         public static final int ivBottom = 2131231789;
         public static final int ivLeftReal = 2131231767;
@@ -631,9 +650,13 @@ public final class R {
         public static final int podCaseUpdating = 2131231276;
         public static final int predict_radius = 2131232164;
         public static final int predict_volume = 2131232161;
+        public static final int preview = 2131231964;
+        public static final int previewColor = 2131232390;
+        public static final int previewLabel = 2131232394;
+        public static final int preview_view = 2131232370;
         public static final int progress_download = 2131231282;
         public static final int recyclerView = 2131232160;
-        public static final int preview = 2131231964;
+        public static final int reset_category_view = 2131232369;
         public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
@@ -653,6 +676,7 @@ public final class R {
         public static final int rv_pro_list = 2131231313;
         public static final int rv_service = 2131231314;
         public static final int rv_user = 2131231315;
+        public static final int satValIndicator = 2131232387;
         public static final int sb_bottom_margin = 2131231320;
         public static final int sb_left_right_margin = 2131231321;
         public static final int sb_radius = 2131231322;
@@ -660,11 +684,14 @@ public final class R {
         public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
-        public static final int style_gravity_container = 2131232165;
         public static final int show_center = 2131231965;
         public static final int show_v = 2131231960;
         public static final int slide_form = 2131231961;
+        public static final int style_gravity_container = 2131232165;
         public static final int sv_preview = 2131231381;
+        public static final int sww_tip_btn = 2131232380;
+        public static final int sww_tip_layout = 2131232378;
+        public static final int sww_tip_tv = 2131232379;
         public static final int tab_layout = 2131231383;
         public static final int toolbar = 2131231420;
         public static final int top_seekBar = 2131232163;
@@ -772,6 +799,7 @@ public final class R {
         public static final int widget_3 = 2131231543;
         public static final int widget_4 = 2131231544;
         public static final int widget_5 = 2131231545;
+        public static final int widget_setting_view = 2131232367;
     }
 
     public static final class layout {
@@ -812,6 +840,7 @@ public final class R {
         public static final int custom_text_button = 2131427395;
         public static final int custom_text_icon_button = 2131427396;
         public static final int feng_seek_bar = 2131427837;
+        public static final int fragment_color_list = 2131428038;
         public static final int fragment_color_picker = 2131427414;
         public static final int fragment_guide = 2131427418;
         public static final int fragment_headset = 2131427419;
@@ -1011,6 +1040,7 @@ public final class R {
         public static final int data_v3 = 2131755905;
         public static final int day = 2131755167;
         public static final int default_name = 2131755168;
+        public static final int default_preset_color = 2131756196;
         public static final int delay_close = 2131755169;
         public static final int delay_close_dest = 2131755170;
         public static final int desp_double_click = 2131755171;
@@ -1088,6 +1118,7 @@ public final class R {
         public static final int forced_offline = 2131755249;
         public static final int four_click = 2131755250;
         public static final int four_click_warn = 2131755251;
+        public static final int frequently_used = 2131756198;
         public static final int get_account_error = 2131755252;
         public static final int get_pay_info = 2131755253;
         public static final int get_pay_info_failed = 2131755254;
@@ -1148,6 +1179,7 @@ public final class R {
         public static final int landscape_not_show = 2131755312;
         public static final int landscape_show = 2131755313;
         public static final int language = 2131755314;
+        public static final int last_history = 2131756193;
         public static final int left = 2131755315;
         public static final int left_and_right = 2131755316;
         public static final int left_padding = 2131755317;
@@ -1314,6 +1346,7 @@ public final class R {
         public static final int request_always_allow = 2131755578;
         public static final int request_gps = 2131755579;
         public static final int request_permission = 2131755580;
+        public static final int reset_category_message = 2131756200;
         public static final int reset_widget = 2131755581;
         public static final int restart = 2131755582;
         public static final int right = 2131755583;
@@ -1353,11 +1386,15 @@ public final class R {
         public static final int start_download = 2131755623;
         public static final int start_in_background = 2131755624;
         public static final int stop_playing = 2131755626;
+        public static final int str_lb = 2131756202;
+        public static final int str_left = 2131756201;
+        public static final int str_right = 2131756203;
         public static final int style = 2131755627;
         public static final int success_unlock = 2131755628;
         public static final int suggestion = 2131755629;
         public static final int switch_left_right = 2131755630;
         public static final int switch_left_right_dest = 2131755631;
+        public static final int sww_tip = 2131756199;
         public static final int take_a_look = 2131755632;
         public static final int take_off = 2131755633;
         public static final int tap_setting = 2131755634;
@@ -1396,6 +1433,8 @@ public final class R {
         public static final int use_times = 2131755663;
         public static final int user = 2131755664;
         public static final int user_agreement_tip = 2131755688;
+        public static final int user_defined_backup_color = 2131756194;
+        public static final int user_defined_custom_color = 2131756195;
         public static final int user_service_agreement = 2131755665;
         public static final int version_msg_error = 2131755666;
         public static final int voice_assistant = 2131755667;
@@ -1418,6 +1457,7 @@ public final class R {
         public static final int wechat_login = 2131755679;
         public static final int wechat_pay = 2131755680;
         public static final int welcome_agree = 2131755681;
+        public static final int widget_only_from_wifi = 2131756197;
         public static final int widget_setting = 2131755682;
         public static final int widget_warn = 2131755683;
         public static final int width = 2131755684;

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,18 +96,42 @@ public class WidgetsTest {
     }
 
     @Test
-    public void aHeadsetUpdateDrawsItsLevelsInEveryWidget() {
+    public void anAdvertisementAndThePhoneBatteryReachEveryPlacedWidget() {
         SettingsStore.getInstance().setLocked(true);
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        HeadsetController.getInstance().setDevice(null);
         List<View> widgets = placeWidgets();
-        feed(80, 70, 50);
+        ServiceController<PodsService> service = Robolectric.buildService(PodsService.class).create();
+
+        BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:05");
+        shadowOf(device).setName("AirPods Pro");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Proximity frame: left 9 and right 7 (x10 %), case 5, right and case charging.
+        byte[] raw = new byte[31];
+        byte[] head = {30, (byte) 0xFF, 0x4C, 0x00, 0x07, 0x19, 0x01, 0x0E, 0x20, 0x22, 0x79, 0x65};
+        System.arraycopy(head, 0, raw, 0, head.length);
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ClassParameter.from(byte[].class, raw));
+        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next().onScanResult(
+                ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos()));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        shadowOf(Looper.getMainLooper()).idle();
+
         for (View widget : widgets) {
             String texts = shownTexts(widget).toString();
-            assertTrue(texts, shows(widget, "80%") && shows(widget, "70%") && shows(widget, "50%"));
+            assertTrue(texts, shows(widget, "90%") && shows(widget, "70%") && shows(widget, "50%"));
         }
+        assertEquals("42%", ((TextView) widgets.get(3).findViewById(R.id.tvLeftTitle)).getText().toString());
+        assertEquals("42%", ((TextView) widgets.get(4).findViewById(R.id.tvLeftTitle)).getText().toString());
         // Addressed to the app: an implicit broadcast would not reach the manifest providers.
-        Application app = RuntimeEnvironment.getApplication();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
+        service.destroy();
     }
 
     @Test
@@ -108,20 +144,5 @@ public class WidgetsTest {
             String texts = shownTexts(widget).toString();
             assertTrue(texts, shows(widget, message) && !shows(widget, "80%"));
         }
-    }
-
-    @Test
-    public void thePhoneBatteryReachesWidgetsFourAndFive() {
-        SettingsStore.getInstance().setLocked(true);
-        List<View> widgets = placeWidgets();
-        feed(80, 70, 50);
-        Robolectric.buildService(PodsService.class).create();
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 42).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("42%", ((TextView) widgets.get(3).findViewById(R.id.tvLeftTitle)).getText().toString());
-        assertEquals("42%", ((TextView) widgets.get(4).findViewById(R.id.tvLeftTitle)).getText().toString());
-        assertTrue(shows(widgets.get(3), "80%"));
     }
 }

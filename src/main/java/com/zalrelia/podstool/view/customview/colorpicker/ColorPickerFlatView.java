@@ -18,9 +18,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalrelia.podstool.R;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import listener.ColorChangeListener;
+import app.listener.ColorChangeListener;
 
 /**
  * 自定义颜色选择器
@@ -61,12 +61,12 @@ public class ColorPickerFlatView extends ConstraintLayout {
         init(context, null);
     }
 
-    public ColorPickerFlatView(Context context, @Nullable2 AttributeSet attrs) {
+    public ColorPickerFlatView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public ColorPickerFlatView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ColorPickerFlatView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }

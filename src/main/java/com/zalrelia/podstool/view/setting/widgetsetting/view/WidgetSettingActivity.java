@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import colorpicker.CloseCallback;
+import app.colorpicker.CloseCallback;
 import app.colorpicker.ColorListFragment;
 import app.colorpicker.ColorListenerProvider;
 import app.colorpicker.ColorPickerFragment;
@@ -36,13 +36,13 @@ import com.zalrelia.podstool.view.widget.bean.WidgetBean;
 
 import app.log.Logger;
 
-import annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 import app.headset.HeadsetInfo;
 
-import colorlistener.ColorChangeListener;
+import app.listener.ColorChangeListener;
 
-import colors.ColorItem;
+import app.model.ColorItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     public final void openWarnDialog() {
         Intent intent = new Intent(this, WarnActivity.class);
         WarnData data = new WarnData();
-        data.setMessage(getString(R.string.reset_category_message));
+        data.setContent(getString(R.string.reset_category_message));
         intent.putExtra("warn_data", data);
         // Request code 1 must match the case handled in onActivityResult.
         startActivityForResult(intent, 1);
@@ -275,7 +275,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -304,18 +304,18 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     /**
      * Backed by the activity's fragments list, so pages follow its order and count.
      */
-    public class WidgetPagerAdapter extends t_2 {
+    public class WidgetPagerAdapter extends FragmentPagerAdapter {
         public WidgetPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment v(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
     }

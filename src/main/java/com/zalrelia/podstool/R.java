@@ -157,6 +157,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int adavpic_betry_input_bar_full = 2131165942;
+        public static final int adivpic_betry_input_bar = 2131165943;
         public static final int air_pods_1 = 2131165307;
         public static final int air_pods_3 = 2131165308;
         public static final int air_pods_pro = 2131165309;
@@ -264,6 +266,7 @@ public final class R {
         public static final int ic_personalise_1 = 2131165486;
         public static final int ic_personalise_2 = 2131165487;
         public static final int ic_shandian = 2131165492;
+        public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
@@ -421,6 +424,9 @@ public final class R {
         public static final int OnlyText = 2131230730;
         public static final int ad_container = 2131230796;
         public static final int ad_view_container = 2131230803;
+        public static final int alphaGradientView = 2131232391;
+        public static final int alphaIndicator = 2131232388;
+        public static final int alphaSlider = 2131232392;
         public static final int alpha_Cursor = 2131230810;
         public static final int back = 2131232568;
         public static final int barrier = 2131230822;
@@ -480,10 +486,17 @@ public final class R {
         public static final int cl_content = 2131230902;
         public static final int cl_map = 2131230903;
         public static final int cl_name = 2131230904;
+        public static final int close_btn = 2131232383;
+        public static final int colorPlate = 2131232385;
         public static final int color_arrow = 2131230911;
+        public static final int color_list_rv = 2131232377;
+        public static final int color_name_text = 2131232382;
+        public static final int color_page_view = 2131232371;
         public static final int color_picker = 2131230912;
+        public static final int color_picker_view = 2131232381;
         public static final int color_plate = 2131230913;
         public static final int container = 2131230916;
+        public static final int contentPanel = 2131232393;
         public static final int cv_container = 2131230928;
         public static final int cv_headset = 2131230929;
         public static final int cv_interactive = 2131230930;
@@ -501,14 +514,20 @@ public final class R {
         public static final int divider_5 = 2131230958;
         public static final int divider_6 = 2131230959;
         public static final int done = 2131231959;
+        public static final int down_arrow_button = 2131232368;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int feature_container = 2131232570;
         public static final int feature_description = 2131232572;
+        public static final int flPercent = 2131231785;
+        public static final int flRings = 2131231763;
+        public static final int flRosetta = 2131231774;
         public static final int guideline = 2131231019;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
         public static final int headsetview = 2131231022;
+        public static final int hueIndicator = 2131232386;
+        public static final int hueSlider = 2131232384;
         public static final int hue_cursor = 2131231028;
         public static final int image = 2131231037;
         public static final int img_alpha_bottom = 2131231038;
@@ -516,8 +535,25 @@ public final class R {
         public static final int include_btns = 2131231043;
         public static final int include_location = 2131231044;
         public static final int increase_icon = 2131231855;
+        public static final int initialColor = 2131232389;
         public static final int intro1 = 2131231047;
         public static final int item_longclicked_saveImage = 2131231052;
+        public static final int item_tab_five = 2131232376;
+        public static final int item_tab_four = 2131232375;
+        public static final int item_tab_one = 2131232372;
+        public static final int item_tab_three = 2131232374;
+        public static final int item_tab_two = 2131232373;
+        public static final int ivBadge = 2131231764;
+        public static final int ivBottom = 2131231789;
+        public static final int ivLeftReal = 2131231767;
+        public static final int ivLeftRealCenter = 2131231788;
+        public static final int ivMiddle = 2131231787;
+        public static final int ivMiddleReal = 2131231765;
+        public static final int ivMore = 2131231755;
+        public static final int ivPlayer = 2131231756;
+        public static final int ivRightReal = 2131231766;
+        public static final int ivSplitLeft = 2131231777;
+        public static final int ivSplitRight = 2131231778;
         public static final int iv_back = 2131231054;
         public static final int iv_background = 2131231055;
         public static final int iv_battery = 2131231056;
@@ -574,6 +610,12 @@ public final class R {
         public static final int leftPodImg = 2131231114;
         public static final int leftPodText = 2131231115;
         public static final int leftPodUpdating = 2131231116;
+        public static final int llContent = 2131231757;
+        public static final int llDetail = 2131231790;
+        public static final int llMessage = 2131231791;
+        public static final int llPercent = 2131231776;
+        public static final int llSplit = 2131231775;
+        public static final int llSplitPercent = 2131231786;
         public static final int ll_anim = 2131231127;
         public static final int ll_battery_multi = 2131231128;
         public static final int ll_battery_single = 2131231129;
@@ -611,6 +653,12 @@ public final class R {
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
         public static final int order_container = 2131231962;
+        public static final int pcIvLeft = 2131231779;
+        public static final int pcIvMiddle = 2131231781;
+        public static final int pcIvRight = 2131231780;
+        public static final int pcMode = 2131231762;
+        public static final int pcTvLeft = 2131231770;
+        public static final int pcTvRight = 2131231772;
         public static final int plate_cursor = 2131231272;
         public static final int podCase = 2131231273;
         public static final int podCaseImg = 2131231274;
@@ -619,9 +667,13 @@ public final class R {
         public static final int predict_radius = 2131232164;
         public static final int predict_volume = 2131232161;
         public static final int preview = 2131231964;
+        public static final int previewColor = 2131232390;
+        public static final int previewLabel = 2131232394;
+        public static final int preview_view = 2131232370;
         public static final int progress_download = 2131231282;
         public static final int radio_group = 2131232578;
         public static final int recyclerView = 2131232160;
+        public static final int reset_category_view = 2131232369;
         public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
@@ -641,6 +693,7 @@ public final class R {
         public static final int rv_pro_list = 2131231313;
         public static final int rv_service = 2131231314;
         public static final int rv_user = 2131231315;
+        public static final int satValIndicator = 2131232387;
         public static final int sb_bottom_margin = 2131231320;
         public static final int sb_left_right_margin = 2131231321;
         public static final int sb_radius = 2131231322;
@@ -653,10 +706,23 @@ public final class R {
         public static final int slide_form = 2131231961;
         public static final int style_gravity_container = 2131232165;
         public static final int sv_preview = 2131231381;
+        public static final int sww_tip_btn = 2131232380;
+        public static final int sww_tip_layout = 2131232378;
+        public static final int sww_tip_tv = 2131232379;
         public static final int tab_layout = 2131231383;
         public static final int title = 2131232571;
         public static final int toolbar = 2131231420;
         public static final int top_seekBar = 2131232163;
+        public static final int tvLeftTitle = 2131231759;
+        public static final int tvLeftTitleCenter = 2131231769;
+        public static final int tvLetRealBottom1 = 2131231783;
+        public static final int tvLetRealBottomSplit = 2131231784;
+        public static final int tvMessage = 2131231758;
+        public static final int tvMiddleLeftPercent = 2131231782;
+        public static final int tvMiddleTitle = 2131231760;
+        public static final int tvMiddleTitleCenter = 2131231773;
+        public static final int tvRightTitle = 2131231761;
+        public static final int tvRightTitleCenter = 2131231771;
         public static final int tv_agreement = 2131231433;
         public static final int tv_agreement_link = 2131231547;
         public static final int tv_airpods_name = 2131231434;
@@ -726,6 +792,8 @@ public final class R {
         public static final int tv_warn_content = 2131231657;
         public static final int use_height = 2131231511;
         public static final int use_padding_top = 2131231512;
+        public static final int vBg = 2131231768;
+        public static final int vLayerMask = 2131231754;
         public static final int v_sep = 2131231513;
         public static final int value_text = 2131231857;
         public static final int video = 2131231514;
@@ -733,6 +801,9 @@ public final class R {
         public static final int video_headset = 2131231516;
         public static final int video_view = 2131231517;
         public static final int video_wait = 2131231518;
+        public static final int viewLeftRight = 2131231792;
+        public static final int viewMiddleRight = 2131231793;
+        public static final int viewRightRight = 2131231794;
         public static final int view_divider = 2131231520;
         public static final int view_gravity_container = 2131232166;
         public static final int view_new_color = 2131231523;
@@ -747,6 +818,7 @@ public final class R {
         public static final int widget_3 = 2131231543;
         public static final int widget_4 = 2131231544;
         public static final int widget_5 = 2131231545;
+        public static final int widget_setting_view = 2131232367;
     }
 
     public static final class layout {
@@ -787,6 +859,7 @@ public final class R {
         public static final int custom_text_button = 2131427395;
         public static final int custom_text_icon_button = 2131427396;
         public static final int feng_seek_bar = 2131427837;
+        public static final int fragment_color_list = 2131428038;
         public static final int fragment_color_picker = 2131427414;
         public static final int fragment_guide = 2131427418;
         public static final int fragment_headset = 2131427419;
@@ -946,8 +1019,14 @@ public final class R {
         public static final int bg_start_allow_toggle = 2131755796;
         public static final int big_picture = 2131755099;
         public static final int big_picture_dark = 2131755100;
+        public static final int bluetooth_name = 2131755897;
+        public static final int bluetooth_off = 2131755898;
         public static final int bluetooth_permission = 2131755101;
         public static final int bluetooth_permission_dest = 2131755102;
+        public static final int bluetooth_state_earphone = 2131755895;
+        public static final int bluetooth_state_gray = 2131755894;
+        public static final int bluetooth_state_normal = 2131755893;
+        public static final int bluetooth_state_open = 2131755896;
         public static final int bottom_margin = 2131755103;
         public static final int bottom_padding = 2131755104;
         public static final int box = 2131755111;
@@ -980,6 +1059,7 @@ public final class R {
         public static final int data_v3 = 2131755905;
         public static final int day = 2131755167;
         public static final int default_name = 2131755168;
+        public static final int default_preset_color = 2131756196;
         public static final int delay_close = 2131755169;
         public static final int delay_close_dest = 2131755170;
         public static final int desp_double_click = 2131755171;
@@ -1057,6 +1137,7 @@ public final class R {
         public static final int forced_offline = 2131755249;
         public static final int four_click = 2131755250;
         public static final int four_click_warn = 2131755251;
+        public static final int frequently_used = 2131756198;
         public static final int get_account_error = 2131755252;
         public static final int get_pay_info = 2131755253;
         public static final int get_pay_info_failed = 2131755254;
@@ -1117,6 +1198,7 @@ public final class R {
         public static final int landscape_not_show = 2131755312;
         public static final int landscape_show = 2131755313;
         public static final int language = 2131755314;
+        public static final int last_history = 2131756193;
         public static final int left = 2131755315;
         public static final int left_and_right = 2131755316;
         public static final int left_padding = 2131755317;
@@ -1168,6 +1250,7 @@ public final class R {
         public static final int next = 2131755461;
         public static final int next_time = 2131755462;
         public static final int noBtText = 2131755463;
+        public static final int noSupportBluetooth = 2131755892;
         public static final int no_ad = 2131755464;
         public static final int no_app_shop = 2131755465;
         public static final int no_battery = 2131755466;
@@ -1282,6 +1365,7 @@ public final class R {
         public static final int request_always_allow = 2131755578;
         public static final int request_gps = 2131755579;
         public static final int request_permission = 2131755580;
+        public static final int reset_category_message = 2131756200;
         public static final int reset_widget = 2131755581;
         public static final int restart = 2131755582;
         public static final int right = 2131755583;
@@ -1321,11 +1405,15 @@ public final class R {
         public static final int start_download = 2131755623;
         public static final int start_in_background = 2131755624;
         public static final int stop_playing = 2131755626;
+        public static final int str_lb = 2131756202;
+        public static final int str_left = 2131756201;
+        public static final int str_right = 2131756203;
         public static final int style = 2131755627;
         public static final int success_unlock = 2131755628;
         public static final int suggestion = 2131755629;
         public static final int switch_left_right = 2131755630;
         public static final int switch_left_right_dest = 2131755631;
+        public static final int sww_tip = 2131756199;
         public static final int take_a_look = 2131755632;
         public static final int take_off = 2131755633;
         public static final int tap_setting = 2131755634;
@@ -1346,6 +1434,7 @@ public final class R {
         public static final int unconnected = 2131755646;
         public static final int unconnected_name = 2131755647;
         public static final int undefined = 2131755648;
+        public static final int ungadget = 2131755891;
         public static final int unlock = 2131755649;
         public static final int unlock_by_no = 2131755650;
         public static final int unlock_by_num_dest = 2131755651;
@@ -1363,6 +1452,8 @@ public final class R {
         public static final int use_times = 2131755663;
         public static final int user = 2131755664;
         public static final int user_agreement_tip = 2131755688;
+        public static final int user_defined_backup_color = 2131756194;
+        public static final int user_defined_custom_color = 2131756195;
         public static final int user_service_agreement = 2131755665;
         public static final int version_msg_error = 2131755666;
         public static final int voice_assistant = 2131755667;
@@ -1385,6 +1476,7 @@ public final class R {
         public static final int wechat_login = 2131755679;
         public static final int wechat_pay = 2131755680;
         public static final int welcome_agree = 2131755681;
+        public static final int widget_only_from_wifi = 2131756197;
         public static final int widget_setting = 2131755682;
         public static final int widget_warn = 2131755683;
         public static final int width = 2131755684;

@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -152,8 +153,9 @@ public class PopupSettingsTest {
 
         // the pop-up closes itself after the chosen delay
         restartStore();
+        ServiceController<PodsService> service = Robolectric.buildService(PodsService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PodsService.class),
-                Robolectric.buildService(PodsService.class).create().get().onBind(null));
+                service.get().onBind(null));
         MainActivity popup = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HeadsetInfo info = new HeadsetInfo();
@@ -163,5 +165,6 @@ public class PopupSettingsTest {
         assertFalse(popup.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(popup.isFinishing());
+        service.destroy();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
@@ -22,6 +23,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.zalrelia.podstool.service.PodsService;
+import com.zalrelia.podstool.service.killself.KillSelfService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +177,18 @@ public class DetectionTest {
         // the scan's time limit is a WorkManager job that stops it
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("scanning_work").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+    }
+
+    @Test
+    public void killSelfServiceRestartsTheServiceAfterTheDelayAndStops() {
+        ServiceController<KillSelfService> killSelf = Robolectric.buildService(KillSelfService.class,
+                new Intent(app, KillSelfService.class).putExtra("Delayed", 500L)).create();
+        assertEquals(Service.START_REDELIVER_INTENT, killSelf.get().onStartCommand(killSelf.getIntent(), 0, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNull(shadowOf(app).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(PodsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(killSelf.get()).isStoppedBySelf());
     }
 
     private class RecordingListener implements StatusListener {

@@ -36,7 +36,7 @@ public class KillSelfService extends Service {
         // Each start command posts another delayed run, so repeated starts queue repeated runs.
         handler.postDelayed(() -> startPodsThenStop(), delayMillis);
 
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
     }
 
     public final void startPodsThenStop() {

@@ -9,11 +9,9 @@ import app.settings.HeadsetController;
  * connected headset device is known.
  */
 public class RouteConnector {
-    private final Context context;
     private boolean connecting;
 
     public RouteConnector(Context context) {
-        this.context = context;
     }
 
     public void reset() {

@@ -11,12 +11,13 @@ public class NotificationTexts {
      * The three levels in one line, e.g. "Left: 90%  Right: 80%  Case: -".
      */
     public static String buildTitle(Context context, HeadsetInfo info) {
-        return context.getString(R.string.left_with_colon) + level(info.getLeftBattery()) + "  "
-                + context.getString(R.string.right_with_colon) + level(info.getRightBattery()) + "  "
-                + context.getString(R.string.case_with_colon) + level(info.getCaseBattery());
+        return context.getString(R.string.left_with_colon) + formatLevel(info.getLeftBattery()) + "  "
+                + context.getString(R.string.right_with_colon) + formatLevel(info.getRightBattery()) + "  "
+                + context.getString(R.string.case_with_colon) + formatLevel(info.getCaseBattery());
     }
 
-    private static String level(int battery) {
+    /** A level as "90%", or "-" when unknown. */
+    public static String formatLevel(int battery) {
         return battery == HeadsetInfo.NO_BATTERY ? "-" : battery + "%";
     }
 }

@@ -14,6 +14,7 @@ import com.zalrelia.podstool.service.PodsService;
 
 import app.headset.HeadsetInfo;
 import app.listener.StatusListener;
+import app.notification.NotificationTexts;
 import app.settings.HeadsetController;
 
 /**
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     }
 
     private void showLevel(int viewId, int level, boolean charging) {
-        String text = level == HeadsetInfo.NO_BATTERY ? "-" : level + "%";
+        String text = NotificationTexts.formatLevel(level);
         ((TextView) findViewById(viewId)).setText(charging ? text + " +" : text);
     }
 

@@ -2,7 +2,7 @@ package app.battery;
 
 import com.zalrelia.podstool.view.customview.airpodsview.AbstractBatteryView;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import app.headset.HeadsetInfo;
 
@@ -20,7 +20,7 @@ public class BatteryPoller extends Thread implements BatteryMonitor {
     public AbstractBatteryView batteryView;
     public volatile boolean running = false;
 
-    public BatteryPoller(@O_2 AbstractBatteryView batteryView) {
+    public BatteryPoller(@NonNull AbstractBatteryView batteryView) {
         this.batteryView = batteryView;
 
         // Initialize the battery view with current headset data

@@ -86,7 +86,7 @@ public class BatteryViewController implements BatteryController {
      */
     public ForceAction batteryUpdateListener = new ForceAction() {
         @Override
-        public void onForce() {
+        public void show() {
             if (activeController != null) {
                 activeController.refresh();
             }
@@ -390,6 +390,7 @@ public class BatteryViewController implements BatteryController {
         if (currentType == type) {
             selectionChanged = false;
         }
+        currentType = type;
         threeBatteryView.applyPlayerLayout(currentStrategy.getPlayerLayout(), selectionChanged);
         currentStrategy.setNightMode(UiModeUtils.isNightMode(context.getResources()));
         threeBatteryController.setStrategy(currentStrategy);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.zalrelia.podstool.view.main.MainActivity;
 
-import app.settings.SettingsStore;
+import app.settings.AppSettings;
 
 import app.log.Logger;
 
@@ -16,8 +16,8 @@ public class MainIntents {
         // stacking a new one.
         intent.addFlags(67108864);
         intent.addFlags(536870912);
-        // With spatial support, the task is also kept out of the recent-apps list.
-        if (SettingsStore.getInstance().supportsSpatial()) {
+        // With "hide from recents" on, the task is also kept out of the recent-apps list.
+        if (AppSettings.getInstance().isExcludeFromRecents()) {
             Logger.info("_HideInRecent");
             intent.addFlags(8388608);
         }

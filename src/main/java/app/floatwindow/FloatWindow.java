@@ -12,6 +12,7 @@ import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;
 import com.facebook.rebound.SpringSystem;
+import com.zalrelia.podstool.R;
 
 import app.settings.SettingsStore;
 

@@ -9,7 +9,7 @@ import app.model.ConnectionStatus;
  * value), their charging flags, in-ear flags and the model byte. Callers read the same values
  * under several names; each name below says which value it is.
  */
-public class HeadsetInfo implements Cloneable {
+public class HeadsetInfo implements Cloneable, HeadsetStatus {
     /** The level of a part that reports none; every name below is this one value. */
     public static final int NO_BATTERY = -1;
     public static final int UNKNOWN_LEVEL = NO_BATTERY;
@@ -234,6 +234,11 @@ public class HeadsetInfo implements Cloneable {
                 && caseBattery == other.caseBattery && leftCharging == other.leftCharging
                 && rightCharging == other.rightCharging && caseCharging == other.caseCharging
                 && leftInEar == other.leftInEar && rightInEar == other.rightInEar && model == other.model;
+    }
+
+    /** The battery poller's name for sameAs. */
+    public boolean isSameAs(HeadsetInfo other) {
+        return sameAs(other);
     }
 
     @NonNull

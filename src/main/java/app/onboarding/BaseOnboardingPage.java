@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.zalrelia.podstool.R;
+
 import android.content.Context;
 
 /**
@@ -12,6 +14,7 @@ public abstract class BaseOnboardingPage implements OnboardingPage {
     public int textColor = -1;
     public int backgroundColor = -1;
     public boolean selected;
+    public boolean nightMode;
 
     @Override
     public OnboardingClip getIntroClip() {
@@ -47,7 +50,7 @@ public abstract class BaseOnboardingPage implements OnboardingPage {
     public int getBackgroundColor(Context context) {
         // An explicit ARGB 0xFFFFFFFF is the int -1, so setting it gives the resource colour
         // instead.
-        if (backgroundColor == emptyColor) return context.getResources().getColor(R.color.jp_white);
+        if (backgroundColor == emptyColor) return context.getResources().getColor(nightMode ? R.color.black : R.color.jp_white);
         return backgroundColor;
     }
 
@@ -63,8 +66,8 @@ public abstract class BaseOnboardingPage implements OnboardingPage {
 
     @Override
     public int getTextColor(Context context) {
-        // Same -1 rule as the background colour, with black as the fallback resource.
-        if (textColor == emptyColor) return context.getResources().getColor(R.color.black);
+        // Same -1 rule as the background colour, with black (white at night) as the fallback resource.
+        if (textColor == emptyColor) return context.getResources().getColor(nightMode ? R.color.jp_white : R.color.black);
         return textColor;
     }
 
@@ -76,6 +79,14 @@ public abstract class BaseOnboardingPage implements OnboardingPage {
     @Override
     public boolean isSelected() {
         return selected;
+    }
+
+    /**
+     * In night mode the default colours swap: a black background with white text.
+     */
+    @Override
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
     }
 
     public String getResourceUri(Context context, int resourceId) {

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.zalrelia.podstool.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 

@@ -36,4 +36,7 @@ public interface OnboardingPage {
     int getTextColor(Context context);
 
     boolean isSelected();
+
+    /** Set on each selection of the page, from the current theme. */
+    void setNightMode(boolean nightMode);
 }

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.zalrelia.podstool.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -80,7 +82,7 @@ public class VideoOnboardingPageC extends DialogOnboardingPage {
      */
     @Override
     public int getBackgroundColor(Context context) {
-        return context.getResources().getColor(R.color.onboarding_type_a_text);
+        return context.getResources().getColor(R.color.onboarding_type_a_background);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import com.zalrelia.podstool.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 
@@ -81,7 +83,7 @@ public class VideoOnboardingPageD extends DialogOnboardingPage {
      */
     @Override
     public int getBackgroundColor(Context context) {
-        return context.getResources().getColor(R.color.onboarding_type_a_text);
+        return context.getResources().getColor(R.color.onboarding_type_a_background);
     }
 
     @Override
@@ -94,7 +96,7 @@ public class VideoOnboardingPageD extends DialogOnboardingPage {
         PlayerLayout layout = new PlayerLayout();
         layout.setPlayerRes(R.id.video_onboarding_player_s1_d1);
         layout.setContentRes(R.id.video_onboarding_player_content_s1_d1);
-        layout.setTitleRes(R.id.video_onboarding_player_title_s1_d2);
+        layout.setTitleRes(R.id.video_onboarding_player_title_s1_d1);
         layout.setPlayerWidth(100);
         layout.setPlayerHeight(75);
         layout.setTitleTextSize(18);

@@ -18,6 +18,8 @@ public final class R {
         public static final int slide_to_top = 2130772529;
         public static final int slide_up_in = 2130772020;
         public static final int splash_enter_anim = 2130772026;
+        public static final int scale_fade_in = 2130774322;
+        public static final int scale_fade_out = 2130774323;
     }
 
     public static final class attr {
@@ -114,6 +116,9 @@ public final class R {
         public static final int white_disable = 2131034965;
         public static final int widget_bg = 2131034966;
         public static final int widget_title = 2131034967;
+        public static final int jp_white = 2131036965;
+        public static final int onboarding_type_a_background = 2131036966;
+        public static final int onboarding_type_a_text = 2131036967;
     }
 
     public static final class dimen {
@@ -819,6 +824,39 @@ public final class R {
         public static final int widget_4 = 2131231544;
         public static final int widget_5 = 2131231545;
         public static final int widget_setting_view = 2131232367;
+        public static final int video_onboarding_player_content_a = 2131234371;
+        public static final int video_onboarding_player_content_b = 2131234372;
+        public static final int video_onboarding_player_content_c = 2131234373;
+        public static final int video_onboarding_player_content_d = 2131234374;
+        public static final int video_onboarding_player_content_e = 2131234375;
+        public static final int video_onboarding_player_content_f = 2131234376;
+        public static final int video_onboarding_player_content_g = 2131234377;
+        public static final int video_onboarding_player_content_h = 2131234378;
+        public static final int video_onboarding_player_content_i = 2131234379;
+        public static final int video_onboarding_player_content_j = 2131234380;
+        public static final int video_onboarding_player_content_k = 2131234381;
+        public static final int video_onboarding_player_content_l = 2131234382;
+        public static final int video_onboarding_player_content_s0_d1 = 2131234383;
+        public static final int video_onboarding_player_content_s0_d6 = 2131234384;
+        public static final int video_onboarding_player_content_s0_d8 = 2131234385;
+        public static final int video_onboarding_player_content_s1_d1 = 2131234386;
+        public static final int video_onboarding_player_content_s1_d2 = 2131234387;
+        public static final int video_onboarding_player_a = 2131234388;
+        public static final int video_onboarding_player_b = 2131234389;
+        public static final int video_onboarding_player_c = 2131234390;
+        public static final int video_onboarding_player_f = 2131234391;
+        public static final int video_onboarding_player_j = 2131234392;
+        public static final int video_onboarding_player_s0_d1 = 2131234393;
+        public static final int video_onboarding_player_s1_d1 = 2131234394;
+        public static final int video_onboarding_player_s1_d2 = 2131234395;
+        public static final int video_onboarding_player_title_a = 2131234396;
+        public static final int video_onboarding_player_title_b = 2131234397;
+        public static final int video_onboarding_player_title_c = 2131234398;
+        public static final int video_onboarding_player_title_f = 2131234399;
+        public static final int video_onboarding_player_title_j = 2131234400;
+        public static final int video_onboarding_player_title_s0_d1 = 2131234401;
+        public static final int video_onboarding_player_title_s1_d1 = 2131234402;
+        public static final int video_onboarding_player_title_s1_d2 = 2131234403;
     }
 
     public static final class layout {
@@ -947,6 +985,43 @@ public final class R {
         public static final int power_beats_3 = 2131689512;
         public static final int powerbeatspro = 2131689513;
         public static final int silent_sound = 2131689514;
+        public static final int data_dialog_begin = 2131691307;
+        public static final int data_dialog_exit = 2131691308;
+        public static final int data_dialog_settings_begin = 2131691309;
+        public static final int data_dialog_settings_exit = 2131691310;
+        public static final int onboarding_clip_a = 2131691311;
+        public static final int onboarding_clip_b = 2131691312;
+        public static final int onboarding_clip_c = 2131691313;
+        public static final int onboarding_clip_d = 2131691314;
+        public static final int onboarding_clip_e = 2131691315;
+        public static final int title_a = 2131691316;
+        public static final int title_b = 2131691317;
+        public static final int title_c = 2131691318;
+        public static final int title_exit_a = 2131691319;
+        public static final int title_exit_b = 2131691320;
+        public static final int title_exit_c = 2131691321;
+        public static final int title_intro_a = 2131691322;
+        public static final int title_intro_b = 2131691323;
+        public static final int title_intro_c = 2131691324;
+        public static final int title_wait_for_selected_a = 2131691325;
+        public static final int title_wait_for_selected_b = 2131691326;
+        public static final int title_wait_for_selected_c = 2131691327;
+        public static final int video_dialog = 2131691328;
+        public static final int video_dialog_exit = 2131691329;
+        public static final int video_dialog_exit_a = 2131691330;
+        public static final int video_dialog_exit_b = 2131691331;
+        public static final int video_dialog_exit_c = 2131691332;
+        public static final int video_dialog_exit_d = 2131691333;
+        public static final int video_dialog_introduce = 2131691334;
+        public static final int video_dialog_selected = 2131691335;
+        public static final int video_dialog_settings = 2131691336;
+        public static final int video_dialog_settings_exit = 2131691337;
+        public static final int video_dialog_settings_introduce = 2131691338;
+        public static final int video_dialog_settings_selected = 2131691339;
+        public static final int video_dialog_start_a = 2131691340;
+        public static final int video_dialog_start_b = 2131691341;
+        public static final int video_dialog_start_c = 2131691342;
+        public static final int video_dialog_start_d = 2131691343;
     }
 
     public static final class string {
@@ -1481,6 +1556,8 @@ public final class R {
         public static final int widget_warn = 2131755683;
         public static final int width = 2131755684;
         public static final int zte_bg_float_permission_float = 2131755800;
+        public static final int popup_settings = 2131757996;
+        public static final int popup_wait_tip = 2131757997;
     }
 
     public static final class style {
@@ -1544,6 +1621,7 @@ public final class R {
         public static final int WidgetName = 2131821740;
         public static final int WidgetStatus = 2131821741;
         public static final int main_menu_animStyle = 2131821743;
+        public static final int PopupDialog = 2131823937;
     }
 
     public static final class styleable {

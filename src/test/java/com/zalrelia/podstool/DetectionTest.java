@@ -68,16 +68,16 @@ public class DetectionTest {
         service.destroy();
     }
 
-    private BluetoothDevice connect(String name) {
-        BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+    static BluetoothDevice connect(String name) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:01");
         shadowOf(device).setName(name);
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return device;
     }
 
     /** Feeds one advertisement with the manufacturer data of the given company to the running scan. */
-    private void advertise(BluetoothDevice device, int company, int... payload) {
+    static void advertise(BluetoothDevice device, int company, int... payload) {
         byte[] raw = new byte[payload.length + 4];
         raw[0] = (byte) (payload.length + 3);
         raw[1] = (byte) 0xFF;
@@ -86,13 +86,13 @@ public class DetectionTest {
         for (int i = 0; i < payload.length; i++) raw[i + 4] = (byte) payload[i];
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ClassParameter.from(byte[].class, raw));
-        ScanCallback callback = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        ScanCallback callback = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().iterator().next();
         callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
                 new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos()));
     }
 
     /** A proximity-pairing frame: left is the primary bud (status 0x22), levels and charging nibbles as given. */
-    private static int[] frame(int levels, int chargingAndCase) {
+    static int[] frame(int levels, int chargingAndCase) {
         int[] data = new int[27];
         int[] head = {0x07, 0x19, 0x01, 0x0E, 0x20, 0x22, levels, chargingAndCase};
         System.arraycopy(head, 0, data, 0, head.length);

@@ -3,11 +3,17 @@ package com.zalrelia.podstool;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zalrelia.podstool.service.PodsService;
+import com.zalrelia.podstool.view.agreement.AgreementActivity;
+import com.zalrelia.podstool.view.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Starts the app as the launcher does, under Robolectric (the Android host here): opens the
@@ -30,17 +37,37 @@ public class Launch {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Taps Agree on the agreement dialog and hands its result back to the screen that asked, as
+     * a user does, and stops at the battery pop-up; the headset service is there to bind.
+     */
     @Test
     public void run() {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<PodsService> service = Robolectric.buildService(PodsService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PodsService.class), service.get().onBind(null));
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity previous = null;
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + activity.getClass().getSimpleName());
             dump(activity.getWindow().getDecorView(), "  ");
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (activity instanceof MainActivity) {
+                Intent next = shadowOf(app).getNextStartedActivity();
+                System.out.println(next == null ? "" : "-- the pop-up opens " + next.getComponent().getShortClassName());
+                break;
+            }
+            if (activity instanceof AgreementActivity) {
+                System.out.println("-- taps Agree");
+                activity.findViewById(R.id.btn_confirm).performClick();
+                shadowOf(previous).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                activity = previous;
+            }
+            previous = activity;
+            intent = shadowOf(app).getNextStartedActivity();
         }
+        service.destroy();
     }
 
     @SuppressWarnings("unchecked")

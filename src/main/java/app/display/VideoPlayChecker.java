@@ -1,0 +1,14 @@
+package app.display;
+
+import app.headset.HeadsetInfo;
+
+/**
+ * Tells whether the two video panels have something to show: a bud level for the headset panel
+ * and a case level for the case panel.
+ */
+public class VideoPlayChecker {
+    public static boolean isPlayable(HeadsetInfo info) {
+        return info != null && info.getCaseBattery() != HeadsetInfo.INVALID_BATTERY
+                && (info.getLeftBattery() != HeadsetInfo.INVALID_BATTERY || info.getRightBattery() != HeadsetInfo.INVALID_BATTERY);
+    }
+}

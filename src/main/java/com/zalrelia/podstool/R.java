@@ -712,6 +712,7 @@ public final class R {
         public static final int tab_layout = 2131231383;
         public static final int title = 2131232571;
         public static final int toolbar = 2131231420;
+        public static final int toolbar_title = 2131233091;
         public static final int top_seekBar = 2131232163;
         public static final int tvLeftTitle = 2131231759;
         public static final int tvLeftTitleCenter = 2131231769;
@@ -1424,6 +1425,7 @@ public final class R {
         public static final int three_tap_call = 2131755639;
         public static final int toggle_op = 2131755798;
         public static final int too_frequent = 2131755640;
+        public static final int toolbar_back = 2131756716;
         public static final int top_and_down = 2131755641;
         public static final int tost_app_ext = 2131755687;
         public static final int traditional_chinese = 2131755642;

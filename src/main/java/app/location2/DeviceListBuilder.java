@@ -25,9 +25,9 @@ import java.util.Map;
 
 import listener.ItemClickHandler;
 
-import icons.DeviceIconMapper;
+import app.ble.DeviceIconMapper;
 
-import location.AlarmPermissionUtils;
+import app.permission.AlarmPermissionUtils;
 
 /**
  * Builds one display row per bonded Bluetooth device, joining stored location records by device
@@ -155,7 +155,7 @@ public class DeviceListBuilder {
             // The row icon comes from DeviceIconMapper; the detail bean keeps the icon from
             // getDeviceIconId.
             if (record != null) {
-                deviceIconRes = DeviceIconMapper.getIconRes(record.getDeviceTypeFlg());
+                deviceIconRes = DeviceIconMapper.getIconResId(record.getDeviceTypeFlg());
             } else {
                 deviceIconRes = 2131165307;
             }

@@ -21,9 +21,9 @@ import app.log.Logger;
 
 import permission.PermissionRequester;
 
-import icons.DeviceIconMapper;
+import app.ble.DeviceIconMapper;
 
-import location.AlarmPermissionUtils;
+import app.permission.AlarmPermissionUtils;
 import location.LocationTracker;
 
 /**
@@ -126,7 +126,7 @@ public class DeviceLocationPresenter implements LocationController{
             bottomLayout.setVisibility(View.GONE);
             infoLayout.setVisibility(View.VISIBLE);
             ImageView iv = infoLayout.findViewById(R.id.iv);
-            iv.setImageResource(DeviceIconMapper.getIconRes(detail.getIconId()));
+            iv.setImageResource(DeviceIconMapper.getIconResId(detail.getIconId()));
         } else {
             bottomLayout.setVisibility(View.VISIBLE);
             mapView.setMapVisibility(View.VISIBLE);

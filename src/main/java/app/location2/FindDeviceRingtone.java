@@ -12,7 +12,7 @@ import com.zalrelia.podstool.view.customview.button.iconbutton.IconButton;
 
 import app.log.Logger;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -64,30 +64,30 @@ public class FindDeviceRingtone {
 
     public final void setupButtons() {
         // setVolume takes (left, right): this button mutes the left channel, the other mutes the
-        // right, and each unchecks the other. player is set only by startPlayback, so both
-        // handlers need playback to have started.
+        // right, and each unchecks the other. Before playback there is no player; startPlayback
+        // applies the buttons' state.
         soundButton.setCheckEvent(new CheckChangeListener() {
             @Override
             public void onChecked() {
-                player.setVolume(0f, 1.0f);
+                if (player != null) player.setVolume(0f, 1.0f);
                 checkButton.uncheck();
             }
 
             @Override
             public void onUnchecked() {
-                player.setVolume(1.0f, 1.0f);
+                if (player != null) player.setVolume(1.0f, 1.0f);
             }
         });
         checkButton.setCheckEvent(new CheckChangeListener() {
             @Override
             public void onChecked() {
-                player.setVolume(1.0f, 0f);
+                if (player != null) player.setVolume(1.0f, 0f);
                 soundButton.uncheck();
             }
 
             @Override
             public void onUnchecked() {
-                player.setVolume(1.0f, 1.0f);
+                if (player != null) player.setVolume(1.0f, 1.0f);
             }
         });
     }
@@ -110,7 +110,7 @@ public class FindDeviceRingtone {
         // Saved so stopPlayback can undo the per-loop volume raises.
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         player = MediaPlayer.create(context, R.raw.airtag);
-        player.setVolume(1.0f, 1.0f);
+        player.setVolume(soundButton.isChecked() ? 0f : 1.0f, checkButton.isChecked() ? 0f : 1.0f);
         playing = true;
         player.setOnCompletionListener(this::onPlaybackCompleted);
         player.start();

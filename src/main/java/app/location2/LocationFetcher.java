@@ -12,7 +12,7 @@ import app.settings.SettingsStore;
 
 import permission.PermissionRequester;
 
-import location.AlarmPermissionUtils;
+import app.permission.AlarmPermissionUtils;
 import location.LocationTracker;
 
 /**

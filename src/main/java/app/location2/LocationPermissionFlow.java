@@ -15,7 +15,7 @@ import app.log.Logger;
 
 import permission.PermissionRequester;
 
-import location.AlarmPermissionUtils;
+import app.permission.AlarmPermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

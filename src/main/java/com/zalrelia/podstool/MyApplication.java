@@ -8,6 +8,7 @@ import androidx.work.Configuration;
 import app.activity.ActivityTracker;
 import app.island.IslandSettings;
 import app.options.ThemeModeHelper;
+import app.service.ServiceLocator;
 import app.settings.AppSettings;
 import app.settings.HeadsetController;
 import app.settings.SettingsStore;
@@ -35,6 +36,7 @@ public class MyApplication extends Application implements Configuration.Provider
         IslandSettings.getInstance().init(this);
         SettingsStore.getInstance().load();
         HeadsetController.getInstance().setAppContext(this);
+        ServiceLocator.initialize(this);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
         ThemeModeHelper.applyCurrentTheme();
     }

@@ -103,14 +103,17 @@ public final class R {
         public static final int tab_normal_color = 2131034951;
         public static final int tab_selected_color = 2131034952;
         public static final int text_33 = 2131034969;
+        public static final int text_list_status = 2131036198;
         public static final int text_main = 2131034955;
         public static final int text_weak = 2131034956;
         public static final int text_weaker = 2131034957;
+        public static final int theme = 2131036197;
         public static final int toolbar_btn_1 = 2131034958;
         public static final int toolbar_btn_2 = 2131034959;
         public static final int unreadTextColor = 2131034962;
         public static final int wechat = 2131034963;
         public static final int white = 2131034964;
+        public static final int whiteSmoke = 2131036199;
         public static final int white_disable = 2131034965;
         public static final int widget_bg = 2131034966;
         public static final int widget_title = 2131034967;
@@ -226,6 +229,8 @@ public final class R {
         public static final int bg_thumb = 2131165388;
         public static final int bg_title_bar = 2131165389;
         public static final int bg_wechat = 2131165390;
+        public static final int button_selected_bg = 2131167274;
+        public static final int button_unselected_bg = 2131167275;
         public static final int checkbox_style = 2131165399;
         public static final int close_1 = 2131165400;
         public static final int close_2 = 2131165401;
@@ -268,6 +273,7 @@ public final class R {
         public static final int ic_shandian = 2131165492;
         public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
+        public static final int ic_vector_checked = 2131167276;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
         public static final int icon_airpods = 2131165503;
@@ -291,6 +297,12 @@ public final class R {
         public static final int icon_hide = 2131165528;
         public static final int icon_in_ear = 2131165529;
         public static final int icon_interact = 2131165530;
+        public static final int icon_list_airpod = 2131167277;
+        public static final int icon_list_airpod_no_bond = 2131167278;
+        public static final int icon_list_mac_apple_watch = 2131167279;
+        public static final int icon_list_mac_apple_watch_no_bond = 2131167280;
+        public static final int icon_list_mac_connect = 2131167281;
+        public static final int icon_list_mac_last_seen = 2131167282;
         public static final int icon_location = 2131165531;
         public static final int icon_me = 2131165532;
         public static final int icon_me_1 = 2131165533;
@@ -343,6 +355,7 @@ public final class R {
         public static final int img_plate_cursor = 2131165581;
         public static final int item_select_blue = 2131165582;
         public static final int left = 2131165583;
+        public static final int model_button_inner_bg = 2131167283;
         public static final int note_1_4 = 2131165645;
         public static final int notifi_big_image = 2131165646;
         public static final int notifi_normal = 2131165647;
@@ -472,6 +485,7 @@ public final class R {
         public static final int btn_play_left = 2131230871;
         public static final int btn_play_right = 2131230872;
         public static final int btn_positive = 2131230873;
+        public static final int btn_separator = 2131233603;
         public static final int btn_set_device_icon = 2131230876;
         public static final int btn_set_lighting = 2131230877;
         public static final int btn_setting = 2131230878;
@@ -529,7 +543,10 @@ public final class R {
         public static final int hueIndicator = 2131232386;
         public static final int hueSlider = 2131232384;
         public static final int hue_cursor = 2131231028;
+        public static final int iconBtnBackground = 2131233604;
+        public static final int iconBtnTxt = 2131233605;
         public static final int image = 2131231037;
+        public static final int imageView8 = 2131233606;
         public static final int img_alpha_bottom = 2131231038;
         public static final int img_hue = 2131231039;
         public static final int include_btns = 2131231043;
@@ -543,6 +560,7 @@ public final class R {
         public static final int item_tab_one = 2131232372;
         public static final int item_tab_three = 2131232374;
         public static final int item_tab_two = 2131232373;
+        public static final int iv = 2131233607;
         public static final int ivBadge = 2131231764;
         public static final int ivBottom = 2131231789;
         public static final int ivLeftReal = 2131231767;
@@ -651,6 +669,7 @@ public final class R {
         public static final int ll_widget = 2131231160;
         public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
+        public static final int map_view = 2131233608;
         public static final int ns_warn_contain = 2131231241;
         public static final int order_container = 2131231962;
         public static final int pcIvLeft = 2131231779;
@@ -680,6 +699,7 @@ public final class R {
         public static final int rightPodImg = 2131231294;
         public static final int rightPodText = 2131231295;
         public static final int rightPodUpdating = 2131231296;
+        public static final int rl_device_icon = 2131233609;
         public static final int rl_map = 2131231300;
         public static final int round_com_battery = 2131231302;
         public static final int rv_container = 2131231305;
@@ -939,6 +959,7 @@ public final class R {
         public static final int airpods_pro_headset_light = 2131689501;
         public static final int airpods_wait_dark = 2131689502;
         public static final int airpods_wait_light = 2131689503;
+        public static final int airtag = 2131690539;
         public static final int beats_solo_3 = 2131689504;
         public static final int beats_studio_3 = 2131689505;
         public static final int beats_x = 2131689506;
@@ -987,6 +1008,7 @@ public final class R {
         public static final int add_pro = 2131755068;
         public static final int after_unlock = 2131755069;
         public static final int after_unlock_2 = 2131755070;
+        public static final int ago = 2131757228;
         public static final int agree = 2131755071;
         public static final int agree_grade = 2131755072;
         public static final int agree_privacy_agreement = 2131755073;
@@ -1047,6 +1069,7 @@ public final class R {
         public static final int confirm_payment = 2131755154;
         public static final int connect_anim = 2131755155;
         public static final int connect_phone = 2131755156;
+        public static final int connected = 2131757229;
         public static final int contact_way = 2131755157;
         public static final int continue_setting = 2131755158;
         public static final int continue_to_pay = 2131755159;
@@ -1078,6 +1101,7 @@ public final class R {
         public static final int detail = 2131755183;
         public static final int device_gps = 2131755184;
         public static final int device_gps_dest = 2131755185;
+        public static final int device_volume_change_cancel = 2131757230;
         public static final int di_charge = 2131755186;
         public static final int di_charge_close = 2131755187;
         public static final int di_charge_open = 2131755188;
@@ -1170,6 +1194,7 @@ public final class R {
         public static final int home = 2131755281;
         public static final int horizontal_screen_status_popup = 2131755282;
         public static final int hour = 2131755283;
+        public static final int hour_to = 2131757231;
         public static final int how_cancel_account = 2131755284;
         public static final int how_to_unlock = 2131755285;
         public static final int i_see = 2131755286;
@@ -1214,6 +1239,7 @@ public final class R {
         public static final int location = 2131755325;
         public static final int location_dest = 2131755326;
         public static final int location_service_not_enabled = 2131755685;
+        public static final int location_settings = 2131757232;
         public static final int lock = 2131755327;
         public static final int lock_screen_status_popup = 2131755328;
         public static final int login_fail = 2131755329;
@@ -1230,6 +1256,7 @@ public final class R {
         public static final int logouting = 2131755340;
         public static final int low_latency = 2131755341;
         public static final int mine = 2131755380;
+        public static final int mintes = 2131757233;
         public static final int minute = 2131755381;
         public static final int mode = 2131755382;
         public static final int mode_follow_system = 2131755383;
@@ -1285,6 +1312,7 @@ public final class R {
         public static final int open_bt_fail = 2131755493;
         public static final int open_bt_permission = 2131755494;
         public static final int open_fail = 2131755495;
+        public static final int open_locations = 2131757234;
         public static final int open_notification_desp = 2131755496;
         public static final int open_notification_listener_desp = 2131755497;
         public static final int open_notification_permission = 2131755498;
@@ -1328,6 +1356,7 @@ public final class R {
         public static final int permission_pre = 2131755540;
         public static final int permission_read_phone = 2131755541;
         public static final int permission_suf = 2131755542;
+        public static final int permissions_not_enabled = 2131757235;
         public static final int personalise = 2131755543;
         public static final int phone_setting = 2131755544;
         public static final int play_not_login = 2131755545;
@@ -1344,6 +1373,12 @@ public final class R {
         public static final int popup_window_opened = 2131755556;
         public static final int position_center = 2131755557;
         public static final int position_left = 2131755558;
+        public static final int position_location_permissions_no_permission = 2131757236;
+        public static final int position_open_permission_warming = 2131757237;
+        public static final int position_permissions_and_position = 2131757238;
+        public static final int position_set_go = 2131757239;
+        public static final int position_set_tips = 2131757240;
+        public static final int position_settings_open_position_permissions2 = 2131757241;
         public static final int preparation_for_use = 2131755559;
         public static final int preview = 2131755560;
         public static final int previous = 2131755561;
@@ -1437,6 +1472,7 @@ public final class R {
         public static final int unconnected_name = 2131755647;
         public static final int undefined = 2131755648;
         public static final int ungadget = 2131755891;
+        public static final int unknown_location = 2131757242;
         public static final int unlock = 2131755649;
         public static final int unlock_by_no = 2131755650;
         public static final int unlock_by_num_dest = 2131755651;

@@ -41,8 +41,8 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
      * textView is only assigned here, after the layout has been inflated.
      */
     private void applyTextSize() {
-        textView =  findViewById(R.id.tv_func_btn_text);
-        textView.setTextSize(DensityUtils.spToPx(themeContext, selectedTextSize));
+        textView =  findViewById(R.id.iconBtnTxt);
+        textView.setTextSize(DensityUtils.px2dp(themeContext, selectedTextSize));
     }
 
     public Context themeContext;
@@ -63,7 +63,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
      * before the first layout pass, which picks up the size.
      */
     public final void applyIconSize() {
-        iconView = findViewById(R.id.iv_func_btn_icon);
+        iconView = findViewById(R.id.imageView8);
         ViewGroup.LayoutParams param = iconView.getLayoutParams();
         param.height =(int)iconSize;
         param.width =(int)iconSize;
@@ -74,8 +74,8 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
      * Uses iconView and textView, so applyTextSize and applyIconSize must run first.
      */
     public final void applyLayout() {
-        dividerView = findViewById(R.id.v_divider);
-        int offset = getResources().getDimensionPixelSize(R.dimen.divider_horizontal_offset);
+        dividerView = findViewById(R.id.btn_separator);
+        int offset = getResources().getDimensionPixelSize(R.dimen.default_icon_and_text_distance);
         IconLayoutHelper.arrange(iconView, textView, dividerView, offset, contentOffset);
     }
 
@@ -140,7 +140,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
     public void onFinishInflate() {
         super.onFinishInflate();
 
-        View innerContainer = findViewById(R.id.model_button_inner_container);
+        View innerContainer = findViewById(R.id.iconBtnBackground);
         innerContainer.setBackground(themeContext.getDrawable(innerBackgroundRes));
 
         styleDelegate.initViews();
@@ -157,28 +157,28 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CheckableButtonAttrs);
 
         // Only values 0 to 3 pick a style; any other value leaves styleDelegate null.
-        styleMode = ta.getInteger(R.styleable.CheckableButtonAttrs_styleMode, 0);
+        styleMode = ta.getInteger(R.styleable.CheckableButton_Type, 0);
 
         unselectedBackground = ta.getResourceId(
-                R.styleable.CheckableButtonAttrs_unselectedBackground, R.drawable.button_unselected_bg);
+                R.styleable.CheckableButton_BackgroundIdUncheck, R.drawable.button_unselected_bg);
 
         selectedBackground = ta.getResourceId(
-                R.styleable.CheckableButtonAttrs_selectedBackground, R.drawable.button_selected_bg);
+                R.styleable.CheckableButton_BackgroundIdChecked, R.drawable.button_selected_bg);
 
-        int defaultIconSize = getResources().getDimensionPixelSize(R.dimen.model_icon_size);
+        int defaultIconSize = getResources().getDimensionPixelSize(R.dimen.default_icon_size);
 
-        selectedText = ta.getString(R.styleable.CheckableButtonAttrs_selectedText);
-        unselectedText = ta.getString(R.styleable.CheckableButtonAttrs_unselectedText);
-        iconSize = ta.getDimension(R.styleable.CheckableButtonAttrs_iconSize, defaultIconSize);
-        checkedIconRes = ta.getResourceId(R.styleable.CheckableButtonAttrs_checkedIcon, R.drawable.ic_vector_checked);
-        uncheckedIconRes = ta.getResourceId(R.styleable.CheckableButtonAttrs_uncheckedIcon, R.drawable.ic_vector_checked);
+        selectedText = ta.getString(R.styleable.CheckableButton_TextChecked);
+        unselectedText = ta.getString(R.styleable.CheckableButton_TextUncheck);
+        iconSize = ta.getDimension(R.styleable.CheckableButton_IconSize, defaultIconSize);
+        checkedIconRes = ta.getResourceId(R.styleable.CheckableButton_IconCheckedId, R.drawable.ic_vector_checked);
+        uncheckedIconRes = ta.getResourceId(R.styleable.CheckableButton_IconUncheckId, R.drawable.ic_vector_checked);
         // The text colors are stored as resource ids and resolved with getColor when applied.
-        unselectedTextColor = ta.getResourceId(R.styleable.CheckableButtonAttrs_unselectedTextColor, R.color.whiteSmoke);
-        selectedTextColor = ta.getResourceId(R.styleable.CheckableButtonAttrs_selectedTextColor, R.color.whiteSmoke);
-        contentOffset = ta.getDimensionPixelOffset(R.styleable.CheckableButtonAttrs_contentOffset, 0);
-        selectedTextSize = (int) ta.getDimension( R.styleable.CheckableButtonAttrs_selectedTextSize, 16);
-        clickable = ta.getBoolean(R.styleable.CheckableButtonAttrs_clickable, true);
-        innerBackgroundRes = ta.getResourceId(R.styleable.CheckableButtonAttrs_innerBackground, R.drawable.model_button_inner_bg);
+        unselectedTextColor = ta.getResourceId(R.styleable.CheckableButton_TextColorUncheck, R.color.whiteSmoke);
+        selectedTextColor = ta.getResourceId(R.styleable.CheckableButton_TextColorChecked, R.color.whiteSmoke);
+        contentOffset = ta.getDimensionPixelOffset(R.styleable.CheckableButton_Icon2TextDistance, 0);
+        selectedTextSize = (int) ta.getDimension( R.styleable.CheckableButton_TextSize, 16);
+        clickable = ta.getBoolean(R.styleable.CheckableButton_interactive, true);
+        innerBackgroundRes = ta.getResourceId(R.styleable.CheckableButton_BackgroundId, R.drawable.model_button_inner_bg);
 
         // 0: icon and text, 1: icon only, 2: text only, 3: icon and text, alternative layout
          switch (styleMode) {
@@ -280,7 +280,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         @Override
         public void inflateLayout() {
             LayoutInflater inflater = LayoutInflater.from(themeContext);
-            inflater.inflate(R.layout.button_default, CheckableButton.this, true);
+            inflater.inflate(R.layout.custom_icon_text_button, CheckableButton.this, true);
         }
 
         @Override
@@ -312,7 +312,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         @Override
         public void inflateLayout() {
             LayoutInflater inflater = LayoutInflater.from(themeContext);
-            inflater.inflate(R.layout.button_alt, CheckableButton.this, true);
+            inflater.inflate(R.layout.custom_text_icon_button, CheckableButton.this, true);
         }
     }
 
@@ -323,7 +323,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         @Override
         public void inflateLayout() {
             LayoutInflater inflater = LayoutInflater.from(themeContext);
-            inflater.inflate(R.layout.button_text, CheckableButton.this, true);
+            inflater.inflate(R.layout.custom_text_button, CheckableButton.this, true);
         }
 
         @Override
@@ -351,7 +351,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         @Override
         public void inflateLayout() {
             LayoutInflater inflater = LayoutInflater.from(themeContext);
-            inflater.inflate(R.layout.button_icon, CheckableButton.this, true);
+            inflater.inflate(R.layout.custom_icon_button, CheckableButton.this, true);
         }
 
         @Override

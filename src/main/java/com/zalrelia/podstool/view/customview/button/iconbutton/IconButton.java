@@ -16,9 +16,9 @@ import app.util.DensityUtils;
 
 import com.zalrelia.podstool.R;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import helper.IconLayoutHelper;
+import ui.IconLayoutHelper;
 
 /**
  * 带图标的按钮
@@ -87,12 +87,12 @@ public class IconButton extends ConstraintLayout {
         init(context, null);
     }
 
-    public IconButton(Context context, @Nullable2 AttributeSet attrs) {
+    public IconButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
     }
 
-    public IconButton(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public IconButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
@@ -150,7 +150,7 @@ public class IconButton extends ConstraintLayout {
             textView.setText(text);
         }
         textView.setTextColor(getResources().getColor(textColorRes));
-        textView.setTextSize(DensityUtils.spToPx(context, textSize));
+        textView.setTextSize(DensityUtils.px2dp(context, textSize));
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.location2;
+
+public interface LocationController {
+    void startLocation();
+
+    void stopLocation();
+}

@@ -1,0 +1,7 @@
+package checkable;
+
+public interface CheckChangeListener {
+    void onChecked();
+
+    void onUnchecked();
+}

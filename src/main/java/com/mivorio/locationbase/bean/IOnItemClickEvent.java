@@ -1,0 +1,5 @@
+package com.mivorio.locationbase.bean;
+
+public interface IOnItemClickEvent {
+    void onItemClick();
+}

@@ -102,8 +102,11 @@ public class BatteryDisplayController implements BatteryController {
     @Override
     public void onDataChanged(HeadsetStatus status) {
         HeadsetInfo info = (HeadsetInfo) status;
-        if (monitor != null) {
+        // A controller chosen while the pop-up runs was never started, so it shows the data itself.
+        if (monitor != null && monitor.isRunning()) {
             monitor.setData(info);
+        } else {
+            batteryView.setCurrentData(info);
         }
         show(info);
         if (started && info.isValid() != hasData) {

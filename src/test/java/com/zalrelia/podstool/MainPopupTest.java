@@ -72,7 +72,7 @@ public class MainPopupTest {
         }
         service.destroy();
         HeadsetController.getInstance().setStatusListener(null);
-        HeadsetController.getInstance().setBound(false);
+        HeadsetController.getInstance().reset(app);
     }
 
     private MainActivity open(Intent intent) {
@@ -115,6 +115,22 @@ public class MainPopupTest {
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A headset of another model than the stored one switches the pop-up to that model's battery view. */
+    @Test
+    public void aOneBatteryHeadsetSwitchesToTheSingleBatteryView() throws Exception {
+        SettingsStore.getInstance().setSpeed(0);
+        MainActivity activity = open(new Intent(app, MainActivity.class));
+        assertTrue(activity.findViewById(R.id.ll_battery_multi).isShown());
+        int[] frame = DetectionTest.frame(0xF8, 0x1F);
+        frame[3] = 10;
+        DetectionTest.advertise(DetectionTest.connect("Beats Solo"), 0x004C, frame);
+        awaitText(activity, R.id.tv_battery, "80%");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_single).getVisibility());
+        assertTrue(activity.findViewById(R.id.video_onboarding_player_content_s0_d6).isShown());
+        assertFalse(activity.findViewById(R.id.ll_battery_multi).isShown());
+        assertEquals(10, SettingsStore.getInstance().getSpeed());
     }
 
     @Test

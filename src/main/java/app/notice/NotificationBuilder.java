@@ -28,4 +28,20 @@ public class NotificationBuilder {
         this.charging = charging;
         return this;
     }
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getBattery() {
+        return battery;
+    }
+
+    public boolean isCharging() {
+        return charging;
+    }
 }

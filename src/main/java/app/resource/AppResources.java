@@ -1,6 +1,8 @@
 package app.resource;
 
-// Resource ids, each named by its hexadecimal value.
+import com.zalrelia.podstool.R;
+
+// Resource ids, each named by its hexadecimal value, and the ids the island screens bind by name.
 public final class AppResources {
 
     /**
@@ -56,6 +58,8 @@ public final class AppResources {
         public static final int ID_7F05034A = 0x7f05034a;
 
         public static final int ID_7F050354 = 0x7f050354;
+
+        public static final int switchChecked = R.color.green_common;
     }
 
     /**
@@ -126,6 +130,9 @@ public final class AppResources {
         public static final int ID_7F07020F = 0x7f07020f;
 
         public static final int ID_7F070211 = 0x7f070211;
+
+        /** A drawable, like every id of type 0x07 here. */
+        public static final int permissionIcon = R.drawable.ic_dynamic_island;
     }
 
     /**
@@ -235,6 +242,32 @@ public final class AppResources {
         public static final int ID_7F080327 = 0x7f080327;
 
         public static final int ID_7F080333 = 0x7f080333;
+
+        /** View ids (type 0x08), named as the island screens bind them. */
+        public static final int tabLayout = R.id.tab_layout;
+        public static final int viewPager = R.id.view_pager;
+        public static final int btnBack = R.id.btn_back;
+        public static final int rvPermissionList = R.id.rv_permission_list;
+        public static final int sbSwitch = R.id.sb_switch;
+        public static final int tvStatus = R.id.tv_status;
+        public static final int sbLandscapeShow = R.id.sb_landscape_show;
+        public static final int tvLandscapeStatus = R.id.tv_landscape_status;
+        public static final int btnOpenSettings = R.id.btn_open_settings;
+        public static final int scrollView = R.id.scroll_view;
+        public static final int fsbLeft = R.id.fsb_left;
+        public static final int fsbTop = R.id.fsb_top;
+        public static final int fsbWidth = R.id.fsb_width;
+        public static final int fsbHeight = R.id.fsb_height;
+        public static final int fsbRoundConner = R.id.fsb_round_corner;
+        public static final int fsbLeftPadding = R.id.fsb_left_padding;
+        public static final int fsbRightPadding = R.id.fsb_right_padding;
+        public static final int fsbBottomPadding = R.id.fsb_bottom_padding;
+        public static final int fsbDisplayDuration = R.id.fsb_display_duration;
+        public static final int llSwitch = R.id.ll_switch;
+        public static final int sbPanelSwitch = R.id.sb_panel_switch;
+        public static final int tvPanelStatus = R.id.tv_panel_status;
+        public static final int clickViewOne = R.id.btn_cancel;
+        public static final int clickViewTwo = R.id.btn_ok;
     }
 
     /**
@@ -263,6 +296,12 @@ public final class AppResources {
         public static final int ID_7F0B0074 = 0x7f0b0074;
 
         public static final int ID_7F0B00C2 = 0x7f0b00c2;
+
+        /** Layouts (type 0x0b) of the island screens. */
+        public static final int fragmentSetting = R.layout.fragment_di_setting;
+        public static final int fragmentSettingNav = R.layout.fragment_di_setting_nav;
+        public static final int fragmentSettingPanel = R.layout.fragment_di_setting_panel;
+        public static final int activityAccessibilityDisclosure = R.layout.activity_accessibility_disclosure;
     }
 
     /**
@@ -354,6 +393,14 @@ public final class AppResources {
         public static final int ID_7F100279 = 0x7f100279;
 
         public static final int ID_7F1002A4 = 0x7f1002a4;
+
+        public static final int statusOn = R.string.has_open;
+        public static final int statusOff = R.string.has_close;
+        public static final int landscapeOff = R.string.landscape_not_show;
+        public static final int permissionTitle = R.string.accessibility_service;
+        public static final int permissionMessage = R.string.access_service_description;
+        public static final int confirm = R.string.confirm;
+        public static final int cancel = R.string.cancel;
     }
 
     /**

@@ -249,6 +249,7 @@ public final class R {
         public static final int hue_list = 2131165443;
         public static final int ic_airpods_1 = 2131165445;
         public static final int ic_airpods_2 = 2131165446;
+        public static final int ic_airpods_disconnect = 2131165444;
         public static final int ic_auto = 2131165448;
         public static final int ic_baseline_bluetooth_connected_24 = 2131165449;
         public static final int ic_bluetooth_disabled = 2131165454;
@@ -438,6 +439,7 @@ public final class R {
         public static final int bottom_seekBar = 2131232162;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
+        public static final int btn_back = 2131232836;
         public static final int btn_blind_box_preview = 2131232567;
         public static final int btn_bt_has_open = 2131230842;
         public static final int btn_cancel = 2131230843;
@@ -465,6 +467,7 @@ public final class R {
         public static final int btn_open = 2131230864;
         public static final int btn_open_bt = 2131230865;
         public static final int btn_open_bt_setting = 2131230866;
+        public static final int btn_open_settings = 2131232841;
         public static final int btn_pause = 2131230867;
         public static final int btn_pay = 2131230868;
         public static final int btn_pay_main = 2131230869;
@@ -522,6 +525,17 @@ public final class R {
         public static final int flPercent = 2131231785;
         public static final int flRings = 2131231763;
         public static final int flRosetta = 2131231774;
+        public static final int fl_di_nav = 2131232857;
+        public static final int fl_di_params = 2131232858;
+        public static final int fsb_bottom_padding = 2131232850;
+        public static final int fsb_display_duration = 2131232851;
+        public static final int fsb_height = 2131232846;
+        public static final int fsb_left = 2131232843;
+        public static final int fsb_left_padding = 2131232848;
+        public static final int fsb_right_padding = 2131232849;
+        public static final int fsb_round_corner = 2131232847;
+        public static final int fsb_top = 2131232844;
+        public static final int fsb_width = 2131232845;
         public static final int guideline = 2131231019;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
@@ -537,6 +551,8 @@ public final class R {
         public static final int increase_icon = 2131231855;
         public static final int initialColor = 2131232389;
         public static final int intro1 = 2131231047;
+        public static final int island_bg = 2131232855;
+        public static final int island_container = 2131232856;
         public static final int item_longclicked_saveImage = 2131231052;
         public static final int item_tab_five = 2131232376;
         public static final int item_tab_four = 2131232375;
@@ -646,6 +662,7 @@ public final class R {
         public static final int ll_show = 2131231154;
         public static final int ll_status_bar = 2131231155;
         public static final int ll_status_bar_icon = 2131231156;
+        public static final int ll_switch = 2131232852;
         public static final int ll_title = 2131231158;
         public static final int ll_user_title = 2131231159;
         public static final int ll_widget = 2131231160;
@@ -689,15 +706,20 @@ public final class R {
         public static final int rv_list = 2131231309;
         public static final int rv_notification = 2131231310;
         public static final int rv_pay_method_list = 2131231311;
+        public static final int rv_permission_list = 2131232837;
         public static final int rv_podstool = 2131231312;
         public static final int rv_pro_list = 2131231313;
         public static final int rv_service = 2131231314;
         public static final int rv_user = 2131231315;
         public static final int satValIndicator = 2131232387;
         public static final int sb_bottom_margin = 2131231320;
+        public static final int sb_landscape_show = 2131232839;
         public static final int sb_left_right_margin = 2131231321;
+        public static final int sb_panel_switch = 2131232853;
         public static final int sb_radius = 2131231322;
+        public static final int sb_switch = 2131232838;
         public static final int sbh = 2131231324;
+        public static final int scroll_view = 2131232842;
         public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
@@ -752,6 +774,7 @@ public final class R {
         public static final int tv_icp = 2131231461;
         public static final int tv_icp_link = 2131231462;
         public static final int tv_intro = 2131231463;
+        public static final int tv_landscape_status = 2131232840;
         public static final int tv_left = 2131231466;
         public static final int tv_left_right_margin = 2131231467;
         public static final int tv_left_txt = 2131231468;
@@ -766,6 +789,7 @@ public final class R {
         public static final int tv_name_right = 2131231477;
         public static final int tv_notification = 2131231478;
         public static final int tv_notification_type = 2131231479;
+        public static final int tv_panel_status = 2131232854;
         public static final int tv_paypal_1 = 2131231480;
         public static final int tv_paypal_2 = 2131231481;
         public static final int tv_paypal_4 = 2131231482;
@@ -809,6 +833,7 @@ public final class R {
         public static final int view_new_color = 2131231523;
         public static final int view_old_color = 2131231525;
         public static final int view_overlay = 2131231526;
+        public static final int view_pager = 2131232835;
         public static final int view_sep = 2131231528;
         public static final int view_space = 2131231529;
         public static final int vp_content = 2131231537;
@@ -822,9 +847,11 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_accessibility_disclosure = 2131428300;
         public static final int activity_account_manager = 2131427357;
         public static final int activity_click_event = 2131427358;
         public static final int activity_contact = 2131427359;
+        public static final int activity_di_setting = 2131428296;
         public static final int activity_find_device = 2131427361;
         public static final int activity_grade = 2131427362;
         public static final int activity_guide = 2131427363;
@@ -858,9 +885,13 @@ public final class R {
         public static final int custom_icon_text_button = 2131427394;
         public static final int custom_text_button = 2131427395;
         public static final int custom_text_icon_button = 2131427396;
+        public static final int dynamic_island = 2131428295;
         public static final int feng_seek_bar = 2131427837;
         public static final int fragment_color_list = 2131428038;
         public static final int fragment_color_picker = 2131427414;
+        public static final int fragment_di_setting = 2131428297;
+        public static final int fragment_di_setting_nav = 2131428298;
+        public static final int fragment_di_setting_panel = 2131428299;
         public static final int fragment_guide = 2131427418;
         public static final int fragment_headset = 2131427419;
         public static final int fragment_headset_type_list = 2131427420;
@@ -878,6 +909,7 @@ public final class R {
         public static final int item_headset_type = 2131427435;
         public static final int item_login_type = 2131427436;
         public static final int item_pay_method = 2131427437;
+        public static final int item_permission = 2131428301;
         public static final int item_pro_feature = 2131427439;
         public static final int item_setting = 2131427440;
         public static final int layout_dialog_title = 2131427442;
@@ -892,6 +924,7 @@ public final class R {
         public static final int status_small = 2131427527;
         public static final int view_color_picker = 2131427529;
         public static final int view_inflate = 2131427530;
+        public static final int view_island_content = 2131428302;
         public static final int widget_battery_1 = 2131427532;
         public static final int widget_battery_2 = 2131427533;
         public static final int widget_battery_3 = 2131427534;
@@ -1598,6 +1631,7 @@ public final class R {
     }
 
     public static final class xml {
+        public static final int accessibility_service_config = 2131951881;
         public static final int file_paths = 2131951617;
         public static final int network_security_config = 2131951619;
         public static final int widget_provider_battery_1 = 2131951620;

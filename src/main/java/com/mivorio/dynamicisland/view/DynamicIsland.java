@@ -15,7 +15,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.R;
+import com.zalrelia.podstool.R;
 
 import com.mivorio.dynamicisland.bean.DIParams;
 import com.mivorio.dynamicisland.view.bg.DynamicIslandBg;
@@ -25,8 +25,8 @@ import params.ContentParams;
 
 import app.log.Logger;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,22 +47,22 @@ public class DynamicIsland extends ConstraintLayout {
     public Context context;
     public final int mode = 1;
 
-    public DynamicIsland(@O_2 Context context) {
+    public DynamicIsland(@NonNull Context context) {
         super(context);
         initViews(context);
     }
 
-    public DynamicIsland(@O_2 Context context, @Q_2 AttributeSet attrs) {
+    public DynamicIsland(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
     }
 
-    public DynamicIsland(@O_2 Context context, @Q_2 AttributeSet attrs, int defStyleAttr) {
+    public DynamicIsland(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }
 
-    public DynamicIsland(@O_2 Context context, @Q_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public DynamicIsland(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(context);
     }
@@ -150,7 +150,7 @@ public class DynamicIsland extends ConstraintLayout {
         if (null != contentContainer && null != content) {
             var params = content.getLayoutParams();
             if (params instanceof LayoutParams p) {
-                p.c();
+                p.reset();
             }
             Logger.log("removeView(content)");
             try {
@@ -180,9 +180,9 @@ public class DynamicIsland extends ConstraintLayout {
             return;
         }
         var contentLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        contentLp.k = R.id.island_container;
-        contentLp.d = R.id.island_container;
-        contentLp.g = R.id.island_container;
+        contentLp.bottomToBottom = R.id.island_container;
+        contentLp.leftToLeft = R.id.island_container;
+        contentLp.rightToRight = R.id.island_container;
         content.setLayoutParams(contentLp);
         contentContainer.addView(content, 1);
     }

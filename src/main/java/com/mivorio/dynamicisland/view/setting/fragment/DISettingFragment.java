@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.BaseFragment;
+import app.home.fragment.BaseFragment;
 import app.log.Logger;
 import app.notification.NotificationCenter;
 import app.panel.PanelInfo;
@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.mivorio.dynamicisland.bean.DIParams;
 import com.mivorio.dynamicisland.view.setting.DISettingRange;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DISettingFragment extends BaseFragment implements DIParamsChangeLis
         return fragments;
     }
 
-    public class PagerAdapter extends t_2 {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         public PagerAdapter(FragmentManager fm) {
             super(fm);
@@ -108,22 +108,22 @@ public class DISettingFragment extends BaseFragment implements DIParamsChangeLis
         tabTitles = getTitles();
         fragments = createFragments();
         for (int i = 0; i < tabTitles.size(); i++) {
-            tabLayout.i(tabLayout.newTab().D(tabTitles.get(i)));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles.get(i)));
         }
         viewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
         // The selected page index is passed on as the panel index.
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 presenter.selectPanel(position);
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -171,7 +171,7 @@ public class DISettingFragment extends BaseFragment implements DIParamsChangeLis
      * Throws if the host activity does not implement DISettingView.
      */
     @Override
-    public void onAttach(@O_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (!(context instanceof DISettingView)) {
             throw new IllegalArgumentException("must implements IDISettingView");

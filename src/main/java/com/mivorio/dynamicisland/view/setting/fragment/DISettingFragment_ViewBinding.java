@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i.i_2;
-import i.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i2.c_2;
-import i2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DISettingFragment_ViewBinding implements Unbinder {
     public DISettingFragment target;
@@ -24,25 +24,25 @@ public class DISettingFragment_ViewBinding implements Unbinder {
     /**
      * Fills tabLayout and viewPager on the fragment and routes the back button to onClick.
      */
-    @l0_2
+    @UiThread
     public DISettingFragment_ViewBinding(final DISettingFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = g_2.f(source, LayoutIds.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = g_2.f(source, LayoutIds.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, LayoutIds.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, LayoutIds.viewPager, "field 'viewPager'", ViewPager.class);
         View view;
-        view = g_2.e(source, LayoutIds.btnBack, "method 'onClick'");
+        view = Utils.findRequiredView(source, LayoutIds.btnBack, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Unbinding is allowed only once. Afterwards viewPager is null, so getCurrentItem falls
         // back to 0.

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.accessibility.AccessibilityUtils;
-import app.base.BaseFragment;
+import app.notification.IslandPermissionChecker;
+import app.home.fragment.BaseFragment;
 import app.island.IslandSettings;
 import app.notification.NotificationCenter;
-import app.permission.PermissionHelper;
 import app.permission.list.PermissionAdapter;
 import app.permission.list.PermissionCallback;
 import app.permission.list.PermissionItem;
@@ -23,7 +22,7 @@ import app.resource.AppResources.DimenIds;
 import app.resource.AppResources.LayoutIds;
 import app.resource.AppResources.MenuIds;
 import app.resource.AppResources.StringIds;
-import app.theme.ThemeResources.ColorIds;
+import app.resource.AppResources.ColorIds;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -31,7 +30,7 @@ import butterknife.OnClick;
 import com.mivorio.customizeview.button.slidebutton.SlideButton;
 import com.mivorio.dynamicisland.service.MyAccessibilityService;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +109,7 @@ public class DISettingNavFragment extends BaseFragment {
     }
 
     public final void openPermissionSettings() {
-        PermissionHelper.openSettings(getContext());
+        IslandPermissionChecker.openSettings(getContext());
     }
 
     public final void updateStatus(boolean on) {
@@ -137,7 +136,7 @@ public class DISettingNavFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@O_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (!(context instanceof DISettingView)) {
             throw new IllegalArgumentException("must implements IDISettingView");
@@ -236,7 +235,7 @@ public class DISettingNavFragment extends BaseFragment {
     }
 
     public final boolean hasPermission() {
-        boolean hasPermission = PermissionHelper.isGranted(getContext());
+        boolean hasPermission = IslandPermissionChecker.isGranted(getContext());
         return hasPermission;
     }
 
@@ -254,7 +253,7 @@ public class DISettingNavFragment extends BaseFragment {
      * 检查无障碍服务是否开启
      */
     public final boolean isAccessibilityServiceEnabled() {
-        return AccessibilityUtils.isServiceEnabled(getContext(), MyAccessibilityService.class.getName());
+        return IslandPermissionChecker.isServiceEnabled(getContext(), MyAccessibilityService.class.getName());
     }
 
     /**

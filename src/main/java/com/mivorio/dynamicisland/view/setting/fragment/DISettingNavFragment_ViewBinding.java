@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.mivorio.customizeview.button.slidebutton.SlideButton;
 
-import i.i_2;
-import i.l0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import i2.c_2;
-import i2.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DISettingNavFragment_ViewBinding implements Unbinder {
     public DISettingNavFragment target;
@@ -25,28 +25,28 @@ public class DISettingNavFragment_ViewBinding implements Unbinder {
     /**
      * Binds five views. Only btnOpenSettings gets a click handler, which forwards to onClick.
      */
-    @l0_2
+    @UiThread
     public DISettingNavFragment_ViewBinding(final DISettingNavFragment target, View source) {
         this.target = target;
 
-        target.rvPermissionList = g_2.f(source, LayoutIds.rvPermissionList, "field 'rvPermissionList'", RecyclerView.class);
-        target.sbSwitch = g_2.f(source, LayoutIds.sbSwitch, "field 'sbSwitch'", SlideButton.class);
-        target.tvStatus = g_2.f(source, LayoutIds.tvStatus, "field 'tvStatus'", TextView.class);
-        target.sbLandscapeShow = g_2.f(source, LayoutIds.sbLandscapeShow, "field 'sbLandscapeShow'", SlideButton.class);
-        target.tvLandscapeStatus = g_2.f(source, LayoutIds.tvLandscapeStatus, "field 'tvLandscapeStatus'", TextView.class);
+        target.rvPermissionList = Utils.findRequiredViewAsType(source, LayoutIds.rvPermissionList, "field 'rvPermissionList'", RecyclerView.class);
+        target.sbSwitch = Utils.findRequiredViewAsType(source, LayoutIds.sbSwitch, "field 'sbSwitch'", SlideButton.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, LayoutIds.tvStatus, "field 'tvStatus'", TextView.class);
+        target.sbLandscapeShow = Utils.findRequiredViewAsType(source, LayoutIds.sbLandscapeShow, "field 'sbLandscapeShow'", SlideButton.class);
+        target.tvLandscapeStatus = Utils.findRequiredViewAsType(source, LayoutIds.tvLandscapeStatus, "field 'tvLandscapeStatus'", TextView.class);
         View view;
-        view = g_2.e(source, LayoutIds.btnOpenSettings, "method 'onClick'");
+        view = Utils.findRequiredView(source, LayoutIds.btnOpenSettings, "method 'onClick'");
         clickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Unbinding is allowed only once. Afterwards the fragment's view fields are null, so
         // initPermissionList, updateStatus or updateLandscapeStatus would throw

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import app.base.BaseFragment;
+import app.home.fragment.BaseFragment;
 import app.presenter.SettingPanelPresenter;
 import app.resource.AppResources.MenuIds;
-import app.theme.ThemeResources.ColorIds;
+import app.resource.AppResources.ColorIds;
 
 import butterknife.BindView;
 
@@ -22,8 +22,8 @@ import com.mivorio.dynamicisland.bean.DIParams;
 import com.mivorio.dynamicisland.bean.DISettingConfig;
 import com.mivorio.dynamicisland.view.setting.DISettingRange;
 
-import i.O_2;
-import i.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * One page of sliders and an optional switch for a single panel. config decides which controls
@@ -110,64 +110,66 @@ public class DISettingPanelFragment extends BaseFragment {
     /**
      * Each control is bound only when config enables it and is hidden otherwise. Left and width
      * are limited by range width, top and height by range height. The remaining controls do not
-     * use range.
+     * use range. The config's ten flags, in their order (enabled, showIcon, showText, showBadge,
+     * autoHide, animate, showBorder, dismissible, shadow, sticky), show the switch, left, top,
+     * width, height, round corner, left, right and bottom padding and the display duration.
      */
     private void applyConfig() {
-        if (config.isShowSwitch()) {
+        if (config.isEnabled()) {
             sbSwitch.setCircleCheckedColor(getResources().getColor(ColorIds.switchChecked));
             presenter.bindSwitch(sbSwitch, tvStatus,config);
         } else {
             // Hiding the row also hides tvStatus, which the presenter then never updates.
             llSwitch.setVisibility(View.GONE);
         }
-        if (config.isShowLeft()) {
+        if (config.isShowIcon()) {
             presenter.bindLeft(fsbLeft, range.getWidth());
         } else {
             fsbLeft.setVisibility(View.GONE);
         }
 
-        if (config.isShowTop()) {
+        if (config.isShowText()) {
             presenter.bindTop(fsbTop, range.getHeight());
         } else {
             fsbTop.setVisibility(View.GONE);
         }
 
-        if (config.isShowWidth()) {
+        if (config.isShowBadge()) {
             presenter.bindWidth(fsbWidth, range.getWidth());
         } else {
             fsbWidth.setVisibility(View.GONE);
         }
 
-        if (config.isShowHeight()) {
+        if (config.isAutoHide()) {
             presenter.bindHeight(fsbHeight, range.getHeight());
         } else {
             fsbHeight.setVisibility(View.GONE);
         }
 
-        if (config.isShowRoundCorner()) {
+        if (config.isAnimate()) {
             presenter.bindRoundCorner(fsbRoundConner);
         } else {
             fsbRoundConner.setVisibility(View.GONE);
         }
 
-        if (config.isShowLeftPadding()) {
+        if (config.isShowBorder()) {
             presenter.bindLeftPadding(fsbLeftPadding);
         } else {
             fsbLeftPadding.setVisibility(View.GONE);
         }
-        if (config.isShowRightPadding()) {
+        if (config.isDismissible()) {
             presenter.bindRightPadding(fsbRightPadding);
         } else {
             fsbRightPadding.setVisibility(View.GONE);
         }
 
-        if (config.isShowBottomPadding()) {
+        if (config.isShadow()) {
             presenter.bindBottomPadding(fsbBottomPadding);
         } else {
             fsbBottomPadding.setVisibility(View.GONE);
         }
 
-        if (config.isShowDisplayDuration()) {
+        if (config.isSticky()) {
             presenter.bindDisplayDuration(fsbDisplayDuration);
         } else {
             fsbDisplayDuration.setVisibility(View.GONE);
@@ -212,7 +214,7 @@ public class DISettingPanelFragment extends BaseFragment {
      * onAttach runs before onCreate, so listener is already set when the presenter is built.
      */
     @Override
-    public void onAttach(@O_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         Fragment parent = getParentFragment();
         if (parent == null || !(parent instanceof DIParamsChangeListener)) {
@@ -222,7 +224,7 @@ public class DISettingPanelFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Q_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -64,6 +64,8 @@ public class IslandTest {
 
     @Before
     public void setUp() {
+        // other tests leave the controller's cached headset name behind
+        HeadsetController.getInstance().reset(app);
         SettingsStore.getInstance().setLocked(true);
         settings.setOpen(true);
     }
@@ -74,7 +76,7 @@ public class IslandTest {
             service.destroy();
         }
         SettingsStore.getInstance().setLocked(false);
-        HeadsetController.getInstance().setDevice(null);
+        HeadsetController.getInstance().reset(app);
     }
 
     private void connectService() {

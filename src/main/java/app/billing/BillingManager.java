@@ -31,10 +31,10 @@ import controller.BillingController;
 
 import app.log.Logger;
 
-import payment.R;
+import com.zalrelia.podstool.R;
 
-import annotation.NonNullArg;
-import annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.ChannelHelper;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 谷歌支付管理器
@@ -70,13 +70,13 @@ public class BillingManager implements BillingController {
     //支付结果反馈
     public PurchasesUpdatedListener purchaseListener = new PurchasesUpdatedListener() {
         @Override
-        public void onPurchasesUpdated(@NonNullArg BillingResult billingResult, @NullableArg List<Purchase> purchases) {
+        public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
             if (billingResult == null) {
                 Logger.debug("onPurchasesUpdated: null BillingResult");
                 return;
             }
-            int responseCode = billingResult.c();
-            String debugMessage = billingResult.a();
+            int responseCode = billingResult.getResponseCode();
+            String debugMessage = billingResult.getDebugMessage();
             switch (responseCode) {
                 case BillingClient.BillingResponseCode.OK://成功
                     if (purchases == null) {
@@ -120,18 +120,20 @@ public class BillingManager implements BillingController {
         if (billingClient == null) {
             billingClient = BillingClient.newBuilder(activity)
                     .setListener(purchaseListener)//支付结果监听
-                    .enablePendingPurchases(PendingPurchasesParams.c().b().a())//允许挂起支付
-                    .c()
-                    .a();
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())//允许挂起支付
+                    .enableAutoServiceReconnection()
+                    .build();
         }
-        if (billingClient.k()) {
+        // With automatic reconnection isReady() is always true, so the state tells whether the
+        // client is connected or must connect first (which reports a device without Play).
+        if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTED) {
             checkPurchases();
         } else {
             billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void onBillingSetupFinished(@NonNullArg BillingResult billingResult) {
-                    int responseCode = billingResult.c();
-                    String debugMessage = billingResult.a();
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    int responseCode = billingResult.getResponseCode();
+                    String debugMessage = billingResult.getDebugMessage();
                     switch (responseCode) {
                         case BillingClient.BillingResponseCode.OK:
                             checkPurchases();
@@ -173,28 +175,28 @@ public class BillingManager implements BillingController {
 
     private void queryProductDetails() {
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
-        productList.add(QueryProductDetailsParams.Product.a()
-                .b(productId)
-                .c(BillingClient.ProductType.INAPP)
-                .a());
-        QueryProductDetailsParams params = QueryProductDetailsParams.a()
+        productList.add(QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(BillingClient.ProductType.INAPP)
+                .build());
+        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                 .setProductList(productList)
-                .a();
+                .build();
         billingClient.queryProductDetailsAsync(
                 params,
                 new ProductDetailsResponseListener() {
                     @Override
-                    public void onProductDetailsResponse(@NonNullArg BillingResult billingResult, @NonNullArg QueryProductDetailsResult productDetailsResult) {
+                    public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull QueryProductDetailsResult productDetailsResult) {
                         if (billingResult == null) {
                             Logger.debug("onProductDetailsResponse: null BillingResult");
                             return;
                         }
-                        int responseCode = billingResult.c();
-                        String debugMessage = billingResult.a();
+                        int responseCode = billingResult.getResponseCode();
+                        String debugMessage = billingResult.getDebugMessage();
                         switch (responseCode) {
                             case BillingClient.BillingResponseCode.OK:
 
-                                List<ProductDetails> productDetailsList = productDetailsResult.b();
+                                List<ProductDetails> productDetailsList = productDetailsResult.getProductDetailsList();
                                 if (productDetailsList == null || productDetailsList.size() == 0) {
                                     Logger.error(
                                             "onProductDetailsResponse: Expected "
@@ -205,15 +207,15 @@ public class BillingManager implements BillingController {
                                 } else {
                                     Map<String, ProductDetails> productIdMap = new HashMap<>();
                                     for (ProductDetails product : productDetailsList) {
-                                        productIdMap.put(product.e(), product);
-                                        if (productId.equals(product.e())) {
+                                        productIdMap.put(product.getProductId(), product);
+                                        if (productId.equals(product.getProductId())) {
                                             List<BillingFlowParams.ProductDetailsParams> products = new ArrayList<>();
-                                            products.add(BillingFlowParams.ProductDetailsParams.a()
+                                            products.add(BillingFlowParams.ProductDetailsParams.newBuilder()
                                                     .setProductDetails(product)
-                                                    .a());
-                                            billingFlowParams = BillingFlowParams.a()
+                                                    .build());
+                                            billingFlowParams = BillingFlowParams.newBuilder()
                                                     .setProductDetailsParamsList(products)
-                                                    .a();
+                                                    .build();
                                             launchBillingFlow(activity, billingFlowParams);
                                         }
                                     }
@@ -240,17 +242,17 @@ public class BillingManager implements BillingController {
     }
 
     public final void processPurchase(Purchase purchase) {
-        Logger.debug(purchase.c());
-        Logger.debug("状态：" + purchase.h());
-        switch (purchase.h()) {
+        Logger.debug(purchase.getOrderId());
+        Logger.debug("状态：" + purchase.getPurchaseState());
+        switch (purchase.getPurchaseState()) {
             default://未指定状态
                 if (callback != null) {
-                    callback.onPayMessage(activity.getString(R.string.pay_state_unspecified));
+                    callback.onPayMessage(activity.getString(R.string.purchase_unspecified));
                 }
                 break;
             case Purchase.PurchaseState.PENDING://挂起
                 if (callback != null) {
-                    callback.onPayMessage(activity.getString(R.string.pay_hangup));
+                    callback.onPayMessage(activity.getString(R.string.purchase_pending));
                 }
                 break;
             case Purchase.PurchaseState.PURCHASED:
@@ -264,20 +266,20 @@ public class BillingManager implements BillingController {
      * 确认交易
      */
     public final void acknowledgePurchase(Purchase purchase) {
-        if (purchase.n()) {
+        if (purchase.isAcknowledged()) {
             Logger.debug("购买确认: true");
-            deliverOrder(purchase.c());
+            deliverOrder(purchase.getOrderId());
         } else {
             Logger.debug("购买确认: false");
             AcknowledgePurchaseParams acknowledgePurchaseParams =
-                    AcknowledgePurchaseParams.b().setPurchaseToken(purchase.j())
-                            .a();
+                    AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
             AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
                 @Override
-                public void onAcknowledgePurchaseResponse(@NonNullArg BillingResult billingResult) {
-                    if (billingResult.c() == BillingClient.BillingResponseCode.OK) {
-                        Logger.debug("非消耗确认-> "+purchase.c());
-                        deliverOrder(purchase.c());
+                public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                        Logger.debug("非消耗确认-> "+purchase.getOrderId());
+                        deliverOrder(purchase.getOrderId());
                     }
                 }
             };
@@ -291,15 +293,15 @@ public class BillingManager implements BillingController {
      */
     public final void consumePurchase(Purchase purchase){
         ConsumeParams consumeParams =
-                ConsumeParams.b()
-                        .setPurchaseToken(purchase.j())
-                        .a();
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
         ConsumeResponseListener listener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-                if (billingResult.c() == BillingClient.BillingResponseCode.OK) {
-                    Logger.debug("消耗商品确认-> "+purchase.c());
-                    deliverOrder(purchase.c());
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    Logger.debug("消耗商品确认-> "+purchase.getOrderId());
+                    deliverOrder(purchase.getOrderId());
                 }
             }
         };
@@ -311,9 +313,9 @@ public class BillingManager implements BillingController {
      */
     @Override
     public void release() {
-        if (billingClient != null && billingClient.k()) {
+        if (billingClient != null && billingClient.isReady()) {
             Logger.debug("BillingClient can only be used once -- closing connection");
-            billingClient.e();
+            billingClient.endConnection();
         }
 
     }
@@ -338,33 +340,33 @@ public class BillingManager implements BillingController {
 
     public final void showAlertDialog(String msg) {
         new AlertDialog.Builder(activity)
-                .K(activity.getString(R.string.error))
-                .n(msg)
-                .C(activity.getString(R.string.confirm), new DialogDismissListener(this))
-                .O();
+                .setTitle(activity.getString(R.string.error))
+                .setMessage(msg)
+                .setPositiveButton(activity.getString(R.string.confirm), new DialogDismissListener(this))
+                .show();
     }
 
     public final int launchBillingFlow(Activity activity, BillingFlowParams params) {
-        if (!billingClient.k()) {
+        if (!billingClient.isReady()) {
             Logger.debug("launchBillingFlow: BillingClient is not ready");
         }
         BillingResult billingResult = billingClient.launchBillingFlow(activity, params);
-        return billingResult.c();
+        return billingResult.getResponseCode();
     }
 
 
     public final void queryPurchases() {
-        if (!billingClient.k()) {
+        if (!billingClient.isReady()) {
             Logger.debug("queryPurchases: BillingClient is not ready");
             return;
         }
         Logger.debug("queryPurchases: INAPP");
-        QueryPurchasesParams params = QueryPurchasesParams.a()
+        QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                 .setProductType(BillingClient.ProductType.INAPP)
-                .a();
+                .build();
         billingClient.queryPurchasesAsync(params, new PurchasesResponseListener() {
             @Override
-            public void onQueryPurchasesResponse(@NonNullArg BillingResult billingResult, @NonNullArg List<Purchase> list) {
+            public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                 if (list != null && list.size() > 0) {
                     Logger.debug("processPurchases: " + list.size() + " purchase(s)");
                     for (int i = 0; i < list.size(); i++) {
@@ -394,7 +396,7 @@ public class BillingManager implements BillingController {
         if (callback != null) {
             callback.onPayResult(orderDTO);
         } else {
-            EventDispatcher.getDefault().post(payResult);
+            EventBus.getDefault().post(payResult);
         }
 
     }

@@ -2,36 +2,37 @@ package app.util;
 
 import android.app.Activity;
 
-import app.R;
+import com.gyf.immersionbar.ImmersionBar;
+import com.zalrelia.podstool.R;
 
 public class DialogLauncher {
     public static void showPrimaryDialog(Activity activity) {
-        // The night branch omits the C2(true) call. Otherwise both chains match.
+        // The night branch omits the statusBarDarkFont(true) call. Otherwise both chains match.
         if(UiModeUtils.isNightMode(activity.getResources())) {
-            f5.i_2.Y2(activity)
-                    .p2(R.color.status_bar)
-                    .P0();
+            ImmersionBar.with(activity)
+                    .statusBarColor(R.color.status_bar)
+                    .init();
         }
         else {
-            f5.i_2.Y2(activity)
-                    .C2(true)
-                    .p2(R.color.status_bar)
-                    .P0();
+            ImmersionBar.with(activity)
+                    .statusBarDarkFont(true)
+                    .statusBarColor(R.color.status_bar)
+                    .init();
         }
     }
 
     /**
-     * Same as showPrimaryDialog, minus the p2 colour call.
+     * Same as showPrimaryDialog, minus the statusBarColor call.
      */
     public static void showSimpleDialog(Activity activity) {
         if(UiModeUtils.isNightMode(activity.getResources())) {
-            f5.i_2.Y2(activity)
-                    .P0();
+            ImmersionBar.with(activity)
+                    .init();
         }
         else {
-            f5.i_2.Y2(activity)
-                    .C2(true)
-                    .P0();
+            ImmersionBar.with(activity)
+                    .statusBarDarkFont(true)
+                    .init();
         }
     }
 

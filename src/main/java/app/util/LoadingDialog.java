@@ -3,7 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import app.R;
+import com.zalrelia.podstool.R;
 
 public class LoadingDialog {
 

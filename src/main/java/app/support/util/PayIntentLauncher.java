@@ -3,6 +3,7 @@ package app.support.util;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
 
 import app.settings.SettingsStore;
@@ -11,7 +12,7 @@ public class PayIntentLauncher {
     public static void openPayIntro(Activity activity) {
         Intent payIntro = new Intent(activity, PayIntroActivity.class);
         activity.startActivityForResult(payIntro, 19);
-        activity.overridePendingTransition(app.R.anim.add_device_in, app.R.anim.add_device_out);
+        activity.overridePendingTransition(R.anim.add_device_in, R.anim.add_device_out);
     }
 
     public static boolean isTrialExpired(long startTime) {

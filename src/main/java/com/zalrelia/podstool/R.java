@@ -5,6 +5,8 @@ public final class R {
         public static final int activity_none = 2130772021;
         public static final int activity_open = 2130772127;
         public static final int activity_open_zoom = 2130772022;
+        public static final int add_device_in = 2130773042;
+        public static final int add_device_out = 2130773043;
         public static final int dialog_enter_anim = 2130772023;
         public static final int fade_in = 2130771996;
         public static final int fade_out = 2130771997;
@@ -99,6 +101,7 @@ public final class R {
         public static final int press_shadow = 2131034922;
         public static final int pro_intro_content_bg = 2131034931;
         public static final int same_battery_bg = 2131034938;
+        public static final int status_bar = 2131035685;
         public static final int tab_gb = 2131034950;
         public static final int tab_normal_color = 2131034951;
         public static final int tab_selected_color = 2131034952;
@@ -674,6 +677,7 @@ public final class R {
         public static final int radio_group = 2131232578;
         public static final int recyclerView = 2131232160;
         public static final int reset_category_view = 2131232369;
+        public static final int result_wv = 2131233093;
         public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
@@ -814,6 +818,7 @@ public final class R {
         public static final int view_space = 2131231529;
         public static final int vp_content = 2131231537;
         public static final int webView = 2131231538;
+        public static final int webView_toolbar = 2131233092;
         public static final int widget_1 = 2131231541;
         public static final int widget_2 = 2131231542;
         public static final int widget_3 = 2131231543;
@@ -851,6 +856,7 @@ public final class R {
         public static final int activity_type_setting = 2131427382;
         public static final int activity_unlock_with_order_num = 2131427383;
         public static final int activity_warn = 2131427384;
+        public static final int activity_web_view = 2131428551;
         public static final int activity_webview = 2131427385;
         public static final int activity_welcome = 2131427386;
         public static final int activity_widget_setting = 2131427387;
@@ -1046,6 +1052,7 @@ public final class R {
         public static final int confirm = 2131755153;
         public static final int confirm_payment = 2131755154;
         public static final int connect_anim = 2131755155;
+        public static final int connect_failed = 2131756722;
         public static final int connect_phone = 2131755156;
         public static final int contact_way = 2131755157;
         public static final int continue_setting = 2131755158;
@@ -1115,6 +1122,7 @@ public final class R {
         public static final int ensure_popups = 2131755220;
         public static final int entry_order = 2131755221;
         public static final int entry_order_2 = 2131755222;
+        public static final int error = 2131756721;
         public static final int error_bt = 2131755224;
         public static final int example_1 = 2131755226;
         public static final int example_1_divider_color = 2131755227;
@@ -1146,6 +1154,8 @@ public final class R {
         public static final int go_install = 2131755256;
         public static final int go_open = 2131755257;
         public static final int google_login = 2131755258;
+        public static final int google_play = 2131756717;
+        public static final int google_shop_not_ready = 2131756723;
         public static final int grade_text = 2131755259;
         public static final int has_cancel = 2131755260;
         public static final int has_close = 2131755261;
@@ -1306,6 +1316,7 @@ public final class R {
         public static final int pay = 2131755518;
         public static final int pay_USD = 2131755519;
         public static final int pay_ali = 2131755520;
+        public static final int pay_cancel = 2131756720;
         public static final int pay_error = 2131755521;
         public static final int pay_extra = 2131755522;
         public static final int pay_failed = 2131755523;
@@ -1345,6 +1356,7 @@ public final class R {
         public static final int position_center = 2131755557;
         public static final int position_left = 2131755558;
         public static final int preparation_for_use = 2131755559;
+        public static final int prepare_url = 2131756719;
         public static final int preview = 2131755560;
         public static final int previous = 2131755561;
         public static final int priority_setting = 2131755562;
@@ -1472,6 +1484,7 @@ public final class R {
         public static final int warn_without_bt = 2131755675;
         public static final int warn_without_bt_beats = 2131755676;
         public static final int web_login_usrpstcl_title = 2131755690;
+        public static final int web_title = 2131756718;
         public static final int web_usrpstcl_title = 2131755689;
         public static final int webmoney_russia = 2131755677;
         public static final int wechat = 2131755678;

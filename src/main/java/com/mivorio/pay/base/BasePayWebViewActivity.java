@@ -12,14 +12,14 @@ import com.mivorio.baselib.customview.toolbar.CustomToolbar;
 
 import app.log.Logger;
 
-import app.payment.PayCallback;
+import web.OnUrlLoadListener;
 
-import payview.R;
+import com.zalrelia.podstool.R;
 
 import app.util.DialogLauncher;
 import app.util.LoadingDialog;
 
-import webview.WebViewErrorHandler;
+import web.WebViewErrorHandler;
 
 /**
  * Subclasses supply the page URL and the JavaScript bridge object. The layout must contain
@@ -29,11 +29,11 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
 
     public LoadingDialog loadingDialog;
     public WebView webView;
-    public PayCallback payCallback;
+    public OnUrlLoadListener payCallback;
 
-    public abstract String getUrl();
+    public abstract String getPageUrl();
 
-    public abstract Object getJsInterface();
+    public abstract Object createJsBridge();
 
     private void showPrimaryDialog() {
         DialogLauncher.showPrimaryDialog(this);
@@ -41,7 +41,7 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
 
     private void initToolbar() {
         final CustomToolbar webView_toolbar = findViewById(R.id.webView_toolbar);
-        webView_toolbar.setMainTitle(getString(paytext.R.string.web_title));
+        webView_toolbar.setMainTitle(getString(R.string.web_title));
         webView_toolbar.setLeftClickListener(this::onBackClicked);
     }
 
@@ -58,9 +58,9 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
      */
     private void init() {
         loadingDialog = new LoadingDialog(this, true);
-        loadingDialog.show(getString(paytext.R.string.prepare_url));
+        loadingDialog.show(getString(R.string.prepare_url));
         initToolbar();
-        initWebView(getJsInterface());
+        initWebView(createJsBridge());
         showPrimaryDialog();
     }
 
@@ -74,17 +74,17 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
                 // payCallback is set from outside after creation and may still be null when the
                 // first page starts, so it is checked on every call.
                 if (getPayCallback(BasePayWebViewActivity.this) != null) {
-                    getPayCallback(BasePayWebViewActivity.this).onPageStarted(url);
+                    getPayCallback(BasePayWebViewActivity.this).onLoadNewUrl(url);
                 }
             }
         });
         // Page scripts see the bridge under the name JsInterface. It is added before loadUrl so
         // the first page load already has it.
         webView.addJavascriptInterface(object, "JsInterface");
-        webView.loadUrl(getUrl());
+        webView.loadUrl(getPageUrl());
     }
 
-    public static PayCallback getPayCallback(BasePayWebViewActivity webViewActivity) {
+    public static OnUrlLoadListener getPayCallback(BasePayWebViewActivity webViewActivity) {
         return webViewActivity.payCallback;
     }
 
@@ -102,7 +102,7 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
         init();
     }
 
-    public void setPayCallback(PayCallback payCallback) {
+    public void setOnUrlLoadListener(OnUrlLoadListener payCallback) {
         this.payCallback = payCallback;
     }
 

@@ -12,14 +12,16 @@ import com.mivorio.paybase.bean.OrderDTO;
 import com.mivorio.paybase.bean.PayParams;
 import com.mivorio.paybase.bean.PayResult;
 
-import f.O_2;
+import org.greenrobot.eventbus.EventBus;
 
-import log.PayLog;
+import androidx.annotation.NonNull;
 
-import resources.R;
+import app.log.Logger;
 
-import util.ChannelUtil;
-import util.Toasts;
+import com.zalrelia.podstool.R;
+
+import app.util.ChannelHelper;
+import app.util.ToastUtils;
 
 import web.OnUrlLoadListener;
 
@@ -45,7 +47,7 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
         if (payParams == null) {
             throw new RuntimeException("Init ERROR");
         }
-        PayLog.info(payParams);
+        Logger.info(payParams);
         return payParams.getWebMoneyPay();
     }
 
@@ -59,17 +61,17 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
         @Override
         public void onLoadNewUrl(String url) {
             if (payParams == null) {
-                PayLog.error("onLoadNewUrl -> params == null");
+                Logger.error("onLoadNewUrl -> params == null");
                 return;
             }
             if (url == null) {
-                PayLog.error("url == null");
+                Logger.error("url == null");
                 return;
             }
             if (url.equals(payParams.getWebMoneySuccess())) {
-                PayLog.info("进入了成功界面");
+                Logger.info("进入了成功界面");
             } else if (url.equals(payParams.getWebMoneyFail())) {
-                PayLog.info("进入了失败界面");
+                Logger.info("进入了失败界面");
             }
         }
     };
@@ -79,7 +81,7 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
         @JavascriptInterface
         public void onPayInfo(String orderNum, String money) {
 
-            PayLog.info("订单号：" + orderNum + "   金额：" + money);
+            Logger.info("订单号：" + orderNum + "   金额：" + money);
             float moneyValue;
             try {
                 moneyValue = Float.parseFloat(money);
@@ -125,39 +127,39 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
 
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public void handleMessage(@O_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case messageSuccess:
                     handleTransNo((String) msg.obj);
                     break;
                 case messageFail:
-                    fa.c_2.f().q(new PayResult(1));
+                    EventBus.getDefault().post(new PayResult(1));
                     break;
                 case messageInit:
-                    loadingView.hide();
+                    loadingDialog.dismiss();
                     break;
                 case messagePayInfo:
                     submitPayInfo((PayInfo) msg.obj);
                     break;
                 case messageFinish:
-                    closePage();
+                    closeActivity();
                     break;
             }
         }
     };
 
     private void handleTransNo(String transNo) {
-        PayLog.info("transNo:" + transNo);
+        Logger.info("transNo:" + transNo);
         if (TextUtils.isEmpty(transNo) || payInfo == null) {
-            Toasts.show("出错，请联系客服。");
+            ToastUtils.showLongToast("出错，请联系客服。");
             return;
         }
         OrderDTO order = createOrderWithNo(transNo, payInfo);
         PayResult payResult = new PayResult(2);
         payResult.setOrder(order);
-        fa.c_2.f().q(payResult);
-        Toasts.show(getString(R.string.pay_success));
+        EventBus.getDefault().post(payResult);
+        ToastUtils.showLongToast(getString(R.string.pay_success));
     }
 
     public class PayInfo {
@@ -174,7 +176,7 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
         OrderDTO order = new OrderDTO(5);
         order.setMoney(payInfo.money);
         order.setOutTradeNo(payInfo.outTradeNo);
-        order.setChannel(ChannelUtil.getChannel(this));
+        order.setChannel(ChannelHelper.getChannel(this));
         return order;
     }
 
@@ -183,7 +185,7 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
         order.setMoney(payInfo.money);
         order.setOrderNo(transNo);
         order.setOutTradeNo(payInfo.outTradeNo);
-        order.setChannel(ChannelUtil.getChannel(this));
+        order.setChannel(ChannelHelper.getChannel(this));
         return order;
     }
 
@@ -191,6 +193,6 @@ public class WebMoneyHybridActivity extends BasePayWebViewActivity {
         OrderDTO order = createOrder(payInfo);
         PayResult payResult = new PayResult(5);
         payResult.setOrder(order);
-        fa.c_2.f().q(payResult);
+        EventBus.getDefault().post(payResult);
     }
 }

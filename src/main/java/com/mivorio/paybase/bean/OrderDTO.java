@@ -5,6 +5,10 @@ package com.mivorio.paybase.bean;
  */
 public class OrderDTO {
     private int type;
+    private float money;
+    private String orderNo;
+    private String outTradeNo;
+    private String channel;
 
     public OrderDTO(int type) {
         this.type = type;
@@ -12,5 +16,21 @@ public class OrderDTO {
 
     public int getType() {
         return type;
+    }
+
+    public void setMoney(float money) {
+        this.money = money;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public void setOutTradeNo(String outTradeNo) {
+        this.outTradeNo = outTradeNo;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 }

@@ -12,15 +12,17 @@ import com.mivorio.paybase.bean.OrderDTO;
 import com.mivorio.paybase.bean.PayParams;
 import com.mivorio.paybase.bean.PayResult;
 
-import f.O_2;
+import org.greenrobot.eventbus.EventBus;
 
-import log.PayLog;
+import androidx.annotation.NonNull;
 
-import resources.R;
+import app.log.Logger;
 
-import util.ChannelUtil;
-import util.EventReporter;
-import util.Toasts;
+import com.zalrelia.podstool.R;
+
+import app.util.ChannelHelper;
+import app.util.AppLogger;
+import app.util.ToastUtils;
 
 public class PayPalHybridActivity extends BasePayWebViewActivity {
 
@@ -40,7 +42,7 @@ public class PayPalHybridActivity extends BasePayWebViewActivity {
         if (mPayPalParams == null) {
             throw new RuntimeException("Init ERROR");
         }
-        PayLog.info(mPayPalParams);
+        Logger.info(mPayPalParams);
         return mPayPalParams.getPaypalUrl();
     }
 
@@ -88,7 +90,7 @@ public class PayPalHybridActivity extends BasePayWebViewActivity {
     public Handler handler = new Handler(Looper.getMainLooper()) {
 
         @Override
-        public void handleMessage(@O_2 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
 
             switch (msg.what) {
@@ -96,12 +98,12 @@ public class PayPalHybridActivity extends BasePayWebViewActivity {
                     deliverPayId((String) msg.obj);
                     break;
                 case messageCancel:
-                    Toasts.showHint(getString(R.string.pay_cancel));
+                    ToastUtils.showShortToast(getString(R.string.pay_cancel));
                     break;
                 case messageError:
                 case messageInit:
-                    if (loadingView != null) {
-                        loadingView.hide();
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
                     }
                     break;
             }
@@ -112,24 +114,24 @@ public class PayPalHybridActivity extends BasePayWebViewActivity {
         OrderDTO order = new OrderDTO(4);
         order.setMoney(8.0f);
         order.setOrderNo(orderNo);
-        order.setChannel(ChannelUtil.getChannel(this));
+        order.setChannel(ChannelHelper.getChannel(this));
         return order;
     }
 
     public final void deliverPayId(String pId) {
 
-        PayLog.info("pId:" + pId);
+        Logger.info("pId:" + pId);
         if (TextUtils.isEmpty(pId)) {
-            Toasts.show("出错，请联系客服。");
-            EventReporter.report(this, "PayPal 支付ID为空");
+            ToastUtils.showLongToast("出错，请联系客服。");
+            AppLogger.logInfo(this, "PayPal 支付ID为空");
             return;
         }
         OrderDTO order = createOrder(pId);
         PayResult payResult = new PayResult(2);
         payResult.setOrder(order);
-        fa.c_2.f().q(payResult);
-        Toasts.show(getString(R.string.pay_success));
-        closePage();
+        EventBus.getDefault().post(payResult);
+        ToastUtils.showLongToast(getString(R.string.pay_success));
+        closeActivity();
     }
 
 }

@@ -106,14 +106,17 @@ public final class R {
         public static final int tab_normal_color = 2131034951;
         public static final int tab_selected_color = 2131034952;
         public static final int text_33 = 2131034969;
+        public static final int text_list_status = 2131036198;
         public static final int text_main = 2131034955;
         public static final int text_weak = 2131034956;
         public static final int text_weaker = 2131034957;
+        public static final int theme = 2131036197;
         public static final int toolbar_btn_1 = 2131034958;
         public static final int toolbar_btn_2 = 2131034959;
         public static final int unreadTextColor = 2131034962;
         public static final int wechat = 2131034963;
         public static final int white = 2131034964;
+        public static final int whiteSmoke = 2131036199;
         public static final int white_disable = 2131034965;
         public static final int widget_bg = 2131034966;
         public static final int widget_title = 2131034967;
@@ -229,6 +232,8 @@ public final class R {
         public static final int bg_thumb = 2131165388;
         public static final int bg_title_bar = 2131165389;
         public static final int bg_wechat = 2131165390;
+        public static final int button_selected_bg = 2131167274;
+        public static final int button_unselected_bg = 2131167275;
         public static final int checkbox_style = 2131165399;
         public static final int close_1 = 2131165400;
         public static final int close_2 = 2131165401;
@@ -252,6 +257,7 @@ public final class R {
         public static final int hue_list = 2131165443;
         public static final int ic_airpods_1 = 2131165445;
         public static final int ic_airpods_2 = 2131165446;
+        public static final int ic_airpods_disconnect = 2131165444;
         public static final int ic_auto = 2131165448;
         public static final int ic_baseline_bluetooth_connected_24 = 2131165449;
         public static final int ic_bluetooth_disabled = 2131165454;
@@ -271,6 +277,7 @@ public final class R {
         public static final int ic_shandian = 2131165492;
         public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
+        public static final int ic_vector_checked = 2131167276;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
         public static final int icon_airpods = 2131165503;
@@ -294,6 +301,12 @@ public final class R {
         public static final int icon_hide = 2131165528;
         public static final int icon_in_ear = 2131165529;
         public static final int icon_interact = 2131165530;
+        public static final int icon_list_airpod = 2131167277;
+        public static final int icon_list_airpod_no_bond = 2131167278;
+        public static final int icon_list_mac_apple_watch = 2131167279;
+        public static final int icon_list_mac_apple_watch_no_bond = 2131167280;
+        public static final int icon_list_mac_connect = 2131167281;
+        public static final int icon_list_mac_last_seen = 2131167282;
         public static final int icon_location = 2131165531;
         public static final int icon_me = 2131165532;
         public static final int icon_me_1 = 2131165533;
@@ -346,6 +359,7 @@ public final class R {
         public static final int img_plate_cursor = 2131165581;
         public static final int item_select_blue = 2131165582;
         public static final int left = 2131165583;
+        public static final int model_button_inner_bg = 2131167283;
         public static final int note_1_4 = 2131165645;
         public static final int notifi_big_image = 2131165646;
         public static final int notifi_normal = 2131165647;
@@ -441,6 +455,7 @@ public final class R {
         public static final int bottom_seekBar = 2131232162;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
+        public static final int btn_back = 2131232836;
         public static final int btn_blind_box_preview = 2131232567;
         public static final int btn_bt_has_open = 2131230842;
         public static final int btn_cancel = 2131230843;
@@ -468,6 +483,7 @@ public final class R {
         public static final int btn_open = 2131230864;
         public static final int btn_open_bt = 2131230865;
         public static final int btn_open_bt_setting = 2131230866;
+        public static final int btn_open_settings = 2131232841;
         public static final int btn_pause = 2131230867;
         public static final int btn_pay = 2131230868;
         public static final int btn_pay_main = 2131230869;
@@ -475,6 +491,7 @@ public final class R {
         public static final int btn_play_left = 2131230871;
         public static final int btn_play_right = 2131230872;
         public static final int btn_positive = 2131230873;
+        public static final int btn_separator = 2131233603;
         public static final int btn_set_device_icon = 2131230876;
         public static final int btn_set_lighting = 2131230877;
         public static final int btn_setting = 2131230878;
@@ -525,6 +542,17 @@ public final class R {
         public static final int flPercent = 2131231785;
         public static final int flRings = 2131231763;
         public static final int flRosetta = 2131231774;
+        public static final int fl_di_nav = 2131232857;
+        public static final int fl_di_params = 2131232858;
+        public static final int fsb_bottom_padding = 2131232850;
+        public static final int fsb_display_duration = 2131232851;
+        public static final int fsb_height = 2131232846;
+        public static final int fsb_left = 2131232843;
+        public static final int fsb_left_padding = 2131232848;
+        public static final int fsb_right_padding = 2131232849;
+        public static final int fsb_round_corner = 2131232847;
+        public static final int fsb_top = 2131232844;
+        public static final int fsb_width = 2131232845;
         public static final int guideline = 2131231019;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
@@ -532,7 +560,10 @@ public final class R {
         public static final int hueIndicator = 2131232386;
         public static final int hueSlider = 2131232384;
         public static final int hue_cursor = 2131231028;
+        public static final int iconBtnBackground = 2131233604;
+        public static final int iconBtnTxt = 2131233605;
         public static final int image = 2131231037;
+        public static final int imageView8 = 2131233606;
         public static final int img_alpha_bottom = 2131231038;
         public static final int img_hue = 2131231039;
         public static final int include_btns = 2131231043;
@@ -540,12 +571,15 @@ public final class R {
         public static final int increase_icon = 2131231855;
         public static final int initialColor = 2131232389;
         public static final int intro1 = 2131231047;
+        public static final int island_bg = 2131232855;
+        public static final int island_container = 2131232856;
         public static final int item_longclicked_saveImage = 2131231052;
         public static final int item_tab_five = 2131232376;
         public static final int item_tab_four = 2131232375;
         public static final int item_tab_one = 2131232372;
         public static final int item_tab_three = 2131232374;
         public static final int item_tab_two = 2131232373;
+        public static final int iv = 2131233607;
         public static final int ivBadge = 2131231764;
         public static final int ivBottom = 2131231789;
         public static final int ivLeftReal = 2131231767;
@@ -649,11 +683,13 @@ public final class R {
         public static final int ll_show = 2131231154;
         public static final int ll_status_bar = 2131231155;
         public static final int ll_status_bar_icon = 2131231156;
+        public static final int ll_switch = 2131232852;
         public static final int ll_title = 2131231158;
         public static final int ll_user_title = 2131231159;
         public static final int ll_widget = 2131231160;
         public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
+        public static final int map_view = 2131233608;
         public static final int ns_warn_contain = 2131231241;
         public static final int order_container = 2131231962;
         public static final int pcIvLeft = 2131231779;
@@ -684,6 +720,7 @@ public final class R {
         public static final int rightPodImg = 2131231294;
         public static final int rightPodText = 2131231295;
         public static final int rightPodUpdating = 2131231296;
+        public static final int rl_device_icon = 2131233609;
         public static final int rl_map = 2131231300;
         public static final int round_com_battery = 2131231302;
         public static final int rv_container = 2131231305;
@@ -693,15 +730,20 @@ public final class R {
         public static final int rv_list = 2131231309;
         public static final int rv_notification = 2131231310;
         public static final int rv_pay_method_list = 2131231311;
+        public static final int rv_permission_list = 2131232837;
         public static final int rv_podstool = 2131231312;
         public static final int rv_pro_list = 2131231313;
         public static final int rv_service = 2131231314;
         public static final int rv_user = 2131231315;
         public static final int satValIndicator = 2131232387;
         public static final int sb_bottom_margin = 2131231320;
+        public static final int sb_landscape_show = 2131232839;
         public static final int sb_left_right_margin = 2131231321;
+        public static final int sb_panel_switch = 2131232853;
         public static final int sb_radius = 2131231322;
+        public static final int sb_switch = 2131232838;
         public static final int sbh = 2131231324;
+        public static final int scroll_view = 2131232842;
         public static final int seek_bar = 2131231856;
         public static final int seekbar = 2131231343;
         public static final int set_time = 2131231553;
@@ -757,6 +799,7 @@ public final class R {
         public static final int tv_icp = 2131231461;
         public static final int tv_icp_link = 2131231462;
         public static final int tv_intro = 2131231463;
+        public static final int tv_landscape_status = 2131232840;
         public static final int tv_left = 2131231466;
         public static final int tv_left_right_margin = 2131231467;
         public static final int tv_left_txt = 2131231468;
@@ -771,6 +814,7 @@ public final class R {
         public static final int tv_name_right = 2131231477;
         public static final int tv_notification = 2131231478;
         public static final int tv_notification_type = 2131231479;
+        public static final int tv_panel_status = 2131232854;
         public static final int tv_paypal_1 = 2131231480;
         public static final int tv_paypal_2 = 2131231481;
         public static final int tv_paypal_4 = 2131231482;
@@ -814,6 +858,7 @@ public final class R {
         public static final int view_new_color = 2131231523;
         public static final int view_old_color = 2131231525;
         public static final int view_overlay = 2131231526;
+        public static final int view_pager = 2131232835;
         public static final int view_sep = 2131231528;
         public static final int view_space = 2131231529;
         public static final int vp_content = 2131231537;
@@ -828,9 +873,11 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_accessibility_disclosure = 2131428300;
         public static final int activity_account_manager = 2131427357;
         public static final int activity_click_event = 2131427358;
         public static final int activity_contact = 2131427359;
+        public static final int activity_di_setting = 2131428296;
         public static final int activity_find_device = 2131427361;
         public static final int activity_grade = 2131427362;
         public static final int activity_guide = 2131427363;
@@ -865,9 +912,13 @@ public final class R {
         public static final int custom_icon_text_button = 2131427394;
         public static final int custom_text_button = 2131427395;
         public static final int custom_text_icon_button = 2131427396;
+        public static final int dynamic_island = 2131428295;
         public static final int feng_seek_bar = 2131427837;
         public static final int fragment_color_list = 2131428038;
         public static final int fragment_color_picker = 2131427414;
+        public static final int fragment_di_setting = 2131428297;
+        public static final int fragment_di_setting_nav = 2131428298;
+        public static final int fragment_di_setting_panel = 2131428299;
         public static final int fragment_guide = 2131427418;
         public static final int fragment_headset = 2131427419;
         public static final int fragment_headset_type_list = 2131427420;
@@ -885,6 +936,7 @@ public final class R {
         public static final int item_headset_type = 2131427435;
         public static final int item_login_type = 2131427436;
         public static final int item_pay_method = 2131427437;
+        public static final int item_permission = 2131428301;
         public static final int item_pro_feature = 2131427439;
         public static final int item_setting = 2131427440;
         public static final int layout_dialog_title = 2131427442;
@@ -899,6 +951,7 @@ public final class R {
         public static final int status_small = 2131427527;
         public static final int view_color_picker = 2131427529;
         public static final int view_inflate = 2131427530;
+        public static final int view_island_content = 2131428302;
         public static final int widget_battery_1 = 2131427532;
         public static final int widget_battery_2 = 2131427533;
         public static final int widget_battery_3 = 2131427534;
@@ -945,6 +998,7 @@ public final class R {
         public static final int airpods_pro_headset_light = 2131689501;
         public static final int airpods_wait_dark = 2131689502;
         public static final int airpods_wait_light = 2131689503;
+        public static final int airtag = 2131690539;
         public static final int beats_solo_3 = 2131689504;
         public static final int beats_studio_3 = 2131689505;
         public static final int beats_x = 2131689506;
@@ -993,6 +1047,7 @@ public final class R {
         public static final int add_pro = 2131755068;
         public static final int after_unlock = 2131755069;
         public static final int after_unlock_2 = 2131755070;
+        public static final int ago = 2131757228;
         public static final int agree = 2131755071;
         public static final int agree_grade = 2131755072;
         public static final int agree_privacy_agreement = 2131755073;
@@ -1054,6 +1109,7 @@ public final class R {
         public static final int connect_anim = 2131755155;
         public static final int connect_failed = 2131756722;
         public static final int connect_phone = 2131755156;
+        public static final int connected = 2131757229;
         public static final int contact_way = 2131755157;
         public static final int continue_setting = 2131755158;
         public static final int continue_to_pay = 2131755159;
@@ -1085,6 +1141,7 @@ public final class R {
         public static final int detail = 2131755183;
         public static final int device_gps = 2131755184;
         public static final int device_gps_dest = 2131755185;
+        public static final int device_volume_change_cancel = 2131757230;
         public static final int di_charge = 2131755186;
         public static final int di_charge_close = 2131755187;
         public static final int di_charge_open = 2131755188;
@@ -1180,6 +1237,7 @@ public final class R {
         public static final int home = 2131755281;
         public static final int horizontal_screen_status_popup = 2131755282;
         public static final int hour = 2131755283;
+        public static final int hour_to = 2131757231;
         public static final int how_cancel_account = 2131755284;
         public static final int how_to_unlock = 2131755285;
         public static final int i_see = 2131755286;
@@ -1224,6 +1282,7 @@ public final class R {
         public static final int location = 2131755325;
         public static final int location_dest = 2131755326;
         public static final int location_service_not_enabled = 2131755685;
+        public static final int location_settings = 2131757232;
         public static final int lock = 2131755327;
         public static final int lock_screen_status_popup = 2131755328;
         public static final int login_fail = 2131755329;
@@ -1240,6 +1299,7 @@ public final class R {
         public static final int logouting = 2131755340;
         public static final int low_latency = 2131755341;
         public static final int mine = 2131755380;
+        public static final int mintes = 2131757233;
         public static final int minute = 2131755381;
         public static final int mode = 2131755382;
         public static final int mode_follow_system = 2131755383;
@@ -1295,6 +1355,7 @@ public final class R {
         public static final int open_bt_fail = 2131755493;
         public static final int open_bt_permission = 2131755494;
         public static final int open_fail = 2131755495;
+        public static final int open_locations = 2131757234;
         public static final int open_notification_desp = 2131755496;
         public static final int open_notification_listener_desp = 2131755497;
         public static final int open_notification_permission = 2131755498;
@@ -1339,6 +1400,7 @@ public final class R {
         public static final int permission_pre = 2131755540;
         public static final int permission_read_phone = 2131755541;
         public static final int permission_suf = 2131755542;
+        public static final int permissions_not_enabled = 2131757235;
         public static final int personalise = 2131755543;
         public static final int phone_setting = 2131755544;
         public static final int play_not_login = 2131755545;
@@ -1355,6 +1417,12 @@ public final class R {
         public static final int popup_window_opened = 2131755556;
         public static final int position_center = 2131755557;
         public static final int position_left = 2131755558;
+        public static final int position_location_permissions_no_permission = 2131757236;
+        public static final int position_open_permission_warming = 2131757237;
+        public static final int position_permissions_and_position = 2131757238;
+        public static final int position_set_go = 2131757239;
+        public static final int position_set_tips = 2131757240;
+        public static final int position_settings_open_position_permissions2 = 2131757241;
         public static final int preparation_for_use = 2131755559;
         public static final int prepare_url = 2131756719;
         public static final int preview = 2131755560;
@@ -1449,6 +1517,7 @@ public final class R {
         public static final int unconnected_name = 2131755647;
         public static final int undefined = 2131755648;
         public static final int ungadget = 2131755891;
+        public static final int unknown_location = 2131757242;
         public static final int unlock = 2131755649;
         public static final int unlock_by_no = 2131755650;
         public static final int unlock_by_num_dest = 2131755651;
@@ -1613,6 +1682,7 @@ public final class R {
     }
 
     public static final class xml {
+        public static final int accessibility_service_config = 2131951881;
         public static final int file_paths = 2131951617;
         public static final int network_security_config = 2131951619;
         public static final int widget_provider_battery_1 = 2131951620;

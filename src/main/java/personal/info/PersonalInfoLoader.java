@@ -5,9 +5,8 @@ import android.content.Context;
 import app.account.AccountInfoReader;
 import app.device.DeviceLoader;
 import app.log.Logger;
-import app.network.ApiClient;
-import app.order.OrderListener;
-import app.purchase.OrderLoader;
+import app.api.ApiClient;
+import app.order.OrderLoader;
 import app.settings.AppSettings;
 import app.util.AppLogger;
 
@@ -20,9 +19,10 @@ import com.zalrelia.podstool.personal.personal.bean.PersonalDTO;
 import com.mivorio.loginbase.login.bean.UserAccountDTO;
 import com.mivorio.paybase.bean.OrderDTO;
 
-import wa.A_2;
-import wa.c_2;
-import wa.e_2;
+import order.OrderListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the current order to the server in two kinds of request, and each kind has a flag that
@@ -74,18 +74,18 @@ public class PersonalInfoLoader {
         return dto;
     }
 
-    public e_2<ApiResponse> unclosedCallback = new e_2<ApiResponse>() {
+    public Callback<ApiResponse> unclosedCallback = new Callback<ApiResponse>() {
         @Override
-        public void a(c_2<ApiResponse> call, A_2<ApiResponse> response) {
+        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
             // Both outcomes clear the flag so the next call can send again.
             unclosedSent = false;
-            ApiResponse body = response.a();
+            ApiResponse body = response.body();
             Logger.debug(body);
             if (body != null && body.isS()) AppSettings.getInstance().setHspsFlag(true);
         }
 
         @Override
-        public void b(c_2<ApiResponse> call, Throwable t) {
+        public void onFailure(Call<ApiResponse> call, Throwable t) {
             unclosedSent = false;
             t.printStackTrace();
         }
@@ -106,11 +106,11 @@ public class PersonalInfoLoader {
         unclosedSent = true;
     }
 
-    public e_2<ApiResponse> syncCallback = new e_2<ApiResponse>() {
+    public Callback<ApiResponse> syncCallback = new Callback<ApiResponse>() {
         @Override
-        public void a(c_2<ApiResponse> call, A_2<ApiResponse> response) {
+        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
             syncSent = false;
-            ApiResponse body = response.a();
+            ApiResponse body = response.body();
             Logger.debug(body);
             if (body == null) return;
             if(body.isS()) {
@@ -141,7 +141,7 @@ public class PersonalInfoLoader {
         }
 
         @Override
-        public void b(c_2<ApiResponse> call, Throwable t) {
+        public void onFailure(Call<ApiResponse> call, Throwable t) {
             syncSent = false;
             t.printStackTrace();
         }

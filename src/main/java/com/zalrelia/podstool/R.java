@@ -529,6 +529,7 @@ public final class R {
         public static final int hueIndicator = 2131232386;
         public static final int hueSlider = 2131232384;
         public static final int hue_cursor = 2131231028;
+        public static final int icon = 2131233347;
         public static final int image = 2131231037;
         public static final int img_alpha_bottom = 2131231038;
         public static final int img_hue = 2131231039;
@@ -653,6 +654,7 @@ public final class R {
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
         public static final int order_container = 2131231962;
+        public static final int pb_downloading = 2131233348;
         public static final int pcIvLeft = 2131231779;
         public static final int pcIvMiddle = 2131231781;
         public static final int pcIvRight = 2131231780;
@@ -772,6 +774,7 @@ public final class R {
         public static final int tv_privacy_policy = 2131231485;
         public static final int tv_pro = 2131231486;
         public static final int tv_pro_name = 2131231487;
+        public static final int tv_progress_info = 2131233349;
         public static final int tv_radius = 2131231488;
         public static final int tv_refresh_time = 2131231489;
         public static final int tv_right = 2131231490;
@@ -823,6 +826,7 @@ public final class R {
 
     public static final class layout {
         public static final int activity_account_manager = 2131427357;
+        public static final int activity_appupdate_dlg = 2131428807;
         public static final int activity_click_event = 2131427358;
         public static final int activity_contact = 2131427359;
         public static final int activity_find_device = 2131427361;
@@ -1004,6 +1008,7 @@ public final class R {
         public static final int and = 2131755084;
         public static final int android_11_warn = 2131755085;
         public static final int animation_first = 2131755087;
+        public static final int api_base_url = 2131756972;
         public static final int app_name = 2131755088;
         public static final int ask_agreement = 2131755090;
         public static final int auto = 2131755091;
@@ -1049,6 +1054,7 @@ public final class R {
         public static final int contact_way = 2131755157;
         public static final int continue_setting = 2131755158;
         public static final int continue_to_pay = 2131755159;
+        public static final int continue_update = 2131756978;
         public static final int copied = 2131755160;
         public static final int copy_fail = 2131755161;
         public static final int copy_paypal_account = 2131755162;
@@ -1096,6 +1102,7 @@ public final class R {
         public static final int double_tap_call = 2131755202;
         public static final int download_ali_qr_code_priority = 2131755203;
         public static final int download_content = 2131755204;
+        public static final int download_error = 2131756977;
         public static final int download_fail = 2131755205;
         public static final int download_image_priority = 2131755206;
         public static final int download_new_version = 2131755207;
@@ -1115,6 +1122,7 @@ public final class R {
         public static final int entry_order = 2131755221;
         public static final int entry_order_2 = 2131755222;
         public static final int error_bt = 2131755224;
+        public static final int error_url = 2131756981;
         public static final int example_1 = 2131755226;
         public static final int example_1_divider_color = 2131755227;
         public static final int example_2 = 2131755228;
@@ -1192,6 +1200,7 @@ public final class R {
         public static final int jump_over = 2131755306;
         public static final int key_func_replace = 2131755307;
         public static final int key_func_replace_applicable = 2131755308;
+        public static final int kill_all_apps = 2131756982;
         public static final int lack_of_permission = 2131755309;
         public static final int lan_change_warn = 2131755310;
         public static final int lan_default = 2131755311;
@@ -1247,6 +1256,7 @@ public final class R {
         public static final int need_update = 2131755458;
         public static final int network_error = 2131755459;
         public static final int never_close = 2131755460;
+        public static final int new_apk_size = 2131756974;
         public static final int next = 2131755461;
         public static final int next_time = 2131755462;
         public static final int noBtText = 2131755463;
@@ -1255,6 +1265,7 @@ public final class R {
         public static final int no_app_shop = 2131755465;
         public static final int no_battery = 2131755466;
         public static final int no_open_voice_priority = 2131755467;
+        public static final int no_order_tip = 2131756973;
         public static final int no_purchase_record = 2131755468;
         public static final int no_share_app = 2131755469;
         public static final int no_voice_assi = 2131755470;
@@ -1265,6 +1276,7 @@ public final class R {
         public static final int not_install_wechat = 2131755474;
         public static final int not_open_now = 2131755475;
         public static final int not_replace = 2131755476;
+        public static final int not_update = 2131756976;
         public static final int not_warn = 2131755477;
         public static final int not_warn_ver = 2131755478;
         public static final int notice_type = 2131755479;
@@ -1422,6 +1434,7 @@ public final class R {
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;
         public static final int three_tap_call = 2131755639;
+        public static final int tips_version_info = 2131756979;
         public static final int toggle_op = 2131755798;
         public static final int too_frequent = 2131755640;
         public static final int top_and_down = 2131755641;
@@ -1443,9 +1456,12 @@ public final class R {
         public static final int unmute_left = 2131755654;
         public static final int unmute_right = 2131755655;
         public static final int unsupport_h1 = 2131755656;
+        public static final int update_immediately = 2131756975;
+        public static final int update_no_installer = 2131756983;
         public static final int update_now = 2131755657;
         public static final int update_play_store = 2131755658;
         public static final int update_priority = 2131755659;
+        public static final int updating_tips = 2131756980;
         public static final int url_error = 2131755660;
         public static final int use_for_airpods = 2131755661;
         public static final int use_for_airpods_1_2 = 2131755662;

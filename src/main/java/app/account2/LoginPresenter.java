@@ -26,9 +26,9 @@ import app.device.DeviceLoader;
 import app.order.OrderLoader;
 import app.api.ApiClient;
 
-import wa.A_2;
-import wa.c_2;
-import wa.e_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Login callbacks. Once an account arrives, it sends account, device and order data to either
@@ -53,10 +53,10 @@ public class LoginPresenter implements LoginCallback {
      * Reply to the plain login request. Success sets the locked flag and saves the account.
      * Otherwise the data field decides whether the account is still saved.
      */
-    public e_2<ApiResponse> loginCallback = new e_2<ApiResponse>() {
+    public Callback<ApiResponse> loginCallback = new Callback<ApiResponse>() {
         @Override
-        public void a(c_2<ApiResponse> call, A_2<ApiResponse> response) {
-            ApiResponse r = response.a();
+        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            ApiResponse r = response.body();
             if (r != null) {
                 if (r.isS()) {
                     markLoggedInAndSave(userAccount);
@@ -81,7 +81,7 @@ public class LoginPresenter implements LoginCallback {
         }
 
         @Override
-        public void b(c_2<ApiResponse> call, Throwable t) {
+        public void onFailure(Call<ApiResponse> call, Throwable t) {
             Logger.log("onFailure");
             ToastUtils.showLongToast(activity.getString(2131755459));
             closeActivity();
@@ -139,11 +139,11 @@ public class LoginPresenter implements LoginCallback {
         }
     }
 
-    public e_2<ApiResponse> orderCallback = new e_2<ApiResponse>() {
+    public Callback<ApiResponse> orderCallback = new Callback<ApiResponse>() {
 
         @Override
-        public void a(c_2<ApiResponse> call, A_2<ApiResponse> response) {
-            ApiResponse r = response.a();
+        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            ApiResponse r = response.body();
             if (r != null) {
                 if (r.isS()) {
                     saveAccount(userAccount);
@@ -200,7 +200,7 @@ public class LoginPresenter implements LoginCallback {
         }
 
         @Override
-        public void b(c_2<ApiResponse> call, Throwable t) {
+        public void onFailure(Call<ApiResponse> call, Throwable t) {
             Logger.log("onFailure");
             ToastUtils.showLongToast(activity.getString(2131755459));
             closeActivity();

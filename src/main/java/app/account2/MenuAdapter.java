@@ -13,7 +13,7 @@ import app.menu.MenuItem;
 
 import com.zalrelia.podstool.R;
 
-import i.O_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@O_2 ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         MenuItem item = items.get(position);
         holder.titleView.setText(item.getTitle());
         holder.iconView.setBackgroundResource(item.getIconRes());
@@ -70,9 +70,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
         }
     }
 
-    @O_2
+    @NonNull
     @Override
-    public MenuAdapter.ItemViewHolder onCreateViewHolder(@O_2 ViewGroup parent, int viewType) {
+    public MenuAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(2131427436, parent, false);
         return new ItemViewHolder(view);

@@ -17,7 +17,7 @@ import app.login.google.ClientFactory;
 
 import app.log.Logger;
 
-import h4.k_2;
+import com.google.android.gms.tasks.Task;
 
 public class GoogleLoginPresenter implements ClickIntentHandler {
 
@@ -45,14 +45,14 @@ public class GoogleLoginPresenter implements ClickIntentHandler {
 
     @Override
     public void handleIntent(Intent intent) {
-        k_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
         process(task);
     }
 
-    public final void process(k_2<GoogleSignInAccount> completedTask) {
+    public final void process(Task<GoogleSignInAccount> completedTask) {
         try {
             // Only ApiException is caught; any other exception thrown here reaches the caller.
-            GoogleSignInAccount account = completedTask.s(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
 
             // A null account reaches onSuccess as null.
             UserAccountDTO user = toUserAccount(account);
@@ -78,8 +78,8 @@ public class GoogleLoginPresenter implements ClickIntentHandler {
     public final UserAccountDTO toUserAccount(GoogleSignInAccount account) {
         if (account != null) {
             UserAccountDTO user = new UserAccountDTO(1);
-            user.setUid(account.t1());
-            String name = account.F0() == null ? account.d1() : account.F0();
+            user.setUid(account.getId());
+            String name = account.getDisplayName() == null ? account.getEmail() : account.getDisplayName();
             user.setName(name);
 
             // Runs only for a non-null account, after the DTO is filled.

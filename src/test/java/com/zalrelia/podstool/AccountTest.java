@@ -2,29 +2,52 @@ package com.zalrelia.podstool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.mivorio.loginbase.login.bean.UserAccountDTO;
 import com.mivorio.paybase.bean.OrderDTO;
+import com.zalrelia.podstool.network.bean.ApiResponse;
+import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
+import com.zalrelia.podstool.view.base.warn.WarnActivity;
+import com.zalrelia.podstool.view.base.warn.WarnData;
+import com.zalrelia.podstool.view.setting.accountmanager.AccountManagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.account.AccountInfoReader;
+import app.api.ApiClient;
 import app.api.LocalAppServer;
+import app.googleauth.CancelledSignInActivity;
 import app.settings.AppSettings;
 import app.settings.SettingsStore;
 import app.support.util.DeviceIdHelper;
+import login.LogoutCallback;
 import personal.info.PersonalInfoLoader;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import social.SocialLoginHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -49,6 +72,89 @@ public class AccountTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Signs in with the account as Google hands it to LoginPresenter; returns the finished screen. */
+    private LoginTypeListActivity signIn(String name) throws Exception {
+        LoginTypeListActivity login = Robolectric.buildActivity(LoginTypeListActivity.class).setup().get();
+        UserAccountDTO account = new UserAccountDTO(1);
+        account.setUid("uid-" + name);
+        account.setName(name);
+        login.googleLoginPresenter.callback.onSuccess(account);
+        await(login::isFinishing);
+        return login;
+    }
+
+    @Test
+    public void signInRowEndsCancelledAndStaysSignedOut() {
+        LoginTypeListActivity login = Robolectric.buildActivity(LoginTypeListActivity.class).setup().get();
+        ((RecyclerView) login.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(20, request.requestCode);
+        Activity signIn = Robolectric.buildActivity(CancelledSignInActivity.class, request.intent).setup().get();
+        assertTrue(signIn.isFinishing());
+
+        shadowOf(login).receiveResult(request.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        assertEquals(login.getString(R.string.sign_in_cancelled), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppSettings.getInstance().isLoginFlag());
+        assertNull(server.account(DeviceIdHelper.getDeviceId(app)));
+    }
+
+    @Test
+    public void signingInSavesTheAccountOnTheServerAndStaysLocked() throws Exception {
+        LoginTypeListActivity login = signIn("Ada");
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("uid-Ada", server.account(DeviceIdHelper.getDeviceId(app)).get("uid").getAsString());
+        assertEquals("Ada", AccountInfoReader.loadUserAccount(app).getName());
+        assertFalse(SettingsStore.getInstance().supportsGestures());
+    }
+
+    @Test
+    public void anUnlockedSignInIsRelockedWhenTheServerHasNoPaidOrder() throws Exception {
+        SettingsStore.getInstance().setLocked(true);
+        LoginTypeListActivity login = signIn("Bo");
+        assertFalse(SettingsStore.getInstance().supportsGestures());
+        Intent warning = shadowOf(login).getNextStartedActivity();
+        assertEquals(WarnActivity.class.getName(), warning.getComponent().getClassName());
+        assertEquals(login.getString(R.string.order_miss), ((WarnData) warning.getSerializableExtra(WarnActivity.KEY_DATA)).getContent());
+    }
+
+    @Test
+    public void accountPageShowsTheAccountAndSignOutEndsItsSession() throws Exception {
+        signIn("Cy");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startActivityForResult(new Intent(host, AccountManagerActivity.class), 22);
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        AccountManagerActivity page = Robolectric.buildActivity(AccountManagerActivity.class, opened).setup().get();
+        assertEquals("Cy", ((TextView) page.findViewById(R.id.tv_login_name)).getText().toString());
+
+        page.findViewById(R.id.btn_exit).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        // what the settings home does with that result: sign out of Google, then of the server
+        boolean[] signedOut = {false, false};
+        new SocialLoginHelper(host, new LogoutCallback() {
+            public void onComplete() {
+                signedOut[0] = true;
+                new ApiClient().logout(DeviceIdHelper.getDeviceId(app), new Callback<ApiResponse>() {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        signedOut[1] = response.body().isS();
+                    }
+
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
+                    }
+                });
+            }
+
+            public void onCancel() {
+            }
+
+            public void onError(Throwable e) {
+            }
+        }).startLogin();
+        await(() -> signedOut[1]);
+        assertNull(server.account(DeviceIdHelper.getDeviceId(app)));
     }
 
     @Test

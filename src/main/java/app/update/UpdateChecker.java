@@ -13,9 +13,9 @@ import app.settings.AppSettings;
 
 import app.log.Logger;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
-import wa.e_2;
+import retrofit2.Callback;
 
 /**
  * 应用版本检测业务类.
@@ -57,7 +57,7 @@ public class UpdateChecker {
      *
      * @param callback 用于处理版本号检查的异步回调.
      */
-    public void checkUpdate(e_2<ApiResponse> callback) {
+    public void checkUpdate(Callback<ApiResponse> callback) {
         // A new client is made for each call, and the result arrives only through the callback.
         ApiClient versionApi = new ApiClient();
         versionApi.requestVersion(activity, callback);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.util.List;
 
-import app.R;
+import com.zalrelia.podstool.R;
 import app.util.ToastUtils;
 
 public class ApkInstaller {

@@ -323,6 +323,7 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
         }
         if (downloadService == null) {
             Logger.debug("fileDownloadService == null");
+            return;
         }
         // The target path is externalFilesDir plus apkFileName, inside the folder that
         // deleteOldApks also clears.

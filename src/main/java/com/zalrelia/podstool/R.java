@@ -5,6 +5,8 @@ public final class R {
         public static final int activity_none = 2130772021;
         public static final int activity_open = 2130772127;
         public static final int activity_open_zoom = 2130772022;
+        public static final int add_device_in = 2130773042;
+        public static final int add_device_out = 2130773043;
         public static final int dialog_enter_anim = 2130772023;
         public static final int fade_in = 2130771996;
         public static final int fade_out = 2130771997;
@@ -101,6 +103,7 @@ public final class R {
         public static final int press_shadow = 2131034922;
         public static final int pro_intro_content_bg = 2131034931;
         public static final int same_battery_bg = 2131034938;
+        public static final int status_bar = 2131035685;
         public static final int tab_gb = 2131034950;
         public static final int tab_normal_color = 2131034951;
         public static final int tab_selected_color = 2131034952;
@@ -564,6 +567,7 @@ public final class R {
         public static final int hue_cursor = 2131231028;
         public static final int iconBtnBackground = 2131233604;
         public static final int iconBtnTxt = 2131233605;
+        public static final int icon = 2131233347;
         public static final int image = 2131231037;
         public static final int imageView8 = 2131233606;
         public static final int img_alpha_bottom = 2131231038;
@@ -694,6 +698,7 @@ public final class R {
         public static final int map_view = 2131233608;
         public static final int ns_warn_contain = 2131231241;
         public static final int order_container = 2131231962;
+        public static final int pb_downloading = 2131233348;
         public static final int pcIvLeft = 2131231779;
         public static final int pcIvMiddle = 2131231781;
         public static final int pcIvRight = 2131231780;
@@ -715,6 +720,7 @@ public final class R {
         public static final int radio_group = 2131232578;
         public static final int recyclerView = 2131232160;
         public static final int reset_category_view = 2131232369;
+        public static final int result_wv = 2131233093;
         public static final int rg_radio_group = 2131231654;
         public static final int rg_select_list = 2131231291;
         public static final int rightPod = 2131231293;
@@ -822,6 +828,7 @@ public final class R {
         public static final int tv_privacy_policy = 2131231485;
         public static final int tv_pro = 2131231486;
         public static final int tv_pro_name = 2131231487;
+        public static final int tv_progress_info = 2131233349;
         public static final int tv_radius = 2131231488;
         public static final int tv_refresh_time = 2131231489;
         public static final int tv_right = 2131231490;
@@ -864,6 +871,7 @@ public final class R {
         public static final int view_space = 2131231529;
         public static final int vp_content = 2131231537;
         public static final int webView = 2131231538;
+        public static final int webView_toolbar = 2131233092;
         public static final int widget_1 = 2131231541;
         public static final int widget_2 = 2131231542;
         public static final int widget_3 = 2131231543;
@@ -908,6 +916,7 @@ public final class R {
     public static final class layout {
         public static final int activity_accessibility_disclosure = 2131428300;
         public static final int activity_account_manager = 2131427357;
+        public static final int activity_appupdate_dlg = 2131428807;
         public static final int activity_click_event = 2131427358;
         public static final int activity_contact = 2131427359;
         public static final int activity_di_setting = 2131428296;
@@ -936,6 +945,7 @@ public final class R {
         public static final int activity_type_setting = 2131427382;
         public static final int activity_unlock_with_order_num = 2131427383;
         public static final int activity_warn = 2131427384;
+        public static final int activity_web_view = 2131428551;
         public static final int activity_webview = 2131427385;
         public static final int activity_welcome = 2131427386;
         public static final int activity_widget_setting = 2131427387;
@@ -1135,6 +1145,7 @@ public final class R {
         public static final int and = 2131755084;
         public static final int android_11_warn = 2131755085;
         public static final int animation_first = 2131755087;
+        public static final int api_base_url = 2131756972;
         public static final int app_name = 2131755088;
         public static final int ask_agreement = 2131755090;
         public static final int auto = 2131755091;
@@ -1176,11 +1187,13 @@ public final class R {
         public static final int confirm = 2131755153;
         public static final int confirm_payment = 2131755154;
         public static final int connect_anim = 2131755155;
+        public static final int connect_failed = 2131756722;
         public static final int connect_phone = 2131755156;
         public static final int connected = 2131757229;
         public static final int contact_way = 2131755157;
         public static final int continue_setting = 2131755158;
         public static final int continue_to_pay = 2131755159;
+        public static final int continue_update = 2131756978;
         public static final int copied = 2131755160;
         public static final int copy_fail = 2131755161;
         public static final int copy_paypal_account = 2131755162;
@@ -1229,6 +1242,7 @@ public final class R {
         public static final int double_tap_call = 2131755202;
         public static final int download_ali_qr_code_priority = 2131755203;
         public static final int download_content = 2131755204;
+        public static final int download_error = 2131756977;
         public static final int download_fail = 2131755205;
         public static final int download_image_priority = 2131755206;
         public static final int download_new_version = 2131755207;
@@ -1247,7 +1261,9 @@ public final class R {
         public static final int ensure_popups = 2131755220;
         public static final int entry_order = 2131755221;
         public static final int entry_order_2 = 2131755222;
+        public static final int error = 2131756721;
         public static final int error_bt = 2131755224;
+        public static final int error_url = 2131756981;
         public static final int example_1 = 2131755226;
         public static final int example_1_divider_color = 2131755227;
         public static final int example_2 = 2131755228;
@@ -1278,6 +1294,8 @@ public final class R {
         public static final int go_install = 2131755256;
         public static final int go_open = 2131755257;
         public static final int google_login = 2131755258;
+        public static final int google_play = 2131756717;
+        public static final int google_shop_not_ready = 2131756723;
         public static final int grade_text = 2131755259;
         public static final int has_cancel = 2131755260;
         public static final int has_close = 2131755261;
@@ -1326,6 +1344,7 @@ public final class R {
         public static final int jump_over = 2131755306;
         public static final int key_func_replace = 2131755307;
         public static final int key_func_replace_applicable = 2131755308;
+        public static final int kill_all_apps = 2131756982;
         public static final int lack_of_permission = 2131755309;
         public static final int lan_change_warn = 2131755310;
         public static final int lan_default = 2131755311;
@@ -1383,6 +1402,7 @@ public final class R {
         public static final int need_update = 2131755458;
         public static final int network_error = 2131755459;
         public static final int never_close = 2131755460;
+        public static final int new_apk_size = 2131756974;
         public static final int next = 2131755461;
         public static final int next_time = 2131755462;
         public static final int noBtText = 2131755463;
@@ -1391,6 +1411,7 @@ public final class R {
         public static final int no_app_shop = 2131755465;
         public static final int no_battery = 2131755466;
         public static final int no_open_voice_priority = 2131755467;
+        public static final int no_order_tip = 2131756973;
         public static final int no_purchase_record = 2131755468;
         public static final int no_share_app = 2131755469;
         public static final int no_voice_assi = 2131755470;
@@ -1401,6 +1422,7 @@ public final class R {
         public static final int not_install_wechat = 2131755474;
         public static final int not_open_now = 2131755475;
         public static final int not_replace = 2131755476;
+        public static final int not_update = 2131756976;
         public static final int not_warn = 2131755477;
         public static final int not_warn_ver = 2131755478;
         public static final int notice_type = 2131755479;
@@ -1442,6 +1464,7 @@ public final class R {
         public static final int pay = 2131755518;
         public static final int pay_USD = 2131755519;
         public static final int pay_ali = 2131755520;
+        public static final int pay_cancel = 2131756720;
         public static final int pay_error = 2131755521;
         public static final int pay_extra = 2131755522;
         public static final int pay_failed = 2131755523;
@@ -1488,6 +1511,7 @@ public final class R {
         public static final int position_set_tips = 2131757240;
         public static final int position_settings_open_position_permissions2 = 2131757241;
         public static final int preparation_for_use = 2131755559;
+        public static final int prepare_url = 2131756719;
         public static final int preview = 2131755560;
         public static final int previous = 2131755561;
         public static final int priority_setting = 2131755562;
@@ -1566,6 +1590,7 @@ public final class R {
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;
         public static final int three_tap_call = 2131755639;
+        public static final int tips_version_info = 2131756979;
         public static final int toggle_op = 2131755798;
         public static final int too_frequent = 2131755640;
         public static final int toolbar_back = 2131756716;
@@ -1589,9 +1614,12 @@ public final class R {
         public static final int unmute_left = 2131755654;
         public static final int unmute_right = 2131755655;
         public static final int unsupport_h1 = 2131755656;
+        public static final int update_immediately = 2131756975;
+        public static final int update_no_installer = 2131756983;
         public static final int update_now = 2131755657;
         public static final int update_play_store = 2131755658;
         public static final int update_priority = 2131755659;
+        public static final int updating_tips = 2131756980;
         public static final int url_error = 2131755660;
         public static final int use_for_airpods = 2131755661;
         public static final int use_for_airpods_1_2 = 2131755662;
@@ -1616,6 +1644,7 @@ public final class R {
         public static final int warn_without_bt = 2131755675;
         public static final int warn_without_bt_beats = 2131755676;
         public static final int web_login_usrpstcl_title = 2131755690;
+        public static final int web_title = 2131756718;
         public static final int web_usrpstcl_title = 2131755689;
         public static final int webmoney_russia = 2131755677;
         public static final int wechat = 2131755678;

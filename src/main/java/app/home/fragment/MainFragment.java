@@ -27,7 +27,7 @@ import app.settings.list.SettingListProvider;
 import app.support.util.PayIntentLauncher;
 import app.util.AppLogger;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    @Q_2
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stored before initPanels because updateCardVisibility and loadAd read this field; if it
         // were null, the cards would keep their layout visibility.

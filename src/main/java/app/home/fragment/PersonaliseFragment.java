@@ -21,7 +21,7 @@ import app.settings.AppSettings;
 import app.support.util.PayIntentLauncher;
 import app.util.AppLogger;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PersonaliseFragment extends BaseFragment {
     }
 
     @Override
-    @Q_2
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_personalise, container, false);
         this.initPanels(rootView);

@@ -20,7 +20,7 @@ import app.settings.SettingsStore;
 import app.util.AppLogger;
 import app.util.ChannelHelper;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PodsToolFragment extends BaseFragment {
     }
 
     @Override
-    @Q_2
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_podstool, container, false);
         this.initPanels(rootView);

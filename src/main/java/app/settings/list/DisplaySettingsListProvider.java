@@ -23,7 +23,7 @@ import com.mivorio.dynamicisland.view.setting.DISettingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.service.ServiceStateListener;
+import app.home.listener.ServiceStateListener;
 
 import app.profunction.ProFuncItemFactory;
 
@@ -108,7 +108,7 @@ public class DisplaySettingsListProvider extends SettingListProvider {
         // Silent off shows one text. Silent on shows a second text, with the suffix resource
         // appended when NotificationUtils reports popups disabled.
         String summary = settings.isSilent() ?
-                NotificationUtils.isPopupEnabled(activity) ?
+                NotificationUtils.isEnabled(activity) ?
                         resources.getString(2131755556) :
                         resources.getString(2131755556) + resources.getString(2131755309)
                 : resources.getString(2131755555);

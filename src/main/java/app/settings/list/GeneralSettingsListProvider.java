@@ -3,6 +3,7 @@ package app.settings.list;
 import app.settings.item.ListItem;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
@@ -11,11 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.options.DeviceModelOptions;
+import app.urls.DefaultUrlProvider;
 import app.settings.SettingsStore;
 import app.support.util.DeviceNames;
-import app.service.ServiceStateListener;
+import app.home.listener.ServiceStateListener;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.bean.SetTextBean;
+import com.zalrelia.podstool.bean.WebViewData;
 import com.zalrelia.podstool.location.view.FindDeviceActivity;
 import com.zalrelia.podstool.view.setting.SetTextActivity;
 import com.zalrelia.podstool.view.setting.WebViewActivity;
@@ -49,9 +53,9 @@ public class GeneralSettingsListProvider extends SettingListProvider {
         List<ListItem> items = new ArrayList<>();
         //耳机类型
         items.add(createTypeItem(resources, settings));
-        // The battery toggle appears only when DeviceNames.isSupported is true for this activity;
-        // otherwise the list holds two rows.
-        if (DeviceNames.isSupported(activity)) {
+        // The low-latency toggle appears only when the phone's Bluetooth batches scan results,
+        // which the low-latency scan needs; otherwise the list holds two rows.
+        if (DeviceNames.isBatchScanSupported(BluetoothAdapter.getDefaultAdapter())) {
             items.add(createToggleItem(resources, settings));
         }
         items.add(createDeviceItem(resources));
@@ -136,7 +140,8 @@ public class GeneralSettingsListProvider extends SettingListProvider {
     }
 
     public void openWebHelp() {
-        WebViewActivity.start(activity, "#cat-2");
+        WebViewActivity.start(activity, new WebViewData(activity.getString(R.string.FAQ),
+                DefaultUrlProvider.getInstance().getFaqUrl(activity) + "#cat-2"));
     }
 
     public final void openProFunctionIntroPage() {

@@ -2,6 +2,8 @@ package com.zalrelia.podstool;
 
 public final class R {
     public static final class anim {
+        public static final int activity_fade_in = 2130774066;
+        public static final int activity_fade_out = 2130774067;
         public static final int activity_none = 2130772021;
         public static final int activity_open = 2130772127;
         public static final int activity_open_zoom = 2130772022;
@@ -268,6 +270,7 @@ public final class R {
         public static final int ic_shandian = 2131165492;
         public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
+        public static final int ic_toolbar_menu = 2131167786;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
         public static final int icon_airpods = 2131165503;
@@ -408,6 +411,9 @@ public final class R {
         public static final int shape_widget_bg_placehold = 2131165730;
         public static final int shape_widget_bg_top = 2131165731;
         public static final int snowflake = 2131166249;
+        public static final int tab_general = 2131167787;
+        public static final int tab_personalise = 2131167788;
+        public static final int tab_tools = 2131167789;
         public static final int thumb_1 = 2131165733;
         public static final int thumb_2 = 2131165734;
         public static final int widget_pre_1 = 2131165737;
@@ -435,6 +441,7 @@ public final class R {
         public static final int beats_common = 2131230827;
         public static final int biv = 2131230831;
         public static final int blind = 2131232576;
+        public static final int bottom_bar = 2131234115;
         public static final int bottom_seekBar = 2131232162;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
@@ -515,6 +522,7 @@ public final class R {
         public static final int divider_6 = 2131230959;
         public static final int done = 2131231959;
         public static final int down_arrow_button = 2131232368;
+        public static final int eq_card = 2131234116;
         public static final int et_input = 2131230980;
         public static final int et_order = 2131230981;
         public static final int feature_container = 2131232570;
@@ -523,6 +531,7 @@ public final class R {
         public static final int flRings = 2131231763;
         public static final int flRosetta = 2131231774;
         public static final int guideline = 2131231019;
+        public static final int header_headset_card = 2131234117;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
         public static final int headsetview = 2131231022;
@@ -610,6 +619,12 @@ public final class R {
         public static final int leftPodImg = 2131231114;
         public static final int leftPodText = 2131231115;
         public static final int leftPodUpdating = 2131231116;
+        public static final int list_headset_card = 2131234118;
+        public static final int list_interactive_card = 2131234119;
+        public static final int list_notification_card = 2131234120;
+        public static final int list_podsinfo_card = 2131234121;
+        public static final int list_podstool_card = 2131234122;
+        public static final int list_settings_card = 2131234123;
         public static final int llContent = 2131231757;
         public static final int llDetail = 2131231790;
         public static final int llMessage = 2131231791;
@@ -628,6 +643,7 @@ public final class R {
         public static final int ll_error = 2131231136;
         public static final int ll_exclude_from_recents = 2131231137;
         public static final int ll_find_device = 2131231138;
+        public static final int ll_headset_info = 2131234124;
         public static final int ll_headset_title = 2131231139;
         public static final int ll_hide = 2131231140;
         public static final int ll_interactive_title = 2131231141;
@@ -652,7 +668,9 @@ public final class R {
         public static final int mSBLBatteryCover = 2131231552;
         public static final int main_tv = 2131231164;
         public static final int ns_warn_contain = 2131231241;
+        public static final int order_card = 2131234125;
         public static final int order_container = 2131231962;
+        public static final int order_list_create = 2131234126;
         public static final int pcIvLeft = 2131231779;
         public static final int pcIvMiddle = 2131231781;
         public static final int pcIvRight = 2131231780;
@@ -737,8 +755,10 @@ public final class R {
         public static final int tv_cancel = 2131231443;
         public static final int tv_case = 2131231444;
         public static final int tv_case_txt = 2131231445;
+        public static final int tv_clear = 2131234127;
         public static final int tv_click_event = 2131231446;
         public static final int tv_close = 2131231447;
+        public static final int tv_code = 2131234128;
         public static final int tv_content = 2131231448;
         public static final int tv_copyright = 2131231449;
         public static final int tv_data = 2131231655;
@@ -803,6 +823,7 @@ public final class R {
         public static final int video_wait = 2131231518;
         public static final int viewLeftRight = 2131231792;
         public static final int viewMiddleRight = 2131231793;
+        public static final int viewPager = 2131234129;
         public static final int viewRightRight = 2131231794;
         public static final int view_divider = 2131231520;
         public static final int view_gravity_container = 2131232166;
@@ -864,8 +885,10 @@ public final class R {
         public static final int fragment_guide = 2131427418;
         public static final int fragment_headset = 2131427419;
         public static final int fragment_headset_type_list = 2131427420;
+        public static final int fragment_main = 2131429575;
         public static final int fragment_me = 2131427421;
         public static final int fragment_personalise = 2131427422;
+        public static final int fragment_podstool = 2131429576;
         public static final int fragment_widget_setting = 2131427423;
         public static final int include_error_msg = 2131427426;
         public static final int include_exclude_from_recents = 2131427427;
@@ -944,6 +967,7 @@ public final class R {
         public static final int bibi = 2131689507;
         public static final int bo = 2131689508;
         public static final int keep = 2131689511;
+        public static final int play_success = 2131691051;
         public static final int power_beats_3 = 2131689512;
         public static final int powerbeatspro = 2131689513;
         public static final int silent_sound = 2131689514;
@@ -1075,6 +1099,7 @@ public final class R {
         public static final int dest_auto = 2131755181;
         public static final int dest_copy = 2131755182;
         public static final int detail = 2131755183;
+        public static final int deviceIdTitle = 2131757740;
         public static final int device_gps = 2131755184;
         public static final int device_gps_dest = 2131755185;
         public static final int di_charge = 2131755186;
@@ -1115,6 +1140,7 @@ public final class R {
         public static final int entry_order = 2131755221;
         public static final int entry_order_2 = 2131755222;
         public static final int error_bt = 2131755224;
+        public static final int error_unknown_device_paired = 2131757741;
         public static final int example_1 = 2131755226;
         public static final int example_1_divider_color = 2131755227;
         public static final int example_2 = 2131755228;
@@ -1150,7 +1176,9 @@ public final class R {
         public static final int has_close = 2131755261;
         public static final int has_copy = 2131755262;
         public static final int has_open = 2131755263;
+        public static final int headTypeWarnCont = 2131757742;
         public static final int headset = 2131755264;
+        public static final int headsetV2Title = 2131757743;
         public static final int headset_default = 2131755265;
         public static final int headset_model = 2131755266;
         public static final int headset_name = 2131755267;
@@ -1297,6 +1325,7 @@ public final class R {
         public static final int order_miss = 2131755506;
         public static final int order_not_find = 2131755507;
         public static final int order_sightowner = 2131755903;
+        public static final int order_success_toast = 2131757744;
         public static final int over_max_device = 2131755508;
         public static final int overlay_permission_warn = 2131755509;
         public static final int parse_data_error = 2131755510;
@@ -1399,15 +1428,23 @@ public final class R {
         public static final int sign_in = 2131755617;
         public static final int sign_in_cancelled = 2131755618;
         public static final int sign_in_dest = 2131755619;
+        public static final int sign_out_cancel = 2131757745;
+        public static final int sign_out_error = 2131757746;
+        public static final int sign_out_succ = 2131757747;
         public static final int simple = 2131755620;
         public static final int simplified_chinese = 2131755621;
         public static final int sorry = 2131755622;
         public static final int start_download = 2131755623;
         public static final int start_in_background = 2131755624;
         public static final int stop_playing = 2131755626;
+        public static final int str_clear = 2131757748;
+        public static final int str_display = 2131757749;
+        public static final int str_headset_type = 2131757750;
         public static final int str_lb = 2131756202;
         public static final int str_left = 2131756201;
         public static final int str_right = 2131756203;
+        public static final int str_setting_general = 2131757751;
+        public static final int str_setting_personalise = 2131757752;
         public static final int style = 2131755627;
         public static final int success_unlock = 2131755628;
         public static final int suggestion = 2131755629;
@@ -1521,6 +1558,9 @@ public final class R {
         public static final int PayButton = 2131820894;
         public static final int RecordTable = 2131820909;
         public static final int RecyclerViewPanel = 2131820910;
+        public static final int SettingHomeList = 2131823681;
+        public static final int SettingHomeSection = 2131823682;
+        public static final int SettingHomeTab = 2131823683;
         public static final int TabBottom = 2131820994;
         public static final int UnlockByNumText = 2131821343;
         public static final int Widget2ItemLayout = 2131821722;

@@ -23,9 +23,9 @@ import app.util.ToastUtils;
 
 import personal.info.PersonalInfoLoader;
 
-import order.OrderListener;
+import app.order.OrderListener;
 
-import listener.ServiceStateListener;
+import app.home.listener.ServiceStateListener;
 
 import login.LoginHelper;
 import login.LogoutCallback;
@@ -33,20 +33,19 @@ import login.LogoutCallback;
 import social.SocialLoginHelper;
 
 import permission.PermissionChecks;
-import permission.PermissionQuery;
 import permission.SpecialPermissionUtils;
 
-import notification.NotificationUtils;
+import app.notification.NotificationUtils;
 
 import result.ResultHelper;
 
 import app.log.Logger;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
-import event.PushMessage;
+import app.model.PushMessage;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,7 +67,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ap.va.abror;
@@ -135,7 +134,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
 
     public OrderListener onSuccessCallback = new OrderListener() {
         @Override
-        public void onSuccess() {
+        public void onOrderSynced() {
             // A successful order locks the settings and then refreshes every page, including the
             // service.
             SettingsStore.getInstance().setLocked(true);
@@ -188,7 +187,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
             }
         });
         DailyGradeTracker dailyGradeTracker = new DailyGradeTracker();
-        boolean isGradeReached = dailyGradeTracker.isGradeReached();
+        boolean isGradeReached = dailyGradeTracker.isGradeReady();
         // The right menu button appears only once the daily grade condition is reached; otherwise
         // it is removed from the layout.
         if (isGradeReached) {
@@ -222,18 +221,24 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void refreshConnectionState() {
+    public void onStateChanged() {
         // Does nothing until the service is connected. The scan is restarted, monitoring is
         // switched by single-tap support, then the device scan is stopped.
         if (podsServiceBinder != null) {
             podsServiceBinder.restartScan();
             if (DeviceModelOptions.getInstance().supportsSingleTapControl()) {
-                podsServiceBinder.stopMonitor();
-            } else {
                 podsServiceBinder.startMonitor();
+            } else {
+                podsServiceBinder.stopMonitor();
             }
             podsServiceBinder.stopDeviceScan();
         }
+    }
+
+    /** A new headset model needs the same restart, with the monitor the model takes. */
+    @Override
+    public void onDeviceChanged() {
+        onStateChanged();
     }
 
     public final void refreshHeadsetInfo() {
@@ -282,7 +287,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         // reach each fragment.
         viewPager.setOffscreenPageLimit(pageFragments.size());
         bottomBar.setViewPager(viewPager);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                        @Override
                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -302,7 +307,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with RESULT_OK reach this switch; cancelled results skip it.
         if (resultCode == Activity.RESULT_OK) {
@@ -353,14 +358,14 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                             generalFragment.refreshHeadsetPanel();
                             generalFragment.refreshInteractivePanel();
                             generalFragment.refreshNotificationPanel();
-                            generalFragment.panelCallback.refresh();
+                            generalFragment.panelCallback.onDeviceChanged();
                         }
                     }
                     break;
                 case REQUEST_CODE_PAGE_6:
                     // The service action runs only if the permission was actually granted on
                     // return.
-                    if (PermissionQuery.isGranted(this)) {
+                    if (SpecialPermissionUtils.isSpecialAccessGranted(this)) {
                         startServiceAction();
                     }
                     break;
@@ -483,7 +488,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_setting2);
         initToolbar();
         initLayout();
-        DialogLauncher.launch(this);
+        DialogLauncher.showPrimaryDialog(this);
         bindPodsService();
         refreshHeadsetInfo();
         findViewById(R.id.tv_clear).setOnClickListener(this);
@@ -560,7 +565,6 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    @Override
     public void onDataRefresh() {
         refreshHeadsetInfo();
     }
@@ -622,7 +626,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public class SettingPagerAdapter extends t_2 {
+    public class SettingPagerAdapter extends FragmentPagerAdapter {
 
         public SettingPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -1,0 +1,201 @@
+package com.zalrelia.podstool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivorio.dynamicisland.view.setting.DISettingActivity;
+import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
+import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
+import com.zalrelia.podstool.view.setting.headsettype.TypeSettingActivity;
+import com.zalrelia.podstool.view.setting.notificationsetting.NotificationSettingActivity;
+import com.zalrelia.podstool.view.setting.popupsetting.PopupSettingActivity;
+import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
+import com.zalrelia.podstool.view.setting.setting2.Setting2Activity;
+import com.zalrelia.podstool.view.setting.widgetsetting.view.WidgetSettingActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.options.DeviceModelOptions;
+import app.settings.AppSettings;
+import app.settings.SettingsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsHomeTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void reset() {
+        opened.forEach(ActivityController::destroy);
+        SettingsStore store = SettingsStore.getInstance();
+        store.setLocked(false);
+        store.setMode(0);
+        store.setAutoSyncFlag(false);
+        AppSettings.getInstance().setTmValue(0);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private Setting2Activity open(Intent intent) {
+        ActivityController<Setting2Activity> home = Robolectric.buildActivity(Setting2Activity.class, intent).setup();
+        opened.add(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.get();
+    }
+
+    private Setting2Activity open() {
+        return open(null);
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static RecyclerView list(Activity home, int id) {
+        return home.findViewById(id);
+    }
+
+    private static String subtitle(RecyclerView list, int position) {
+        return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tv_desp)).getText().toString();
+    }
+
+    private static ShadowActivity.IntentForResult clickRow(Activity home, RecyclerView list, int position) {
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    private static void assertOpens(Class<?> screen, int requestCode, ShadowActivity.IntentForResult started) {
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+    }
+
+    @Test
+    public void opensOnTheGeneralTabWithItsPanelsRows() {
+        Setting2Activity home = open();
+        assertEquals(0, home.viewPager.getCurrentItem());
+        assertEquals(home.getString(R.string.str_setting_general), home.titleView.getText().toString());
+        assertTrue(((ViewGroup) home.bottomBar).getChildAt(0).isSelected());
+        assertEquals(List.of(home.getString(R.string.headset_model), home.getString(R.string.find_headset)),
+                titles(list(home, R.id.list_headset_card)));
+        assertEquals(List.of(home.getString(R.string.pop_window), home.getString(R.string.dynamic_island),
+                home.getString(R.string.notification_setting), home.getString(R.string.widget_setting)),
+                titles(list(home, R.id.list_notification_card)));
+        // the generic model has no tap control, so its interactive section is hidden
+        assertEquals(View.GONE, home.findViewById(R.id.eq_card).getVisibility());
+    }
+
+    @Test
+    public void aTapOnThePersonaliseTabShowsThatPage() {
+        Setting2Activity home = open();
+        ViewGroup tabs = home.bottomBar;
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.viewPager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertFalse(tabs.getChildAt(0).isSelected());
+        assertEquals(home.getString(R.string.str_setting_personalise), home.titleView.getText().toString());
+        assertEquals(home.getString(R.string.theme_mode), titles(list(home, R.id.list_settings_card)).get(0));
+    }
+
+    @Test
+    public void theModelRowsResultStoresTheModelAndRefreshesThePanels() {
+        Setting2Activity home = open();
+        RecyclerView general = list(home, R.id.list_headset_card);
+        ShadowActivity.IntentForResult started = clickRow(home, general, 0);
+        assertOpens(TypeSettingActivity.class, 5, started);
+
+        ActivityController<TypeSettingActivity> types = Robolectric.buildActivity(TypeSettingActivity.class, started.intent).setup();
+        opened.add(types);
+        ViewGroup rows = types.get().findViewById(R.id.ll_container);
+        int pro = 0;
+        while (!"AirPods Pro".equals(((TextView) rows.getChildAt(pro)).getText().toString())) {
+            pro++;
+        }
+        rows.getChildAt(pro).performClick();
+        assertTrue(types.get().isFinishing());
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(types.get()).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(DeviceModelOptions.AIRPODS_PRO, PopupSettingsTest.restartStore().getMode());
+        assertEquals("AirPods Pro", subtitle(general, 0));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.eq_card).getVisibility());
+        assertEquals(List.of(home.getString(R.string.take_off), home.getString(R.string.put_on), home.getString(R.string.key_func_replace)),
+                titles(list(home, R.id.list_interactive_card)));
+    }
+
+    @Test
+    public void aThemeChoiceStoredThroughItsResultRecreatesTheScreenOnPageOne() {
+        Setting2Activity home = open();
+        ShadowActivity.IntentForResult started = clickRow(home, list(home, R.id.list_settings_card), 0);
+        assertOpens(SelectListActivity.class, 21, started);
+
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("selectId", 2));
+        assertEquals(2, AppSettings.getInstance().getTmValue());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(home.isFinishing());
+        Intent again = shadowOf(home).getNextStartedActivity();
+        assertEquals(Setting2Activity.class.getName(), again.getComponent().getClassName());
+
+        Setting2Activity recreated = open(again);
+        assertEquals(1, recreated.viewPager.getCurrentItem());
+        assertEquals(recreated.getString(R.string.str_setting_personalise), recreated.titleView.getText().toString());
+        assertEquals(recreated.getString(R.string.mode_night_yes), subtitle(list(recreated, R.id.list_settings_card), 0));
+    }
+
+    @Test
+    public void aSwitchRowsChangeSurvivesARestartOfTheStore() {
+        SettingsStore.getInstance().setMode(5);
+        Setting2Activity home = open();
+        RecyclerView display = list(home, R.id.list_notification_card);
+        assertEquals(home.getString(R.string.switch_left_right), titles(display).get(4));
+        clickRow(home, display, 4);
+        assertTrue(PopupSettingsTest.restartStore().isAutoSync());
+    }
+
+    @Test
+    public void theDisplayPanelsRowsOpenTheirScreens() {
+        SettingsStore.getInstance().setLocked(true);
+        Setting2Activity home = open();
+        RecyclerView display = list(home, R.id.list_notification_card);
+        assertOpens(PopupSettingActivity.class, 16, clickRow(home, display, 0));
+        assertOpens(DISettingActivity.class, 23, clickRow(home, display, 1));
+        display.getLayoutManager().findViewByPosition(2).performClick();
+        assertEquals(NotificationSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        display.getLayoutManager().findViewByPosition(3).performClick();
+        assertEquals(WidgetSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProRowWhileLockedOpensTheProPageWhoseOkOpensThePayScreen() {
+        Setting2Activity home = open();
+        ShadowActivity.IntentForResult started = clickRow(home, list(home, R.id.list_headset_card), 1);
+        assertOpens(ProFuncIntroduceActivity.class, 17, started);
+
+        shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        assertOpens(PayIntroActivity.class, 19, shadowOf(home).getNextStartedActivityForResult());
+    }
+}

@@ -16,11 +16,15 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivorio.dynamicisland.view.setting.DISettingActivity;
+import com.zalrelia.podstool.bean.WebViewData;
+import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
 import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
+import com.zalrelia.podstool.view.setting.WebViewActivity;
 import com.zalrelia.podstool.view.setting.headsettype.TypeSettingActivity;
 import com.zalrelia.podstool.view.setting.notificationsetting.NotificationSettingActivity;
 import com.zalrelia.podstool.view.setting.popupsetting.PopupSettingActivity;
+import com.zalrelia.podstool.view.setting.protocol.ProtocolActivity;
 import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
 import com.zalrelia.podstool.view.setting.setting2.Setting2Activity;
 import com.zalrelia.podstool.view.setting.widgetsetting.view.WidgetSettingActivity;
@@ -38,6 +42,8 @@ import java.util.List;
 
 import app.options.DeviceModelOptions;
 import app.settings.AppSettings;
+import app.settings.ItemRegistry;
+import app.urls.DefaultUrlProvider;
 import app.settings.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,7 @@ public class SettingsHomeTest {
     @After
     public void reset() {
         opened.forEach(ActivityController::destroy);
+        ItemRegistry.getInstance().clear();
         SettingsStore store = SettingsStore.getInstance();
         store.setLocked(false);
         store.setMode(0);
@@ -106,6 +113,21 @@ public class SettingsHomeTest {
                 titles(list(home, R.id.list_notification_card)));
         // the generic model has no tap control, so its interactive section is hidden
         assertEquals(View.GONE, home.findViewById(R.id.eq_card).getVisibility());
+    }
+
+    @Test
+    public void headsetInfoLinesShowInThePanelUntilCleared() {
+        Setting2Activity home = open();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_headset_info).getVisibility());
+        ItemRegistry.getInstance().addAndSend("debug:1");
+        ItemRegistry.getInstance().addAndSend("debug:2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_headset_info).getVisibility());
+        assertEquals("debug:1\ndebug:2", ((TextView) home.findViewById(R.id.tv_code)).getText().toString());
+
+        home.findViewById(R.id.tv_clear).performClick();
+        assertEquals(View.GONE, home.findViewById(R.id.ll_headset_info).getVisibility());
+        assertTrue(ItemRegistry.getInstance().getItems().isEmpty());
     }
 
     @Test
@@ -187,6 +209,23 @@ public class SettingsHomeTest {
         assertEquals(NotificationSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         display.getLayoutManager().findViewByPosition(3).performClick();
         assertEquals(WidgetSettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theToolsPageRowsOpenTheirPagesAndTheAccountPanelSignsInOrPays() {
+        Setting2Activity home = open();
+        RecyclerView tools = list(home, R.id.list_podstool_card);
+        tools.getLayoutManager().findViewByPosition(0).performClick();
+        Intent faq = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals(DefaultUrlProvider.getInstance().getFaqUrl(home), ((WebViewData) faq.getSerializableExtra("web_view_data")).getUrl());
+        list(home, R.id.list_podsinfo_card).getLayoutManager().findViewByPosition(0).performClick();
+        assertEquals(ProtocolActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView account = home.headsetFragment.getView().findViewById(R.id.list_settings_card);
+        assertEquals(List.of(home.getString(R.string.sign_in), home.getString(R.string.unlock)), titles(account));
+        assertOpens(LoginTypeListActivity.class, 20, clickRow(home, account, 0));
+        assertOpens(PayIntroActivity.class, 19, clickRow(home, account, 1));
     }
 
     @Test

@@ -23,7 +23,7 @@ import app.util.ToastUtils;
 
 import personal.info.PersonalInfoLoader;
 
-import app.order.OrderListener;
+import order.OrderListener;
 
 import app.home.listener.ServiceStateListener;
 

@@ -571,6 +571,7 @@ public final class R {
         public static final int hue_cursor = 2131231028;
         public static final int iconBtnBackground = 2131233604;
         public static final int iconBtnTxt = 2131233605;
+        public static final int icon = 2131233347;
         public static final int image = 2131231037;
         public static final int imageView8 = 2131233606;
         public static final int img_alpha_bottom = 2131231038;
@@ -710,6 +711,7 @@ public final class R {
         public static final int order_card = 2131234125;
         public static final int order_container = 2131231962;
         public static final int order_list_create = 2131234126;
+        public static final int pb_downloading = 2131233348;
         public static final int pcIvLeft = 2131231779;
         public static final int pcIvMiddle = 2131231781;
         public static final int pcIvRight = 2131231780;
@@ -841,6 +843,7 @@ public final class R {
         public static final int tv_privacy_policy = 2131231485;
         public static final int tv_pro = 2131231486;
         public static final int tv_pro_name = 2131231487;
+        public static final int tv_progress_info = 2131233349;
         public static final int tv_radius = 2131231488;
         public static final int tv_refresh_time = 2131231489;
         public static final int tv_right = 2131231490;
@@ -896,6 +899,7 @@ public final class R {
     public static final class layout {
         public static final int activity_accessibility_disclosure = 2131428300;
         public static final int activity_account_manager = 2131427357;
+        public static final int activity_appupdate_dlg = 2131428807;
         public static final int activity_click_event = 2131427358;
         public static final int activity_contact = 2131427359;
         public static final int activity_di_setting = 2131428296;
@@ -1090,6 +1094,7 @@ public final class R {
         public static final int and = 2131755084;
         public static final int android_11_warn = 2131755085;
         public static final int animation_first = 2131755087;
+        public static final int api_base_url = 2131756972;
         public static final int app_name = 2131755088;
         public static final int ask_agreement = 2131755090;
         public static final int auto = 2131755091;
@@ -1137,6 +1142,7 @@ public final class R {
         public static final int contact_way = 2131755157;
         public static final int continue_setting = 2131755158;
         public static final int continue_to_pay = 2131755159;
+        public static final int continue_update = 2131756978;
         public static final int copied = 2131755160;
         public static final int copy_fail = 2131755161;
         public static final int copy_paypal_account = 2131755162;
@@ -1186,6 +1192,7 @@ public final class R {
         public static final int double_tap_call = 2131755202;
         public static final int download_ali_qr_code_priority = 2131755203;
         public static final int download_content = 2131755204;
+        public static final int download_error = 2131756977;
         public static final int download_fail = 2131755205;
         public static final int download_image_priority = 2131755206;
         public static final int download_new_version = 2131755207;
@@ -1207,6 +1214,7 @@ public final class R {
         public static final int error = 2131756721;
         public static final int error_bt = 2131755224;
         public static final int error_unknown_device_paired = 2131757741;
+        public static final int error_url = 2131756981;
         public static final int example_1 = 2131755226;
         public static final int example_1_divider_color = 2131755227;
         public static final int example_2 = 2131755228;
@@ -1289,6 +1297,7 @@ public final class R {
         public static final int jump_over = 2131755306;
         public static final int key_func_replace = 2131755307;
         public static final int key_func_replace_applicable = 2131755308;
+        public static final int kill_all_apps = 2131756982;
         public static final int lack_of_permission = 2131755309;
         public static final int lan_change_warn = 2131755310;
         public static final int lan_default = 2131755311;
@@ -1346,6 +1355,7 @@ public final class R {
         public static final int need_update = 2131755458;
         public static final int network_error = 2131755459;
         public static final int never_close = 2131755460;
+        public static final int new_apk_size = 2131756974;
         public static final int next = 2131755461;
         public static final int next_time = 2131755462;
         public static final int noBtText = 2131755463;
@@ -1354,6 +1364,7 @@ public final class R {
         public static final int no_app_shop = 2131755465;
         public static final int no_battery = 2131755466;
         public static final int no_open_voice_priority = 2131755467;
+        public static final int no_order_tip = 2131756973;
         public static final int no_purchase_record = 2131755468;
         public static final int no_share_app = 2131755469;
         public static final int no_voice_assi = 2131755470;
@@ -1364,6 +1375,7 @@ public final class R {
         public static final int not_install_wechat = 2131755474;
         public static final int not_open_now = 2131755475;
         public static final int not_replace = 2131755476;
+        public static final int not_update = 2131756976;
         public static final int not_warn = 2131755477;
         public static final int not_warn_ver = 2131755478;
         public static final int notice_type = 2131755479;
@@ -1540,6 +1552,7 @@ public final class R {
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;
         public static final int three_tap_call = 2131755639;
+        public static final int tips_version_info = 2131756979;
         public static final int toggle_op = 2131755798;
         public static final int too_frequent = 2131755640;
         public static final int toolbar_back = 2131756716;
@@ -1563,9 +1576,12 @@ public final class R {
         public static final int unmute_left = 2131755654;
         public static final int unmute_right = 2131755655;
         public static final int unsupport_h1 = 2131755656;
+        public static final int update_immediately = 2131756975;
+        public static final int update_no_installer = 2131756983;
         public static final int update_now = 2131755657;
         public static final int update_play_store = 2131755658;
         public static final int update_priority = 2131755659;
+        public static final int updating_tips = 2131756980;
         public static final int url_error = 2131755660;
         public static final int use_for_airpods = 2131755661;
         public static final int use_for_airpods_1_2 = 2131755662;

@@ -1170,6 +1170,7 @@ public final class R {
         public static final int go_install = 2131755256;
         public static final int go_open = 2131755257;
         public static final int google_login = 2131755258;
+        public static final int grade_never_ask = 2131757484;
         public static final int grade_text = 2131755259;
         public static final int has_cancel = 2131755260;
         public static final int has_close = 2131755261;

@@ -357,6 +357,7 @@ public final class R {
         public static final int left = 2131165583;
         public static final int model_button_inner_bg = 2131167283;
         public static final int note_1_4 = 2131165645;
+        public static final int noti_logo = 2131167530;
         public static final int notifi_big_image = 2131165646;
         public static final int notifi_normal = 2131165647;
         public static final int notifi_qs = 2131165648;
@@ -449,6 +450,7 @@ public final class R {
         public static final int biv = 2131230831;
         public static final int blind = 2131232576;
         public static final int bottom_seekBar = 2131232162;
+        public static final int bottom_text = 2131233863;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
         public static final int btn_blind_box_preview = 2131232567;
@@ -536,6 +538,7 @@ public final class R {
         public static final int flPercent = 2131231785;
         public static final int flRings = 2131231763;
         public static final int flRosetta = 2131231774;
+        public static final int footer_layout = 2131233864;
         public static final int guideline = 2131231019;
         public static final int headset_icon = 2131231550;
         public static final int headset_title = 2131231551;
@@ -733,6 +736,7 @@ public final class R {
         public static final int title = 2131232571;
         public static final int toolbar = 2131231420;
         public static final int toolbar_title = 2131233091;
+        public static final int toolbar_top = 2131233859;
         public static final int top_seekBar = 2131232163;
         public static final int tvLeftTitle = 2131231759;
         public static final int tvLeftTitleCenter = 2131231769;
@@ -754,6 +758,8 @@ public final class R {
         public static final int tv_battery_case = 2131231439;
         public static final int tv_battery_left = 2131231440;
         public static final int tv_battery_right = 2131231441;
+        public static final int tv_beian_link = 2131233865;
+        public static final int tv_beian_link2 = 2131233866;
         public static final int tv_bottom_margin = 2131231442;
         public static final int tv_cancel = 2131231443;
         public static final int tv_case = 2131231444;
@@ -790,6 +796,7 @@ public final class R {
         public static final int tv_paypal_1 = 2131231480;
         public static final int tv_paypal_2 = 2131231481;
         public static final int tv_paypal_4 = 2131231482;
+        public static final int tv_privacy = 2131233862;
         public static final int tv_privacy_policy = 2131231485;
         public static final int tv_pro = 2131231486;
         public static final int tv_pro_name = 2131231487;
@@ -806,8 +813,10 @@ public final class R {
         public static final int tv_text = 2131231498;
         public static final int tv_tile = 2131232574;
         public static final int tv_title = 2131231499;
+        public static final int tv_user_info = 2131233861;
         public static final int tv_user_service_agreement = 2131231501;
         public static final int tv_ver = 2131231502;
+        public static final int tv_version = 2131233860;
         public static final int tv_view = 2131231503;
         public static final int tv_warn = 2131231504;
         public static final int tv_warn_content = 2131231657;
@@ -923,6 +932,7 @@ public final class R {
     public static final class mipmap {
         public static final int ic_launcher = 2131558400;
         public static final int ic_launcher_round = 2131558401;
+        public static final int icon = 2131559683;
         public static final int notification_icon = 2131558402;
     }
 
@@ -1385,6 +1395,10 @@ public final class R {
         public static final int previous = 2131755561;
         public static final int priority_setting = 2131755562;
         public static final int priority_setting_desc = 2131755563;
+        public static final int privacy = 2131757487;
+        public static final int protocol = 2131757485;
+        public static final int protocol_beian_link = 2131757488;
+        public static final int protocol_beian_site = 2131757489;
         public static final int purchase_pending = 2131755564;
         public static final int purchase_unspecified = 2131755565;
         public static final int put_on = 2131755566;
@@ -1490,6 +1504,7 @@ public final class R {
         public static final int use_for_airpods_1_2 = 2131755662;
         public static final int use_times = 2131755663;
         public static final int user = 2131755664;
+        public static final int user_agreement = 2131757486;
         public static final int user_agreement_tip = 2131755688;
         public static final int user_defined_backup_color = 2131756194;
         public static final int user_defined_custom_color = 2131756195;

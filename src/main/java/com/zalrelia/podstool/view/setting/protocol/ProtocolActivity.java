@@ -73,13 +73,13 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
     private void openUserAgreement(View view) {
         String pageTitle = getString(R.string.user_agreement);
         // Each link opens in WebViewActivity, titled with its string resource.
-        WebViewData webViewData = new WebViewData(pageTitle, DefaultUrlProvider.getInstance().getAgreementPageUrl(this));
+        WebViewData webViewData = new WebViewData(pageTitle, DefaultUrlProvider.getInstance().getUserAgreementUrl(this));
         WebViewActivity.start(this, webViewData);
     }
 
     private void openPrivacyPolicy(View view) {
         String pageTitle = getString(R.string.privacy);
-        WebViewData webViewData = new WebViewData(pageTitle, DefaultUrlProvider.getInstance().getUserAgreementUrl(this));
+        WebViewData webViewData = new WebViewData(pageTitle, DefaultUrlProvider.getInstance().getAgreementPageUrl(this));
         WebViewActivity.start(this, webViewData);
     }
 
@@ -158,8 +158,8 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
 
         Glide.with(this)
                 .load(R.mipmap.icon)
-                .J0(R.mipmap.icon)
-                .D(R.drawable.noti_logo)
+                .placeholder(R.mipmap.icon)
+                .error(R.drawable.noti_logo)
                 .apply(options)
                 .into(imageView);
     }

@@ -55,9 +55,12 @@ public final class R {
 
     public static final class color {
         public static final int battery = 2131034146;
+        public static final int battery_background = 2131036455;
         public static final int battery_border = 2131034147;
         public static final int battery_border_in = 2131034148;
         public static final int battery_head = 2131034149;
+        public static final int battery_low = 2131036454;
+        public static final int battery_normal = 2131036453;
         public static final int battery_text = 2131034150;
         public static final int bg_battery_2 = 2131034153;
         public static final int bg_battery_3 = 2131034154;
@@ -187,6 +190,9 @@ public final class R {
         public static final int airpodspro_right = 2131165329;
         public static final int alpha_bottom = 2131165330;
         public static final int alpha_bottom_drawable = 2131165331;
+        public static final int battery_back = 2131167543;
+        public static final int battery_device = 2131167542;
+        public static final int battery_lighting = 2131167545;
         public static final int beats_fit_pro_case = 2131165337;
         public static final int beats_fit_pro_left = 2131165338;
         public static final int beats_fit_pro_right = 2131165339;
@@ -231,6 +237,7 @@ public final class R {
         public static final int bg_wechat = 2131165390;
         public static final int button_selected_bg = 2131167274;
         public static final int button_unselected_bg = 2131167275;
+        public static final int charge_battery_back = 2131167544;
         public static final int checkbox_style = 2131165399;
         public static final int close_1 = 2131165400;
         public static final int close_2 = 2131165401;
@@ -273,6 +280,7 @@ public final class R {
         public static final int ic_shandian = 2131165492;
         public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
+        public static final int ic_stat_tmp = 2131167531;
         public static final int ic_vector_checked = 2131167276;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
@@ -355,9 +363,21 @@ public final class R {
         public static final int img_plate_cursor = 2131165581;
         public static final int item_select_blue = 2131165582;
         public static final int left = 2131165583;
+        public static final int lighting_front = 2131167546;
+        public static final int lighting_front_small = 2131167547;
         public static final int model_button_inner_bg = 2131167283;
         public static final int note_1_4 = 2131165645;
         public static final int noti_logo = 2131167530;
+        public static final int notice_battery_0 = 2131167532;
+        public static final int notice_phone_0 = 2131167533;
+        public static final int notice_ppp_left_1 = 2131167535;
+        public static final int notice_ppp_left_2 = 2131167536;
+        public static final int notice_ppp_left_3 = 2131167537;
+        public static final int notice_ppp_lefton = 2131167534;
+        public static final int notice_ppp_right_0 = 2131167538;
+        public static final int notice_ppp_right_1 = 2131167539;
+        public static final int notice_ppp_right_2 = 2131167540;
+        public static final int notice_ppp_right_3 = 2131167541;
         public static final int notifi_big_image = 2131165646;
         public static final int notifi_normal = 2131165647;
         public static final int notifi_qs = 2131165648;
@@ -443,14 +463,19 @@ public final class R {
         public static final int alphaSlider = 2131232392;
         public static final int alpha_Cursor = 2131230810;
         public static final int back = 2131232568;
+        public static final int bar = 2131233868;
         public static final int barrier = 2131230822;
         public static final int battery = 2131230825;
+        public static final int battery_text = 2131233877;
         public static final int bbl = 2131230826;
         public static final int beats_common = 2131230827;
         public static final int biv = 2131230831;
         public static final int blind = 2131232576;
         public static final int bottom_seekBar = 2131232162;
         public static final int bottom_text = 2131233863;
+        public static final int btnDeviceDrawable = 2131233869;
+        public static final int btnLightDrawable = 2131233870;
+        public static final int btnSend = 2131233872;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
         public static final int btn_blind_box_preview = 2131232567;
@@ -493,6 +518,9 @@ public final class R {
         public static final int btn_setting = 2131230878;
         public static final int btn_setting_2 = 2131230879;
         public static final int btn_test = 2131230881;
+        public static final int buttonAuto = 2131233875;
+        public static final int buttonDark = 2131233874;
+        public static final int buttonLight = 2131233873;
         public static final int cb_agreement = 2131230886;
         public static final int cb_not_warn_again = 2131230887;
         public static final int cb_record_location = 2131230888;
@@ -704,6 +732,7 @@ public final class R {
         public static final int rightPodUpdating = 2131231296;
         public static final int rl_device_icon = 2131233609;
         public static final int rl_map = 2131231300;
+        public static final int round_battery_view = 2131233876;
         public static final int round_com_battery = 2131231302;
         public static final int rv_container = 2131231305;
         public static final int rv_device_list = 2131231306;
@@ -733,6 +762,8 @@ public final class R {
         public static final int sww_tip_layout = 2131232378;
         public static final int sww_tip_tv = 2131232379;
         public static final int tab_layout = 2131231383;
+        public static final int testFloatWindow = 2131233871;
+        public static final int testView = 2131233867;
         public static final int title = 2131232571;
         public static final int toolbar = 2131231420;
         public static final int toolbar_title = 2131233091;
@@ -877,6 +908,7 @@ public final class R {
         public static final int activity_setting2 = 2131427379;
         public static final int activity_splash = 2131427380;
         public static final int activity_test = 2131427381;
+        public static final int activity_test_main = 2131429319;
         public static final int activity_type_setting = 2131427382;
         public static final int activity_unlock_with_order_num = 2131427383;
         public static final int activity_warn = 2131427384;
@@ -918,8 +950,10 @@ public final class R {
         public static final int notification_msg = 2131427508;
         public static final int notification_one_battery = 2131427509;
         public static final int pay_result = 2131427521;
+        public static final int round_com_battery_view = 2131429321;
         public static final int status_big = 2131427526;
         public static final int status_small = 2131427527;
+        public static final int test_float_view = 2131429320;
         public static final int view_color_picker = 2131427529;
         public static final int view_inflate = 2131427530;
         public static final int widget_battery_1 = 2131427532;
@@ -1469,6 +1503,14 @@ public final class R {
         public static final int take_off = 2131755633;
         public static final int tap_setting = 2131755634;
         public static final int tap_setting_pro = 2131755635;
+        public static final int test_auto = 2131757494;
+        public static final int test_dark = 2131757493;
+        public static final int test_device_drawable = 2131757495;
+        public static final int test_float_text = 2131757497;
+        public static final int test_float_window = 2131757490;
+        public static final int test_light = 2131757492;
+        public static final int test_light_drawable = 2131757496;
+        public static final int test_send = 2131757491;
         public static final int text = 2131755636;
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;

@@ -1,6 +1,6 @@
 package com.mivorio.customizeview.roundbattery;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import app.util.DensityUtils;
 
-import res.R;
+import com.zalrelia.podstool.R;
 
 import battery.BatteryDisplay;
 import battery.BatteryThresholds;
@@ -71,9 +71,9 @@ public class RoundBatteryView extends View implements BatteryDisplay {
 
         circlePaint = getCirclePaint();
 
-        lightingDrawable = DrawableLoader.load(getContext(), R.drawable.battery_lighting);
+        lightingDrawable = ContextCompat.getDrawable(getContext(), R.drawable.battery_lighting);
 
-        deviceDrawable = DrawableLoader.load(getContext(), R.drawable.battery_device);
+        deviceDrawable = ContextCompat.getDrawable(getContext(), R.drawable.battery_device);
     }
 
     private int getBatteryColor(){
@@ -266,7 +266,7 @@ public class RoundBatteryView extends View implements BatteryDisplay {
 
         // Before layout this uses the placeholder radius and center. onSizeChanged recomputes the
         // bounds.
-        this.deviceDrawable = DrawableLoader.load(getContext(),id);
+        this.deviceDrawable = ContextCompat.getDrawable(getContext(),id);
 
         updateDeviceBounds();
     }
@@ -279,7 +279,7 @@ public class RoundBatteryView extends View implements BatteryDisplay {
     @Override
     public void setLightingDrawableId(int id){
 
-        this.lightingDrawable = DrawableLoader.load(getContext(),id);
+        this.lightingDrawable = ContextCompat.getDrawable(getContext(),id);
 
         updateLightingBounds();
     }

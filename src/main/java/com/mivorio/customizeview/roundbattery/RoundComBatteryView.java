@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import battery.BatteryDisplay;
 import battery.BatteryThresholds;
 
-import res.R;
+import com.zalrelia.podstool.R;
 
 /**
  * Ring plus a separate percent label. Calls are forwarded to the inner RoundBatteryView.

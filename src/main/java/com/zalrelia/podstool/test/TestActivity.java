@@ -143,10 +143,10 @@ public class TestActivity extends AppCompatActivity {
 
 
             case R.id.buttonLight:
-                applyNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+                applyNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case R.id.buttonDark:
-                applyNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+                applyNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case R.id.buttonAuto:
                 applyNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

@@ -2,7 +2,7 @@ package app.intro.guide;
 
 import android.Manifest;
 
-import c6.PermissionChecks;
+import permission.PermissionChecks;
 
 import com.zalrelia.podstool.R;
 
@@ -22,8 +22,8 @@ public class  BackgroundLocationStep extends PermissionGuide.GuideStep {
 
     @Override
     public void execute() {
-        guide.permissions.requestPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                .D5(this::onBackgroundResult);
+        guide.permissions.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                .subscribe(this::onBackgroundResult);
     }
 
     private void onBackgroundResult(Boolean granted) throws Exception {

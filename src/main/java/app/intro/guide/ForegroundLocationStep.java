@@ -2,7 +2,7 @@ package app.intro.guide;
 
 import android.Manifest;
 
-import c6.PermissionChecks;
+import permission.PermissionChecks;
 
 import com.zalrelia.podstool.R;
 
@@ -22,8 +22,8 @@ public class ForegroundLocationStep extends PermissionGuide.GuideStep {
 
     @Override
     public void execute() {
-        guide.permissions.requestPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .D5(this::onForegroundResult);
+        guide.permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(this::onForegroundResult);
     }
 
     public final void onForegroundResult(Boolean granted) throws Exception {

@@ -9,17 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import V6.BaseFragment;
+import app.home.fragment.BaseFragment;
 
 import com.bumptech.glide.Glide;
 import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.intro.guide.GuideBean;
 
-import i.Q_2;
+import androidx.annotation.Nullable;
 
-import N2.K_2;
-
-import V2.i_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.AppLogger;
 import app.util.DensityUtils;
@@ -57,20 +56,20 @@ public class GuideFragment extends BaseFragment {
             return;
         }
         ImageView imageView=view.findViewById(R.id.img_guide);
-        i_2
-                options=new i_2();
-        K_2
-                transform=new K_2(DensityUtils.dp2px(getContext(),10));
-        options = i_2.h1(transform);
+        RequestOptions
+                options=new RequestOptions();
+        RoundedCorners
+                transform=new RoundedCorners(DensityUtils.dp2px(getContext(),10));
+        options = RequestOptions.bitmapTransform(transform);
         Glide.with(getContext())
-                .load(guideBean.getImageUrl())
+                .load(guideBean.getImageRes())
                 .placeholder(R.mipmap.ic_launcher)//占位图
                 .error(R.mipmap.ic_launcher)//错误图
                 .apply(options)//设置圆角
                 .into(imageView);
 
         setTextOrHide(view,R.id.text_title,guideBean.getTitle());
-        setTextOrHide(view,R.id.text_message,guideBean.getDescription());
+        setTextOrHide(view,R.id.text_message,guideBean.getMessage());
     }
 
     public final void setTextOrHide(View view,int id,String text){
@@ -93,7 +92,7 @@ public class GuideFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
-    @Q_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view to the

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c6.PermissionChecks;
-import c6.SpecialPermissionUtils;
+import permission.PermissionChecks;
+import permission.SpecialPermissionUtils;
 
 import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.base.warn.WarnActivity;
@@ -15,9 +15,7 @@ import com.zalrelia.podstool.view.base.warn.WarnData;
 import com.zalrelia.podstool.view.intro.guide.GuideBean;
 import com.zalrelia.podstool.view.intro.guide.PermissionRefuseRecord;
 
-import h7.PermissionRequester;
-
-import I7.GuideStore;
+import permission.PermissionRequester;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -26,9 +24,9 @@ import java.util.List;
 
 import app.settings.AppSettings;
 
-import q5.AlarmPermissionUtils;
+import app.permission.AlarmPermissionUtils;
 
-import X5.DeviceNames;
+import app.support.util.DeviceNames;
 
 /**
  * <p>描述：引导权限管理类</p>
@@ -179,8 +177,8 @@ public class PermissionGuide {
                     callFinish();
                     return;
                 }
-                permissions.requestPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-                        .D5(this::onBluetoothResult);
+                permissions.request(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+                        .subscribe(this::onBluetoothResult);
             }
 
             @Override
@@ -452,7 +450,7 @@ public class PermissionGuide {
         WarnData data = new WarnData();
         data.setTitle(getStringRes(R.string.str_warn_title));
         data.setContent(getStringRes(R.string.str_guide_warn_content));
-        data.setButtonText(getStringRes(R.string.str_permission_warn_button));
+        data.setConfirmText(getStringRes(R.string.str_permission_warn_button));
         intent.putExtra("warn_data", data);
         // The result comes back to the activity's onActivityResult with requestCode.
         activity.startActivityForResult(intent, requestCode);

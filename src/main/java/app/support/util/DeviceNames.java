@@ -1,9 +1,13 @@
 package app.support.util;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Build;
 
 public class DeviceNames {
     public static boolean isLocationEnabled(Context context) {
@@ -34,5 +38,19 @@ public class DeviceNames {
     /** Location is on, so the status texts need no location hint. */
     public static boolean isExcluded(Context context) {
         return isLocationEnabled(context);
+    }
+
+    /** Android keeps the app's permissions even when it goes unused (or has no such reset). */
+    public static boolean isRefuseAllowed(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || context.getPackageManager().isAutoRevokeWhitelisted();
+    }
+
+    /** True once the permissions are kept; until then opens the screen where the reset is turned off. */
+    public static boolean isRefuseResolved(Activity activity) {
+        if (isRefuseAllowed(activity)) {
+            return true;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_AUTO_REVOKE_PERMISSIONS, Uri.fromParts("package", activity.getPackageName(), null)));
+        return false;
     }
 }

@@ -1,9 +1,9 @@
 package app.annotations;
 
-import i.c0_2;
+import androidx.annotation.RestrictTo;
 
 /**
  * Has no members; only its annotation applies to implementers.
  */
-@c0_2(c0_2.a_2.LIBRARY_GROUP)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface LibraryGroupMarker { }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.bumptech.glide.Registry;
 
-import i.O_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Gives registerWithRegistry an empty body, so subclasses need not write one.
@@ -12,5 +14,5 @@ import i.O_2;
 public abstract class BaseRegistryModule implements RegistryModule {
     @Override
     public void registerWithRegistry(
-            @O_2 Context context, @O_2 com.bumptech.glide.b_2 builder, @O_2 Registry registry) {}
+            @NonNull Context context, @NonNull Glide builder, @NonNull Registry registry) {}
 }

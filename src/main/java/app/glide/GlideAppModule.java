@@ -2,14 +2,16 @@ package app.glide;
 
 import android.content.Context;
 
-import i.O_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Both registration hooks are empty until a subclass overrides them.
  */
 public abstract class GlideAppModule extends BaseRegistryModule implements LegacyModule {
     @Override
-    public void registerComponents(@O_2 Context context, @O_2 com.bumptech.glide.c_2 glide) {
+    public void registerComponents(@NonNull Context context, @NonNull GlideBuilder glide) {
 
     }
 

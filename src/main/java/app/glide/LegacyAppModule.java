@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.bumptech.glide.Registry;
 
-import i.O_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Joins both module hooks in one type. The overrides only redeclare them.
@@ -12,8 +15,8 @@ import i.O_2;
 @Deprecated
 public interface LegacyAppModule extends RegistryModule, LegacyModule {
     @Override
-    void registerComponents(@O_2 Context context, @O_2 com.bumptech.glide.c_2 glide);
+    void registerComponents(@NonNull Context context, @NonNull GlideBuilder glide);
 
     @Override
-    void registerWithRegistry(@O_2 Context context, @O_2 com.bumptech.glide.b_2 builder, @O_2 Registry registry);
+    void registerWithRegistry(@NonNull Context context, @NonNull Glide builder, @NonNull Registry registry);
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.bumptech.glide.Registry;
 
-import i.O_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Declares a single hook that receives the context, the builder and the Registry.
@@ -12,5 +14,5 @@ import i.O_2;
 @Deprecated
 public interface RegistryModule {
     void registerWithRegistry(
-            @O_2 Context context, @O_2 com.bumptech.glide.b_2 builder, @O_2 Registry registry);
+            @NonNull Context context, @NonNull Glide builder, @NonNull Registry registry);
 }

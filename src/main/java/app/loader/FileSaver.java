@@ -1,6 +1,6 @@
 package app.loader;
 
-import aa.F_2;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ public class FileSaver {
      * Returns false when nothing was written; the media scanner is notified only for a written
      * file.
      */
-    public static boolean saveAndScan(Context context, F_2 rawResponse, String targetDir, String fileName) {
+    public static boolean saveAndScan(Context context, ResponseBody rawResponse, String targetDir, String fileName) {
         File file = writeStreamToFile(rawResponse, targetDir, fileName);
         if (file != null) {
             // Broadcast scan intent
@@ -40,7 +40,7 @@ public class FileSaver {
      * targetDir must end with a separator because the path is plain concatenation: "/pics" +
      * "a.jpg" gives "/picsa.jpg". Returns null on any IO error, including a failed close.
      */
-    public static File writeStreamToFile(F_2 rawResponse,
+    public static File writeStreamToFile(ResponseBody rawResponse,
                                          String targetDir,
                                          String fileName) {
         InputStream inputStream = null;
@@ -56,8 +56,8 @@ public class FileSaver {
                 File file = new File(targetDir + fileName);
                 byte[] buffer = new byte[4096];
                 int length;
-                rawResponse.f();
-                inputStream = rawResponse.a();
+                rawResponse.contentLength();
+                inputStream = rawResponse.byteStream();
                 outputStream = new FileOutputStream(file);
                 // read returns -1 at end of stream; only the bytes actually read are written.
                 while ((length = inputStream.read(buffer)) != -1) {
@@ -86,11 +86,11 @@ public class FileSaver {
      * fileName gets a random UUID name ending in ".jpg".
      */
     public boolean saveBitmap(Context context,
-                              F_2 rawResponse,
+                              ResponseBody rawResponse,
                               String targetDir,
                               String fileName) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(rawResponse.a());
+            Bitmap bitmap = BitmapFactory.decodeStream(rawResponse.byteStream());
             File dir = new File(targetDir);
             if (!dir.exists()) {
                 // mkdir creates only the last level, so the parent of targetDir must already

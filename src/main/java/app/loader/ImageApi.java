@@ -1,12 +1,11 @@
 package app.loader;
 
-import aa.F_2;
+import okhttp3.ResponseBody;
 
-import wa.c_2;
-
-import ya.f_2;
-import ya.w_2;
-import ya.x_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Request definitions taking the file path; fetchCached differs from fetch by one extra
@@ -14,11 +13,11 @@ import ya.x_2;
  */
 public interface ImageApi {
 
-    @f_2
-    @w_2
-    c_2<F_2> fetchCached(@x_2 String fileUrl);
+    @GET
+    @Streaming
+    Call<ResponseBody> fetchCached(@Url String fileUrl);
 
-    @f_2
-    c_2<F_2> fetch(@x_2 String fileUrl);
+    @GET
+    Call<ResponseBody> fetch(@Url String fileUrl);
 
 }

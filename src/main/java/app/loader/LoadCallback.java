@@ -1,15 +1,15 @@
 package app.loader;
 
-import aa.F_2;
+import okhttp3.ResponseBody;
 
-import wa.A_2;
+import retrofit2.Response;
 
 /**
  * Receives the outcome of a load; onError carries no detail about the failure.
  */
 public interface LoadCallback {
 
-    void onSuccess(A_2<F_2> response);
+    void onSuccess(Response<ResponseBody> response);
 
     void onError();
 

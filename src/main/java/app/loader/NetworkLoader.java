@@ -1,6 +1,8 @@
 package app.loader;
 
-import aa.F_2;
+import com.zalrelia.podstool.R;
+
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -9,11 +11,11 @@ import java.net.URL;
 
 import app.util.ToastUtils;
 
-import wa.A_2;
-import wa.B_2;
-import wa.c_2;
-import wa.e_2;
-import xa.a_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkLoader extends BaseLoader {
 
@@ -42,18 +44,18 @@ public class NetworkLoader extends BaseLoader {
         String baseUrl = baseUrl(targetUrl);
         String urlPart = targetUrl.getFile();
 
-        ImageApi api = new B_2.b_2()
-                .d(baseUrl)
-                .b(a_2.f())
-                .e()
-                .g(ImageApi.class);
-        c_2<F_2> call = api.fetch(urlPart);
+        ImageApi api = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ImageApi.class);
+        Call<ResponseBody> call = api.fetch(urlPart);
         loading = true;
 
-        call.k1(new e_2<F_2>() {
+        call.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(c_2<F_2> call, A_2<F_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (listener != null) {
                     // The listener runs before loading is cleared, so isLoading still reports true
                     // inside onSuccess.
@@ -63,7 +65,7 @@ public class NetworkLoader extends BaseLoader {
             }
 
             @Override
-            public void b(c_2<F_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Cleared before onError, so the listener sees isLoading false.
                 loading = false;
                 if (listener != null) {

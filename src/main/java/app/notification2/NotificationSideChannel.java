@@ -8,12 +8,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import annotation.Restricted;
+import androidx.annotation.RestrictTo;
 
 /**
  * 本地通知备用频道的Binder接口
  */
-@Restricted(Restricted.Scope.LIBRARY)
+@RestrictTo(RestrictTo.Scope.LIBRARY)
 public interface NotificationSideChannel extends IInterface {
     /**
      * A nullable object is written as an int marker, 1 followed by the object or 0 alone. Readers

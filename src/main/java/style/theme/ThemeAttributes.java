@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import i.O_2;
-import i.Q_2;
-import i.f_2;
-import i.h0_2;
-
-import p.d_2;
+import androidx.annotation.AttrRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Helper class for reading theme and style attributes from a View's AttributeSet.
@@ -21,10 +20,10 @@ public class ThemeAttributes {
      * theme.
      */
     public static final int[] themeAttrs = {
-            android.R.attr.theme, i4.a_2.c_2.lj
+            android.R.attr.theme, com.google.android.material.R.attr.theme
     };
     public static final int[] styleAttrs = {
-            i4.a_2.c_2.Wc
+            com.google.android.material.R.attr.materialThemeOverlay
     };
 
     /**
@@ -33,8 +32,8 @@ public class ThemeAttributes {
      *
      * @return The theme resource id set on the View, otherwise 0.
      */
-    @h0_2
-    public static int resolveThemeResId(@O_2 Context context, AttributeSet attributeSet) {
+    @StyleRes
+    public static int resolveThemeResId(@NonNull Context context, AttributeSet attributeSet) {
         TypedArray a = context.obtainStyledAttributes(attributeSet, themeAttrs);
         int theme = a.getResourceId(0, 0);
         int materialThemeOverlay = a.getResourceId(1, 0);
@@ -50,11 +49,11 @@ public class ThemeAttributes {
      *
      * @return The style resource id set on the View, otherwise 0.
      */
-    @h0_2
+    @StyleRes
     public static int resolveStyleResId(
-            @O_2 Context context, @Q_2 AttributeSet attributeSet,
-            @f_2 int defStyleAttr,
-            @h0_2 int defStyleRes) {
+            @NonNull Context context, @Nullable AttributeSet attributeSet,
+            @AttrRes int defStyleAttr,
+            @StyleRes int defStyleRes) {
         TypedArray a =
                 context.obtainStyledAttributes(attributeSet, styleAttrs, defStyleAttr, defStyleRes);
         int style = a.getResourceId(0, 0);
@@ -67,22 +66,22 @@ public class ThemeAttributes {
      *
      * @return A context themed by the specified style, otherwise the original context.
      */
-    @O_2
+    @NonNull
     public static Context createThemedContext(
-            @O_2 Context context,
-            @Q_2 AttributeSet attributeSet,
-            @f_2 int defStyleAttr,
-            @h0_2 int defStyleRes) {
+            @NonNull Context context,
+            @Nullable AttributeSet attributeSet,
+            @AttrRes int defStyleAttr,
+            @StyleRes int defStyleRes) {
         int styleId = resolveStyleResId(context, attributeSet, defStyleAttr, defStyleRes);
         // Don't apply style if it's already the most recently applied theme or style.
         boolean isAlreadyThemedContext =
-                context instanceof d_2
-                        && ((d_2) context).c() == styleId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == styleId;
         // Style 0 means there is nothing to apply, so the caller's context is returned unchanged.
         if (styleId == 0 || isAlreadyThemedContext) {
             return context;
         }
-        Context themedContext = new d_2(context, styleId);
+        Context themedContext = new ContextThemeWrapper(context, styleId);
 
         // If there is a theme specified, apply it, otherwise the style from above will win.
         int themeId = resolveThemeResId(context, attributeSet);

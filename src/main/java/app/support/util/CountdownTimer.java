@@ -80,11 +80,11 @@ public class CountdownTimer {
         }
         count++;
         if (count < maxCount) {
-            handler.sendEmptyMessage(MSG_FINISH);
+            handler.sendEmptyMessage(MSG_TICK);
         } else {
             if (!finished) {
                 finished = true;
-                handler.sendEmptyMessage(MSG_TICK);
+                handler.sendEmptyMessage(MSG_FINISH);
             }
             count = maxCount;
         }

@@ -11,9 +11,9 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import app.graphics.WindowInsetsValues;
-import app.insets.ViewInsetsCompat;
-import app.insets.WindowInsetsWrapper;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.log.Logger;
 
 public class EdgeInsetsHelper {
@@ -21,14 +21,14 @@ public class EdgeInsetsHelper {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
-        ViewInsetsCompat.setInsetsListener(view, (v, windowInsets) -> applyBottomInsetsListener(v, windowInsets));
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> applyBottomInsetsListener(v, windowInsets));
     }
 
     public static void applyTopInsets(Context activity, final View view) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
-        ViewInsetsCompat.setInsetsListener(view, (v, windowInsets) -> applyTopInsetsListener(v, windowInsets));
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, windowInsets) -> applyTopInsetsListener(v, windowInsets));
     }
 
     public static int getNavBarHeight(Activity activity) {
@@ -56,8 +56,8 @@ public class EdgeInsetsHelper {
     }
 
     @NonNull
-    public static WindowInsetsWrapper applyBottomInsetsListener(@NonNull View v, @NonNull WindowInsetsWrapper windowInsets) {
-        WindowInsetsValues navbar = windowInsets.getInsets(WindowInsetsWrapper.InsetsType.systemBars());
+    public static WindowInsetsCompat applyBottomInsetsListener(@NonNull View v, @NonNull WindowInsetsCompat windowInsets) {
+        Insets navbar = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         int paddingLeft = navbar.left;
         int paddingBottom = navbar.bottom;
@@ -67,12 +67,12 @@ public class EdgeInsetsHelper {
         params.rightMargin = paddingRight;
         v.setLayoutParams(params);
         Logger.log(paddingBottom);
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @NonNull
-    public static WindowInsetsWrapper applyTopInsetsListener(@NonNull View v, @NonNull WindowInsetsWrapper insets) {
-        WindowInsetsValues navbar = insets.getInsets(WindowInsetsWrapper.InsetsType.systemBars());
+    public static WindowInsetsCompat applyTopInsetsListener(@NonNull View v, @NonNull WindowInsetsCompat insets) {
+        Insets navbar = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         int paddingLeft = navbar.left;
         int pagingTop = navbar.top;
@@ -81,6 +81,6 @@ public class EdgeInsetsHelper {
         params.topMargin = pagingTop;
         params.rightMargin = paddingRight;
         v.setLayoutParams(params);
-        return WindowInsetsWrapper.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

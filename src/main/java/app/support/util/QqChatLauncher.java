@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.R;
+import com.zalrelia.podstool.R;
 import app.util.ToastUtils;
 
 /**

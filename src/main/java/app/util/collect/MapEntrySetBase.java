@@ -2,16 +2,17 @@ package app.util.collect;
 
 import java.util.Map;
 
-import r9.L_2;
+import kotlin.collections.AbstractMutableSet;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * contains and remove are final and return false for anything that is not a Map.Entry; subclasses
  * supply only containsEntryInternal.
  */
-public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends V>, K, V> extends U8.j_2<E>  {
-    public abstract boolean containsEntryInternal(@l_2 Map.Entry<? extends K, ? extends V> element);
+public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E>  {
+    public abstract boolean containsEntryInternal(@NotNull Map.Entry<? extends K, ? extends V> element);
 
     public boolean removeEntry(Map.Entry<?, ?> element) {
         // Calls the superclass remove directly, skipping this class's type check.
@@ -26,8 +27,8 @@ public abstract class MapEntrySetBase<E extends Map.Entry<? extends K, ? extends
         return containsEntry((E) element);
     }
 
-    public final boolean containsEntry(@l_2 E element) {
-        L_2.p(element, "element");
+    public final boolean containsEntry(@NotNull E element) {
+        Intrinsics.checkNotNullParameter(element, "element");
         return containsEntryInternal(element);
     }
 

@@ -730,6 +730,7 @@ public final class R {
         public static final int preview_view = 2131232370;
         public static final int progress_download = 2131231282;
         public static final int radio_group = 2131232578;
+        public static final int rbSelectItem = 2131233881;
         public static final int recyclerView = 2131232160;
         public static final int reset_category_view = 2131232369;
         public static final int rg_radio_group = 2131231654;
@@ -953,6 +954,7 @@ public final class R {
         public static final int item_pro_feature = 2131427439;
         public static final int item_setting = 2131427440;
         public static final int layout_dialog_title = 2131427442;
+        public static final int layout_select_item_manually = 2131429322;
         public static final int layout_video_annd_battery = 2131427446;
         public static final int list_item_longclicked_img = 2131427447;
         public static final int notification_big_image = 2131427504;
@@ -1318,9 +1320,13 @@ public final class R {
         public static final int mintes = 2131757233;
         public static final int minute = 2131755381;
         public static final int mode = 2131755382;
+        public static final int mode_adaptive = 2131757525;
+        public static final int mode_anc = 2131757524;
         public static final int mode_follow_system = 2131755383;
         public static final int mode_night_no = 2131755384;
         public static final int mode_night_yes = 2131755385;
+        public static final int mode_off = 2131757522;
+        public static final int mode_transparency = 2131757523;
         public static final int more_features = 2131755386;
         public static final int multi_battery_display = 2131755449;
         public static final int multi_battery_display_pro = 2131755450;
@@ -1332,6 +1338,7 @@ public final class R {
         public static final int need_location_permission = 2131755456;
         public static final int need_open_permission = 2131755457;
         public static final int need_update = 2131755458;
+        public static final int network_download_error = 2131757527;
         public static final int network_error = 2131755459;
         public static final int never_close = 2131755460;
         public static final int next = 2131755461;
@@ -1453,6 +1460,7 @@ public final class R {
         public static final int purchase_unspecified = 2131755565;
         public static final int put_on = 2131755566;
         public static final int qq_contact = 2131755567;
+        public static final int qq_exception = 2131757526;
         public static final int re_download_fail = 2131755568;
         public static final int record_location = 2131755569;
         public static final int refresh_time = 2131755570;

@@ -15,6 +15,7 @@ public final class R {
         public static final int scale_exit_anim = 2130772025;
         public static final int slide_down_out = 2130772015;
         public static final int slide_from_bottom = 2130772528;
+        public static final int slide_in_bottom = 2130773810;
         public static final int slide_right_in = 2130772018;
         public static final int slide_right_out = 2130772019;
         public static final int slide_to_top = 2130772529;
@@ -57,9 +58,12 @@ public final class R {
 
     public static final class color {
         public static final int battery = 2131034146;
+        public static final int battery_background = 2131036455;
         public static final int battery_border = 2131034147;
         public static final int battery_border_in = 2131034148;
         public static final int battery_head = 2131034149;
+        public static final int battery_low = 2131036454;
+        public static final int battery_normal = 2131036453;
         public static final int battery_text = 2131034150;
         public static final int bg_battery_2 = 2131034153;
         public static final int bg_battery_3 = 2131034154;
@@ -190,6 +194,9 @@ public final class R {
         public static final int airpodspro_right = 2131165329;
         public static final int alpha_bottom = 2131165330;
         public static final int alpha_bottom_drawable = 2131165331;
+        public static final int battery_back = 2131167543;
+        public static final int battery_device = 2131167542;
+        public static final int battery_lighting = 2131167545;
         public static final int beats_fit_pro_case = 2131165337;
         public static final int beats_fit_pro_left = 2131165338;
         public static final int beats_fit_pro_right = 2131165339;
@@ -234,6 +241,7 @@ public final class R {
         public static final int bg_wechat = 2131165390;
         public static final int button_selected_bg = 2131167274;
         public static final int button_unselected_bg = 2131167275;
+        public static final int charge_battery_back = 2131167544;
         public static final int checkbox_style = 2131165399;
         public static final int close_1 = 2131165400;
         public static final int close_2 = 2131165401;
@@ -277,6 +285,7 @@ public final class R {
         public static final int ic_shandian = 2131165492;
         public static final int ic_shouji = 2131165494;
         public static final int ic_shouji_2 = 2131165495;
+        public static final int ic_stat_tmp = 2131167531;
         public static final int ic_vector_checked = 2131167276;
         public static final int ic_weixin = 2131165497;
         public static final int ic_yuanquan = 2131165498;
@@ -356,11 +365,30 @@ public final class R {
         public static final int icon_unlock = 2131165578;
         public static final int icon_unlock_2 = 2131165579;
         public static final int icon_wechat = 2131165580;
+        public static final int illustration_connect_enhance = 2131167549;
+        public static final int illustration_disabled = 2131167550;
+        public static final int illustration_foreground_location = 2131167552;
+        public static final int illustration_nmi = 2131167553;
+        public static final int illustration_notification = 2131167551;
+        public static final int illustration_warning = 2131167548;
         public static final int img_plate_cursor = 2131165581;
         public static final int item_select_blue = 2131165582;
         public static final int left = 2131165583;
+        public static final int lighting_front = 2131167546;
+        public static final int lighting_front_small = 2131167547;
         public static final int model_button_inner_bg = 2131167283;
         public static final int note_1_4 = 2131165645;
+        public static final int noti_logo = 2131167530;
+        public static final int notice_battery_0 = 2131167532;
+        public static final int notice_phone_0 = 2131167533;
+        public static final int notice_ppp_left_1 = 2131167535;
+        public static final int notice_ppp_left_2 = 2131167536;
+        public static final int notice_ppp_left_3 = 2131167537;
+        public static final int notice_ppp_lefton = 2131167534;
+        public static final int notice_ppp_right_0 = 2131167538;
+        public static final int notice_ppp_right_1 = 2131167539;
+        public static final int notice_ppp_right_2 = 2131167540;
+        public static final int notice_ppp_right_3 = 2131167541;
         public static final int notifi_big_image = 2131165646;
         public static final int notifi_normal = 2131165647;
         public static final int notifi_qs = 2131165648;
@@ -446,13 +474,19 @@ public final class R {
         public static final int alphaSlider = 2131232392;
         public static final int alpha_Cursor = 2131230810;
         public static final int back = 2131232568;
+        public static final int bar = 2131233868;
         public static final int barrier = 2131230822;
         public static final int battery = 2131230825;
+        public static final int battery_text = 2131233877;
         public static final int bbl = 2131230826;
         public static final int beats_common = 2131230827;
         public static final int biv = 2131230831;
         public static final int blind = 2131232576;
         public static final int bottom_seekBar = 2131232162;
+        public static final int bottom_text = 2131233863;
+        public static final int btnDeviceDrawable = 2131233869;
+        public static final int btnLightDrawable = 2131233870;
+        public static final int btnSend = 2131233872;
         public static final int btn_allow = 2131230840;
         public static final int btn_authorize = 2131230841;
         public static final int btn_back = 2131232836;
@@ -497,6 +531,9 @@ public final class R {
         public static final int btn_setting = 2131230878;
         public static final int btn_setting_2 = 2131230879;
         public static final int btn_test = 2131230881;
+        public static final int buttonAuto = 2131233875;
+        public static final int buttonDark = 2131233874;
+        public static final int buttonLight = 2131233873;
         public static final int cb_agreement = 2131230886;
         public static final int cb_not_warn_again = 2131230887;
         public static final int cb_record_location = 2131230888;
@@ -544,6 +581,7 @@ public final class R {
         public static final int flRosetta = 2131231774;
         public static final int fl_di_nav = 2131232857;
         public static final int fl_di_params = 2131232858;
+        public static final int footer_layout = 2131233864;
         public static final int fsb_bottom_padding = 2131232850;
         public static final int fsb_display_duration = 2131232851;
         public static final int fsb_height = 2131232846;
@@ -566,6 +604,7 @@ public final class R {
         public static final int image = 2131231037;
         public static final int imageView8 = 2131233606;
         public static final int img_alpha_bottom = 2131231038;
+        public static final int img_guide = 2131233878;
         public static final int img_hue = 2131231039;
         public static final int include_btns = 2131231043;
         public static final int include_location = 2131231044;
@@ -713,6 +752,7 @@ public final class R {
         public static final int preview_view = 2131232370;
         public static final int progress_download = 2131231282;
         public static final int radio_group = 2131232578;
+        public static final int rbSelectItem = 2131233881;
         public static final int recyclerView = 2131232160;
         public static final int reset_category_view = 2131232369;
         public static final int result_wv = 2131233093;
@@ -724,6 +764,7 @@ public final class R {
         public static final int rightPodUpdating = 2131231296;
         public static final int rl_device_icon = 2131233609;
         public static final int rl_map = 2131231300;
+        public static final int round_battery_view = 2131233876;
         public static final int round_com_battery = 2131231302;
         public static final int rv_container = 2131231305;
         public static final int rv_device_list = 2131231306;
@@ -758,9 +799,14 @@ public final class R {
         public static final int sww_tip_layout = 2131232378;
         public static final int sww_tip_tv = 2131232379;
         public static final int tab_layout = 2131231383;
+        public static final int testFloatWindow = 2131233871;
+        public static final int testView = 2131233867;
+        public static final int text_message = 2131233880;
+        public static final int text_title = 2131233879;
         public static final int title = 2131232571;
         public static final int toolbar = 2131231420;
         public static final int toolbar_title = 2131233091;
+        public static final int toolbar_top = 2131233859;
         public static final int top_seekBar = 2131232163;
         public static final int tvLeftTitle = 2131231759;
         public static final int tvLeftTitleCenter = 2131231769;
@@ -782,6 +828,8 @@ public final class R {
         public static final int tv_battery_case = 2131231439;
         public static final int tv_battery_left = 2131231440;
         public static final int tv_battery_right = 2131231441;
+        public static final int tv_beian_link = 2131233865;
+        public static final int tv_beian_link2 = 2131233866;
         public static final int tv_bottom_margin = 2131231442;
         public static final int tv_cancel = 2131231443;
         public static final int tv_case = 2131231444;
@@ -820,6 +868,7 @@ public final class R {
         public static final int tv_paypal_1 = 2131231480;
         public static final int tv_paypal_2 = 2131231481;
         public static final int tv_paypal_4 = 2131231482;
+        public static final int tv_privacy = 2131233862;
         public static final int tv_privacy_policy = 2131231485;
         public static final int tv_pro = 2131231486;
         public static final int tv_pro_name = 2131231487;
@@ -837,8 +886,10 @@ public final class R {
         public static final int tv_text = 2131231498;
         public static final int tv_tile = 2131232574;
         public static final int tv_title = 2131231499;
+        public static final int tv_user_info = 2131233861;
         public static final int tv_user_service_agreement = 2131231501;
         public static final int tv_ver = 2131231502;
+        public static final int tv_version = 2131233860;
         public static final int tv_view = 2131231503;
         public static final int tv_warn = 2131231504;
         public static final int tv_warn_content = 2131231657;
@@ -904,6 +955,7 @@ public final class R {
         public static final int activity_setting2 = 2131427379;
         public static final int activity_splash = 2131427380;
         public static final int activity_test = 2131427381;
+        public static final int activity_test_main = 2131429319;
         public static final int activity_type_setting = 2131427382;
         public static final int activity_unlock_with_order_num = 2131427383;
         public static final int activity_warn = 2131427384;
@@ -944,6 +996,7 @@ public final class R {
         public static final int item_pro_feature = 2131427439;
         public static final int item_setting = 2131427440;
         public static final int layout_dialog_title = 2131427442;
+        public static final int layout_select_item_manually = 2131429322;
         public static final int layout_video_annd_battery = 2131427446;
         public static final int list_item_longclicked_img = 2131427447;
         public static final int notification_big_image = 2131427504;
@@ -951,8 +1004,10 @@ public final class R {
         public static final int notification_msg = 2131427508;
         public static final int notification_one_battery = 2131427509;
         public static final int pay_result = 2131427521;
+        public static final int round_com_battery_view = 2131429321;
         public static final int status_big = 2131427526;
         public static final int status_small = 2131427527;
+        public static final int test_float_view = 2131429320;
         public static final int view_color_picker = 2131427529;
         public static final int view_inflate = 2131427530;
         public static final int view_island_content = 2131428302;
@@ -966,6 +1021,7 @@ public final class R {
     public static final class mipmap {
         public static final int ic_launcher = 2131558400;
         public static final int ic_launcher_round = 2131558401;
+        public static final int icon = 2131559683;
         public static final int notification_icon = 2131558402;
     }
 
@@ -1132,6 +1188,8 @@ public final class R {
         public static final int default_preset_color = 2131756196;
         public static final int delay_close = 2131755169;
         public static final int delay_close_dest = 2131755170;
+        public static final int description_background_location_permission = 2131757516;
+        public static final int description_foreground_location_permission = 2131757515;
         public static final int desp_double_click = 2131755171;
         public static final int desp_exclude_from_recents = 2131755172;
         public static final int desp_four_click = 2131755173;
@@ -1211,6 +1269,8 @@ public final class R {
         public static final int forced_offline = 2131755249;
         public static final int four_click = 2131755250;
         public static final int four_click_warn = 2131755251;
+        public static final int free_complete_button = 2131757518;
+        public static final int free_complete_title = 2131757517;
         public static final int frequently_used = 2131756198;
         public static final int get_account_error = 2131755252;
         public static final int get_pay_info = 2131755253;
@@ -1221,6 +1281,7 @@ public final class R {
         public static final int google_login = 2131755258;
         public static final int google_play = 2131756717;
         public static final int google_shop_not_ready = 2131756723;
+        public static final int grade_never_ask = 2131757484;
         public static final int grade_text = 2131755259;
         public static final int has_cancel = 2131755260;
         public static final int has_close = 2131755261;
@@ -1311,9 +1372,13 @@ public final class R {
         public static final int mintes = 2131757233;
         public static final int minute = 2131755381;
         public static final int mode = 2131755382;
+        public static final int mode_adaptive = 2131757525;
+        public static final int mode_anc = 2131757524;
         public static final int mode_follow_system = 2131755383;
         public static final int mode_night_no = 2131755384;
         public static final int mode_night_yes = 2131755385;
+        public static final int mode_off = 2131757522;
+        public static final int mode_transparency = 2131757523;
         public static final int more_features = 2131755386;
         public static final int multi_battery_display = 2131755449;
         public static final int multi_battery_display_pro = 2131755450;
@@ -1325,6 +1390,7 @@ public final class R {
         public static final int need_location_permission = 2131755456;
         public static final int need_open_permission = 2131755457;
         public static final int need_update = 2131755458;
+        public static final int network_download_error = 2131757527;
         public static final int network_error = 2131755459;
         public static final int never_close = 2131755460;
         public static final int new_apk_size = 2131756974;
@@ -1406,6 +1472,8 @@ public final class R {
         public static final int paypal_warn = 2131755534;
         public static final int permission = 2131755535;
         public static final int permission_dest = 2131755536;
+        public static final int permission_disabled_message = 2131757506;
+        public static final int permission_disabled_title = 2131757505;
         public static final int permission_ignore_battery = 2131755537;
         public static final int permission_ignore_battery_2 = 2131755538;
         public static final int permission_location = 2131755539;
@@ -1441,10 +1509,15 @@ public final class R {
         public static final int previous = 2131755561;
         public static final int priority_setting = 2131755562;
         public static final int priority_setting_desc = 2131755563;
+        public static final int privacy = 2131757487;
+        public static final int protocol = 2131757485;
+        public static final int protocol_beian_link = 2131757488;
+        public static final int protocol_beian_site = 2131757489;
         public static final int purchase_pending = 2131755564;
         public static final int purchase_unspecified = 2131755565;
         public static final int put_on = 2131755566;
         public static final int qq_contact = 2131755567;
+        public static final int qq_exception = 2131757526;
         public static final int re_download_fail = 2131755568;
         public static final int record_location = 2131755569;
         public static final int refresh_time = 2131755570;
@@ -1498,9 +1571,27 @@ public final class R {
         public static final int start_download = 2131755623;
         public static final int start_in_background = 2131755624;
         public static final int stop_playing = 2131755626;
+        public static final int str_back_setting = 2131757501;
+        public static final int str_bluetooth_connect = 2131757503;
+        public static final int str_bluetooth_connect_description = 2131757504;
+        public static final int str_guide_skip = 2131757502;
+        public static final int str_guide_special_details = 2131757510;
+        public static final int str_guide_warn_content = 2131757520;
+        public static final int str_guide_warning_count = 2131757499;
+        public static final int str_i_know = 2131757500;
         public static final int str_lb = 2131756202;
         public static final int str_left = 2131756201;
+        public static final int str_location_background = 2131757513;
+        public static final int str_location_background_description = 2131757514;
+        public static final int str_location_foreground_description = 2131757512;
+        public static final int str_notification_app = 2131757507;
+        public static final int str_notification_app_description = 2131757508;
+        public static final int str_permission_location = 2131757511;
+        public static final int str_permission_special = 2131757509;
+        public static final int str_permission_warn_button = 2131757521;
         public static final int str_right = 2131756203;
+        public static final int str_warn_title = 2131757519;
+        public static final int str_warning = 2131757498;
         public static final int style = 2131755627;
         public static final int success_unlock = 2131755628;
         public static final int suggestion = 2131755629;
@@ -1511,6 +1602,14 @@ public final class R {
         public static final int take_off = 2131755633;
         public static final int tap_setting = 2131755634;
         public static final int tap_setting_pro = 2131755635;
+        public static final int test_auto = 2131757494;
+        public static final int test_dark = 2131757493;
+        public static final int test_device_drawable = 2131757495;
+        public static final int test_float_text = 2131757497;
+        public static final int test_float_window = 2131757490;
+        public static final int test_light = 2131757492;
+        public static final int test_light_drawable = 2131757496;
+        public static final int test_send = 2131757491;
         public static final int text = 2131755636;
         public static final int thanks_for_comprehend = 2131755637;
         public static final int theme_mode = 2131755638;
@@ -1550,6 +1649,7 @@ public final class R {
         public static final int use_for_airpods_1_2 = 2131755662;
         public static final int use_times = 2131755663;
         public static final int user = 2131755664;
+        public static final int user_agreement = 2131757486;
         public static final int user_agreement_tip = 2131755688;
         public static final int user_defined_backup_color = 2131756194;
         public static final int user_defined_custom_color = 2131756195;

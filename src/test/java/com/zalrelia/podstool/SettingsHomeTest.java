@@ -20,6 +20,7 @@ import com.zalrelia.podstool.bean.WebViewData;
 import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
 import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
+import com.zalrelia.podstool.view.grade.view.GradeActivity;
 import com.zalrelia.podstool.view.setting.WebViewActivity;
 import com.zalrelia.podstool.view.setting.headsettype.TypeSettingActivity;
 import com.zalrelia.podstool.view.setting.notificationsetting.NotificationSettingActivity;
@@ -59,6 +60,7 @@ public class SettingsHomeTest {
         store.setMode(0);
         store.setAutoSyncFlag(false);
         AppSettings.getInstance().setTmValue(0);
+        AppSettings.getInstance().setGrToken(null);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
@@ -113,6 +115,21 @@ public class SettingsHomeTest {
                 titles(list(home, R.id.list_notification_card)));
         // the generic model has no tap control, so its interactive section is hidden
         assertEquals(View.GONE, home.findViewById(R.id.eq_card).getVisibility());
+    }
+
+    @Test
+    public void theRateButtonShowsOnceTheGradeDaysAreReachedAndOpensTheRatePage() {
+        AppSettings.getInstance().setGrToken(null);
+        assertEquals(View.GONE, ((ViewGroup) open().findViewById(R.id.toolbar)).getChildAt(2).getVisibility());
+
+        AppSettings.getInstance().setGrToken("{\"s\":true}");
+        Setting2Activity home = open();
+        View rate = ((ViewGroup) home.findViewById(R.id.toolbar)).getChildAt(2);
+        assertEquals(View.VISIBLE, rate.getVisibility());
+        rate.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(GradeActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(started.getBooleanExtra(GradeActivity.KEY_SHOW_NOT_AGAIN, true));
     }
 
     @Test

@@ -2,13 +2,19 @@ package web;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import app.log.Logger;
+
 /**
  * Readies a web view for pages that talk to the app through a script bridge, and runs onError
- * for each script error a page reports while its screen is open.
+ * for each script error a page reports while its screen is open; opens a web address in the
+ * browser, logging the failure when no browser can open it.
  */
 public class WebViewErrorHandler {
     @SuppressLint("SetJavaScriptEnabled")
@@ -24,5 +30,13 @@ public class WebViewErrorHandler {
                 return super.onConsoleMessage(message);
             }
         });
+    }
+
+    public static void openUrl(Activity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Logger.error("no browser for " + url);
+        }
     }
 }

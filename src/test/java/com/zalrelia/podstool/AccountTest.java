@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mivorio.loginbase.login.bean.UserAccountDTO;
 import com.mivorio.paybase.bean.OrderDTO;
-import com.zalrelia.podstool.network.bean.ApiResponse;
 import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 import com.zalrelia.podstool.view.base.warn.WarnActivity;
 import com.zalrelia.podstool.view.base.warn.WarnData;
 import com.zalrelia.podstool.view.setting.accountmanager.AccountManagerActivity;
+import com.zalrelia.podstool.view.setting.setting2.Setting2Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,24 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountInfoReader;
-import app.api.ApiClient;
 import app.api.LocalAppServer;
 import app.googleauth.CancelledSignInActivity;
 import app.settings.AppSettings;
 import app.settings.SettingsStore;
 import app.support.util.DeviceIdHelper;
-import login.LogoutCallback;
-import personal.info.PersonalInfoLoader;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import social.SocialLoginHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -121,40 +115,23 @@ public class AccountTest {
     }
 
     @Test
-    public void accountPageShowsTheAccountAndSignOutEndsItsSession() throws Exception {
+    public void accountPageShowsTheAccountAndTheSettingsHomeSignsOutAndRelocks() throws Exception {
         signIn("Cy");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        host.startActivityForResult(new Intent(host, AccountManagerActivity.class), 22);
-        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        SettingsStore.getInstance().setLocked(true);
+        ActivityController<Setting2Activity> controller = Robolectric.buildActivity(Setting2Activity.class).setup();
+        Setting2Activity home = controller.get();
+        home.startActivityForResult(new Intent(home, AccountManagerActivity.class), 22);
+        Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
         AccountManagerActivity page = Robolectric.buildActivity(AccountManagerActivity.class, opened).setup().get();
         assertEquals("Cy", ((TextView) page.findViewById(R.id.tv_login_name)).getText().toString());
 
         page.findViewById(R.id.btn_exit).performClick();
         assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        // what the settings home does with that result: sign out of Google, then of the server
-        boolean[] signedOut = {false, false};
-        new SocialLoginHelper(host, new LogoutCallback() {
-            public void onComplete() {
-                signedOut[0] = true;
-                new ApiClient().logout(DeviceIdHelper.getDeviceId(app), new Callback<ApiResponse>() {
-                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        signedOut[1] = response.body().isS();
-                    }
-
-                    public void onFailure(Call<ApiResponse> call, Throwable t) {
-                    }
-                });
-            }
-
-            public void onCancel() {
-            }
-
-            public void onError(Throwable e) {
-            }
-        }).startLogin();
-        await(() -> signedOut[1]);
-        assertNull(server.account(DeviceIdHelper.getDeviceId(app)));
+        shadowOf(home).receiveResult(opened, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        await(() -> server.account(DeviceIdHelper.getDeviceId(app)) == null);
+        assertFalse(AppSettings.getInstance().isLoginFlag());
+        assertFalse(SettingsStore.getInstance().supportsGestures());
+        controller.destroy();
     }
 
     @Test
@@ -166,11 +143,8 @@ public class AccountTest {
         AppSettings.getInstance().setOrder(order);
         AppSettings.getInstance().setPclFlag(false);
         AppSettings.getInstance().setHspsFlag(false);
-        boolean[] synced = {false};
-        PersonalInfoLoader loader = new PersonalInfoLoader(app);
-        loader.setListener(() -> synced[0] = true);
-
-        loader.sendSyncOrder(app);
+        // the settings home sends the order on each resume
+        ActivityController<Setting2Activity> home = Robolectric.buildActivity(Setting2Activity.class).setup();
         await(() -> AppSettings.getInstance().isPclFlag());
         JsonObject received = server.order("GPA.3301");
         assertEquals(3, received.get("type").getAsInt());
@@ -178,11 +152,11 @@ public class AccountTest {
         assertEquals(8f, received.get("money").getAsFloat(), 0f);
         assertTrue(received.get("channel").getAsString().startsWith("1,"));
         assertEquals(DeviceIdHelper.getDeviceId(app), received.getAsJsonObject("device").get("id").getAsString());
-        assertFalse(synced[0]);
 
-        loader.sendUnclosedLoop(app);
+        home.pause().resume();
         await(() -> AppSettings.getInstance().isHspsFlag());
         assertEquals("unclosed", server.order("GPA.3301").get("kind").getAsString());
+        home.destroy();
         assertFalse(SettingsStore.getInstance().supportsGestures());
     }
 }

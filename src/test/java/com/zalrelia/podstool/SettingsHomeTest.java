@@ -59,6 +59,8 @@ public class SettingsHomeTest {
         store.setLocked(false);
         store.setMode(0);
         store.setAutoSyncFlag(false);
+        store.setCount(3);
+        store.setRetries(2);
         AppSettings.getInstance().setTmValue(0);
         AppSettings.getInstance().setGrToken(null);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -184,6 +186,27 @@ public class SettingsHomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.eq_card).getVisibility());
         assertEquals(List.of(home.getString(R.string.take_off), home.getString(R.string.put_on), home.getString(R.string.key_func_replace)),
                 titles(list(home, R.id.list_interactive_card)));
+    }
+
+    @Test
+    public void theClickSelectsResultsAreStoredUnderTheirOwnSettings() {
+        SettingsStore.getInstance().setLocked(true);
+        SettingsStore.getInstance().setMode(1);
+        Setting2Activity home = open();
+        RecyclerView interactive = list(home, R.id.list_interactive_card);
+        ShadowActivity.IntentForResult doubleClick = clickRow(home, interactive, 2);
+        assertOpens(SelectListActivity.class, 2, doubleClick);
+        shadowOf(home).receiveResult(doubleClick.intent, Activity.RESULT_OK, new Intent().putExtra("selectId", 4));
+        ShadowActivity.IntentForResult fourClicks = clickRow(home, interactive, 3);
+        assertOpens(SelectListActivity.class, 3, fourClicks);
+        shadowOf(home).receiveResult(fourClicks.intent, Activity.RESULT_OK, new Intent().putExtra("selectId", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingsStore store = PopupSettingsTest.restartStore();
+        assertEquals(4, store.getCount());
+        assertEquals(0, store.getRetries());
+        assertEquals(home.getString(R.string.voice_assistant), subtitle(interactive, 2));
+        assertEquals(home.getString(R.string.do_not), subtitle(interactive, 3));
     }
 
     @Test

@@ -120,8 +120,12 @@ public class AccountTest {
         SettingsStore.getInstance().setLocked(true);
         ActivityController<Setting2Activity> controller = Robolectric.buildActivity(Setting2Activity.class).setup();
         Setting2Activity home = controller.get();
-        home.startActivityForResult(new Intent(home, AccountManagerActivity.class), 22);
-        Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView panel = home.headsetFragment.getView().findViewById(R.id.list_settings_card);
+        panel.getLayoutManager().findViewByPosition(0).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(22, request.requestCode);
+        Intent opened = request.intent;
         AccountManagerActivity page = Robolectric.buildActivity(AccountManagerActivity.class, opened).setup().get();
         assertEquals("Cy", ((TextView) page.findViewById(R.id.tv_login_name)).getText().toString());
 
@@ -131,6 +135,8 @@ public class AccountTest {
         await(() -> server.account(DeviceIdHelper.getDeviceId(app)) == null);
         assertFalse(AppSettings.getInstance().isLoginFlag());
         assertFalse(SettingsStore.getInstance().supportsGestures());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.sign_in), ((TextView) panel.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         controller.destroy();
     }
 

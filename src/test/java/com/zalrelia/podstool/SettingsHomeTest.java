@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivorio.dynamicisland.view.setting.DISettingActivity;
 import com.zalrelia.podstool.bean.WebViewData;
+import com.zalrelia.podstool.location.view.FindDeviceActivity;
 import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
 import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
@@ -253,5 +254,13 @@ public class SettingsHomeTest {
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertOpens(PayIntroActivity.class, 19, shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theFindHeadsetRowOfAnUnlockedUserOpensTheFindHeadsetScreen() {
+        SettingsStore.getInstance().setLocked(true);
+        Setting2Activity home = open();
+        list(home, R.id.list_headset_card).getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals(FindDeviceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

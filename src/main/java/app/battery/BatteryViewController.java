@@ -471,6 +471,10 @@ public class BatteryViewController implements BatteryController {
             threeBatteryController.onDestroy();
             threeBatteryController = null;
         }
+        if (oneBatteryController != null) {
+            oneBatteryController.onDestroy();
+            oneBatteryController = null;
+        }
     }
 
 }

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 import app.battery.BatteryOffsets;
+import app.battery.BatteryPoller;
 import app.battery.MainIntents;
 import app.settings.AppSettings;
 import app.settings.HeadsetController;
@@ -131,6 +132,23 @@ public class MainPopupTest {
         assertTrue(activity.findViewById(R.id.video_onboarding_player_content_s0_d6).isShown());
         assertFalse(activity.findViewById(R.id.ll_battery_multi).isShown());
         assertEquals(10, SettingsStore.getInstance().getSpeed());
+    }
+
+    /** The single battery view's poller, started with the pop-up, ends with it after a switch to the three battery view. */
+    @Test
+    public void aSwitchFromTheSingleBatteryViewLeavesNoPollerBehind() throws Exception {
+        SettingsStore.getInstance().setSpeed(10);
+        MainActivity activity = open(new Intent(app, MainActivity.class));
+        DetectionTest.advertise(DetectionTest.connect("AirPods Pro"), 0x004C, DetectionTest.frame(0x79, 0x65));
+        awaitText(activity, R.id.leftPodText, "90%");
+        popup.pause().stop().destroy();
+        popup = null;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof BatteryPoller && ((BatteryPoller) thread).batteryView.getContext() == activity) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test

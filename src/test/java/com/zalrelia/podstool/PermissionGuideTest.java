@@ -3,10 +3,15 @@ package com.zalrelia.podstool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import app.intro.guide.PermissionGuide;
 
@@ -64,5 +72,23 @@ public class PermissionGuideTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.onBackPressed();
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void backFromASettingsPageTheGuideStaysOnThePageAndTheManifestDeclaresWhatItAsks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setAutoRevokeWhitelisted(true);
+        GuideActivity guide = openFirstPermissionPage();
+        assertEquals(guide.getString(R.string.str_notification_app), title(guide));
+        guide.findViewById(R.id.btn_ok).performClick();
+        Intent settings = shadowOf(guide).getNextStartedActivity();
+        shadowOf(guide).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertEquals(guide.getString(R.string.str_notification_app), title(guide));
+
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)));
     }
 }

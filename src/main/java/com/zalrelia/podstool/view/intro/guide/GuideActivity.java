@@ -68,8 +68,9 @@ public class GuideActivity extends AppCompatActivity implements GuideListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from a settings page (5, 6), or the warning confirmed: the step tries again.
-        if (requestCode > PermissionGuide.TYPE_USAGE || WarnActivity.isConfirmed(data)) {
+        // The warning confirmed: the step tries again. Back from a settings page (5, 6) the page
+        // stays, so a grant that the page can't get does not reopen the settings again and again.
+        if (WarnActivity.isConfirmed(data)) {
             currentStep().getCallback().onNext();
         }
     }

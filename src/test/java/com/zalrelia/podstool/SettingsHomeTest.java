@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivorio.dynamicisland.view.setting.DISettingActivity;
 import com.zalrelia.podstool.bean.WebViewData;
+import com.zalrelia.podstool.location.view.FindDeviceActivity;
 import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
 import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
@@ -59,6 +60,8 @@ public class SettingsHomeTest {
         store.setLocked(false);
         store.setMode(0);
         store.setAutoSyncFlag(false);
+        store.setCount(3);
+        store.setRetries(2);
         AppSettings.getInstance().setTmValue(0);
         AppSettings.getInstance().setGrToken(null);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -187,6 +190,27 @@ public class SettingsHomeTest {
     }
 
     @Test
+    public void theClickSelectsResultsAreStoredUnderTheirOwnSettings() {
+        SettingsStore.getInstance().setLocked(true);
+        SettingsStore.getInstance().setMode(1);
+        Setting2Activity home = open();
+        RecyclerView interactive = list(home, R.id.list_interactive_card);
+        ShadowActivity.IntentForResult doubleClick = clickRow(home, interactive, 2);
+        assertOpens(SelectListActivity.class, 2, doubleClick);
+        shadowOf(home).receiveResult(doubleClick.intent, Activity.RESULT_OK, new Intent().putExtra("selectId", 4));
+        ShadowActivity.IntentForResult fourClicks = clickRow(home, interactive, 3);
+        assertOpens(SelectListActivity.class, 3, fourClicks);
+        shadowOf(home).receiveResult(fourClicks.intent, Activity.RESULT_OK, new Intent().putExtra("selectId", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingsStore store = PopupSettingsTest.restartStore();
+        assertEquals(4, store.getCount());
+        assertEquals(0, store.getRetries());
+        assertEquals(home.getString(R.string.voice_assistant), subtitle(interactive, 2));
+        assertEquals(home.getString(R.string.do_not), subtitle(interactive, 3));
+    }
+
+    @Test
     public void aThemeChoiceStoredThroughItsResultRecreatesTheScreenOnPageOne() {
         Setting2Activity home = open();
         ShadowActivity.IntentForResult started = clickRow(home, list(home, R.id.list_settings_card), 0);
@@ -253,5 +277,13 @@ public class SettingsHomeTest {
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         assertOpens(PayIntroActivity.class, 19, shadowOf(home).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void theFindHeadsetRowOfAnUnlockedUserOpensTheFindHeadsetScreen() {
+        SettingsStore.getInstance().setLocked(true);
+        Setting2Activity home = open();
+        list(home, R.id.list_headset_card).getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals(FindDeviceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mivorio.dynamicisland.bean.DIParams;
@@ -158,6 +159,7 @@ public class IslandTest {
 
             broadcast(BluetoothDevice.ACTION_ACL_DISCONNECTED, device);
             assertEquals(app.getString(R.string.unconnected), text(R.id.tv_title));
+            assertEquals(R.drawable.ic_airpods_disconnect, shadowOf(((ImageView) overlay().findViewById(R.id.iv_icon)).getDrawable()).getCreatedFromResId());
             assertEquals(View.GONE, overlay().findViewById(R.id.tv_battery).getVisibility());
             DIParams compact = settings.getCompactParams(app);
             assertEquals(px(compact.getWidth()), shownWidth());

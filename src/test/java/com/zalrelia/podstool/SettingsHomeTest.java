@@ -32,6 +32,7 @@ import com.zalrelia.podstool.view.setting.setting2.Setting2Activity;
 import com.zalrelia.podstool.view.setting.widgetsetting.view.WidgetSettingActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import app.options.DeviceModelOptions;
@@ -51,6 +54,21 @@ import app.settings.SettingsStore;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHomeTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /**
+     * AppCompat keeps every screen it has seen in a static list, which outlives Robolectric's reset
+     * between tests; a night mode change would recreate another test's leftover screens too.
+     */
+    static void forgetEarlierTestsScreens() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
+
+    @Before
+    public void startAlone() throws Exception {
+        forgetEarlierTestsScreens();
+    }
 
     @After
     public void reset() {

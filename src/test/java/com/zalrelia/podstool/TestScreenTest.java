@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.zalrelia.podstool.test.TestActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestScreenTest {
+
+    @Before
+    public void startAlone() throws Exception {
+        SettingsHomeTest.forgetEarlierTestsScreens();
+    }
 
     @After
     public void followSystemAgain() {

@@ -30,10 +30,6 @@ public class PermissionRequester {
         return new Request(permissions);
     }
 
-    public Request requestPermissions(String... permissions) {
-        return request(permissions);
-    }
-
     public interface Consumer {
         void accept(Boolean granted) throws Exception;
     }

@@ -11,10 +11,16 @@ public class BatteryState {
     private boolean charging;
 
     public static BatteryState of(HeadsetInfo info) {
+        BatteryState state = ofBuds(info);
+        state.take(info.getCaseBattery(), info.isCaseCharging());
+        return state;
+    }
+
+    /** The same for the two buds alone, the case left out. */
+    public static BatteryState ofBuds(HeadsetInfo info) {
         BatteryState state = new BatteryState();
         state.take(info.getLeftBattery(), info.isLeftCharging());
         state.take(info.getRightBattery(), info.isRightCharging());
-        state.take(info.getCaseBattery(), info.isCaseCharging());
         return state;
     }
 

@@ -13,6 +13,7 @@ import com.zalrelia.podstool.view.customview.videoplayer.MyVideoPlayer;
 
 import app.battery.BatteryMonitor;
 import app.battery.BatteryPoller;
+import app.battery.BatteryState;
 import app.controller.BatteryController;
 import app.headset.HeadsetInfo;
 import app.headset.HeadsetStatus;
@@ -150,8 +151,7 @@ public class BatteryDisplayController implements BatteryController {
     private boolean bindPanels(HeadsetInfo info) {
         int left = info.getLeftBattery();
         int right = info.getRightBattery();
-        int headset = left == HeadsetInfo.INVALID_BATTERY ? right : right == HeadsetInfo.INVALID_BATTERY ? left : Math.min(left, right);
-        boolean headsetShown = headsetPanel.bind(new PodStatus(uriOf(strategy.getLoopClip()), headset,
+        boolean headsetShown = headsetPanel.bind(new PodStatus(uriOf(strategy.getLoopClip()), BatteryState.ofBuds(info).getBattery(),
                 info.isLeftCharging() || info.isRightCharging(), left != HeadsetInfo.INVALID_BATTERY, right != HeadsetInfo.INVALID_BATTERY));
         boolean caseShown = casePanel.bind(new PodStatus(uriOf(strategy.getEndClip()), info.getCaseBattery(),
                 info.isCaseCharging(), false, false));

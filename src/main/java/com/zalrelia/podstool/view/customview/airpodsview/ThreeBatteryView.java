@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.zalrelia.podstool.R;
 
+import app.battery.BatteryState;
 import app.headset.HeadsetInfo;
 
 /**
@@ -19,9 +20,7 @@ public class ThreeBatteryView extends AbstractBatteryView {
 
     @Override
     protected int getTitleLevel(HeadsetInfo info) {
-        if (info.getLeftBattery() == HeadsetInfo.INVALID_BATTERY) return info.getRightBattery();
-        if (info.getRightBattery() == HeadsetInfo.INVALID_BATTERY) return info.getLeftBattery();
-        return Math.min(info.getLeftBattery(), info.getRightBattery());
+        return BatteryState.ofBuds(info).getBattery();
     }
 
     @Override

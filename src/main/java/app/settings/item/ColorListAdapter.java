@@ -17,8 +17,6 @@ import com.zalrelia.podstool.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.settings.SettingsStore;
-
 /**
  * Shows setting rows (R.layout.item_setting). A click on a pro row by a user without the unlock
  * runs the row's onClickAction (the pro features page) and leaves the setting alone; any other
@@ -77,7 +75,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.RowH
         holder.title.setTypeface(null, item.isMarked() ? Typeface.BOLD : Typeface.NORMAL);
         show(holder.subtitle, item.getSubtitle() != null);
         holder.subtitle.setText(item.getSubtitle());
-        show(holder.pro, item.isPro() && !SettingsStore.getInstance().supportsGestures());
+        show(holder.pro, item.isLocked());
         show(holder.help, item.getHelpClickListener() != null);
         holder.help.setOnClickListener(item.getHelpClickListener());
         show(holder.checkbox, item.getType() == 1);
@@ -98,7 +96,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.RowH
     }
 
     private void onRowClick(ListItem item) {
-        if (item.isPro() && !SettingsStore.getInstance().supportsGestures()) {
+        if (item.isLocked()) {
             if (item.getOnClickAction() != null) {
                 item.getOnClickAction().run();
             }

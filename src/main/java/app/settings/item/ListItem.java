@@ -2,6 +2,7 @@ package app.settings.item;
 
 import android.view.View;
 
+import app.settings.SettingsStore;
 import app.settings.tip.TipProvider;
 
 /**
@@ -51,6 +52,14 @@ public abstract class ListItem {
 
     public boolean isPro() {
         return pro;
+    }
+
+    /**
+     * A pro row while the user has no unlock: it shows the pro badge and tip, and its click goes
+     * to onClickAction.
+     */
+    public boolean isLocked() {
+        return pro && !SettingsStore.getInstance().supportsGestures();
     }
 
     public boolean isChecked() {

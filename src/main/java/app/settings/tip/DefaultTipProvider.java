@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.zalrelia.podstool.R;
 
-import app.settings.SettingsStore;
 import app.settings.item.ListItem;
 import app.settings.item.SettingTip;
 
@@ -20,7 +19,7 @@ public class DefaultTipProvider implements TipProvider {
 
     @Override
     public SettingTip getTip(ListItem item) {
-        if (!item.isPro() || SettingsStore.getInstance().supportsGestures()) {
+        if (!item.isLocked()) {
             return null;
         }
         return new SettingTip(activity.getString(R.string.add_pro), R.drawable.icon_notice);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.zalrelia.podstool.R;
 
+import app.util.DensityUtils;
+
 /**
  * A screen's top bar: a back button on the left, the title (id toolbar_title) and an optional
  * image button on the right, hidden until a screen shows it.
@@ -28,7 +30,7 @@ public class CustomToolbar extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+        int padding = DensityUtils.dp2px(context, 12);
         leftView = new TextView(context);
         leftView.setText(R.string.toolbar_back);
         leftView.setPadding(padding, padding, padding, padding);

@@ -11,14 +11,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanRecord;
-import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
@@ -120,21 +115,6 @@ public class IslandTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private void broadcast(String action, BluetoothDevice device) {
-        app.sendBroadcast(new Intent(action).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        idle(200);
-    }
-
-    /** Feeds a proximity-pairing advertisement: left 90 (primary), right 70, case unknown, nothing charging. */
-    private static void advertise(BluetoothAdapter adapter, BluetoothDevice device) {
-        byte[] raw = new byte[31];
-        byte[] head = {30, (byte) 0xFF, 0x4C, 0x00, 0x07, 0x19, 0x01, 0x0E, 0x20, 0x22, 0x79, 0x0F};
-        System.arraycopy(head, 0, raw, 0, head.length);
-        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ClassParameter.from(byte[].class, raw));
-        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next().onScanResult(
-                ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos()));
-    }
-
     @Test
     public void theIslandShowsTheDetectedHeadsetThenItsDisconnectAndRests() {
         connectService();
@@ -144,20 +124,20 @@ public class IslandTest {
         SettingsStore.getInstance().setAutoSyncFlag(false);
         ServiceController<PodsService> pods = Robolectric.buildService(PodsService.class).create();
         try {
-            BluetoothDevice device = adapter.getRemoteDevice("AA:BB:CC:DD:EE:09");
-            shadowOf(device).setName("AirPods Pro");
-            broadcast(BluetoothDevice.ACTION_ACL_CONNECTED, device);
+            BluetoothDevice device = DetectionTest.connect("AirPods Pro");
             assertEquals(app.getString(R.string.wait_rect_data), text(R.id.tv_title));
             assertEquals(View.GONE, overlay().findViewById(R.id.tv_battery).getVisibility());
 
-            advertise(adapter, device);
+            // left 90 (primary), right 70, case unknown, nothing charging
+            DetectionTest.advertise(device, 0x004C, DetectionTest.frame(0x79, 0x0F));
             assertEquals("AirPods Pro", text(R.id.tv_title));
             assertEquals("70%", text(R.id.tv_battery));
             DIParams display = settings.getDisplayParams();
             assertEquals(px(display.getWidth()), shownWidth());
             assertEquals(px(display.getY()), (int) overlay().contentContainer.getY());
 
-            broadcast(BluetoothDevice.ACTION_ACL_DISCONNECTED, device);
+            app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            idle(200);
             assertEquals(app.getString(R.string.unconnected), text(R.id.tv_title));
             assertEquals(R.drawable.ic_airpods_disconnect, shadowOf(((ImageView) overlay().findViewById(R.id.iv_icon)).getDrawable()).getCreatedFromResId());
             assertEquals(View.GONE, overlay().findViewById(R.id.tv_battery).getVisibility());

@@ -55,17 +55,22 @@ public class DetectionTest {
 
     @Before
     public void startService() {
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
-        SettingsStore.getInstance().setAutoSyncFlag(false);
-        HeadsetController.getInstance().setDevice(null);
-        service = Robolectric.buildService(PodsService.class).create();
+        service = runningService();
         service.get().saveDeviceInfo(new RecordingListener());
     }
 
     @After
     public void stopService() {
         service.destroy();
+    }
+
+    /** Creates the headset service with Bluetooth and location on, no headset yet and left and right unswapped. */
+    static ServiceController<PodsService> runningService() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
+        SettingsStore.getInstance().setAutoSyncFlag(false);
+        HeadsetController.getInstance().setDevice(null);
+        return Robolectric.buildService(PodsService.class).create();
     }
 
     static BluetoothDevice connect(String name) {

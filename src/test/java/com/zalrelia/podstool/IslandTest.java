@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -118,11 +116,7 @@ public class IslandTest {
     @Test
     public void theIslandShowsTheDetectedHeadsetThenItsDisconnectAndRests() {
         connectService();
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
-        SettingsStore.getInstance().setAutoSyncFlag(false);
-        ServiceController<PodsService> pods = Robolectric.buildService(PodsService.class).create();
+        ServiceController<PodsService> pods = DetectionTest.runningService();
         try {
             BluetoothDevice device = DetectionTest.connect("AirPods Pro");
             assertEquals(app.getString(R.string.wait_rect_data), text(R.id.tv_title));

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -55,14 +53,10 @@ public class MainPopupTest {
 
     @Before
     public void bindableService() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
         SettingsStore store = SettingsStore.getInstance();
-        store.setAutoSyncFlag(false);
         store.setMode(0);
         store.setVolume(0);
-        HeadsetController.getInstance().setDevice(null);
-        service = Robolectric.buildService(PodsService.class).create();
+        service = DetectionTest.runningService();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PodsService.class), service.get().onBind(null));
     }
 

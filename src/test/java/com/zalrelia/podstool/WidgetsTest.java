@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +23,6 @@ import com.zalrelia.podstool.view.widget.provider.WidgetProvider5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -90,12 +87,8 @@ public class WidgetsTest {
     public void anAdvertisementAndThePhoneBatteryReachEveryPlacedWidget() {
         SettingsStore.getInstance().setLocked(true);
         Application app = RuntimeEnvironment.getApplication();
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
-        HeadsetController.getInstance().setDevice(null);
         List<View> widgets = placeWidgets();
-        ServiceController<PodsService> service = Robolectric.buildService(PodsService.class).create();
+        ServiceController<PodsService> service = DetectionTest.runningService();
 
         // Proximity frame: left 9 and right 7 (x10 %), case 5, right and case charging.
         DetectionTest.advertise(DetectionTest.connect("AirPods Pro"), 0x004C, DetectionTest.frame(0x79, 0x65));

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.headset.HeadsetInfo;
 import app.settings.HeadsetController;
 import app.settings.SettingsStore;
 
@@ -54,11 +53,7 @@ public class WidgetsTest {
 
     /** Feeds the controller a headset with the given levels, as the service does. */
     static void feed(int left, int right, int box) {
-        HeadsetInfo info = new HeadsetInfo();
-        info.setLeftBattery(left);
-        info.setRightBattery(right);
-        info.setCaseBattery(box);
-        HeadsetController.getInstance().onHeadsetConnected(RuntimeEnvironment.getApplication(), info);
+        HeadsetController.getInstance().onHeadsetConnected(RuntimeEnvironment.getApplication(), NotificationTest.info(left, right, box));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -12,7 +12,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -24,6 +27,7 @@ import com.zalrelia.podstool.view.main.MainActivity;
 import com.zalrelia.podstool.view.setting.setting2.Setting2Activity;
 import com.zalrelia.podstool.view.splash.SplashActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import java.time.Duration;
 import app.battery.BatteryOffsets;
 import app.battery.BatteryPoller;
 import app.battery.MainIntents;
+import app.permission.AlarmPermissionUtils;
 import app.settings.AppSettings;
 import app.settings.HeadsetController;
 import app.settings.SettingsStore;
@@ -66,6 +71,7 @@ public class MainPopupTest {
             popup.pause().stop().destroy();
         }
         service.destroy();
+        SettingsStore.getInstance().setLocked(false);
         HeadsetController.getInstance().setStatusListener(null);
         HeadsetController.getInstance().reset(app);
     }
@@ -168,6 +174,34 @@ public class MainPopupTest {
         assertSame(again, activity.getIntent());
         assertEquals("90%", text(activity, R.id.leftPodText));
         assertFalse(activity.isFinishing());
+    }
+
+    /** With the unlock, the record flag and the location permission, each fix is stored under the connected headset. */
+    @Test
+    public void whileItIsOpenThePopupRecordsTheConnectedHeadsetsPlaceOnlyWithTheRecordFlag() throws Exception {
+        SettingsStore.getInstance().setLocked(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        String address = DetectionTest.connect("AirPods Pro").getAddress();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.8566);
+        fix.setLongitude(2.3522);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+
+        AppSettings.getInstance().setRlFlag(false);
+        open(new Intent(app, MainActivity.class));
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AlarmPermissionUtils.getLocationRecords().isEmpty());
+        popup.pause().stop().destroy();
+
+        AppSettings.getInstance().setRlFlag(true);
+        open(new Intent(app, MainActivity.class));
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(48.8566, new JSONObject(AlarmPermissionUtils.getLocationRecords().get(address)).getDouble("latitude"), 1e-9);
     }
 
     @Test

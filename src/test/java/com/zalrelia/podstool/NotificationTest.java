@@ -21,6 +21,7 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -162,7 +163,12 @@ public class NotificationTest {
                 ((TextView) warn.findViewById(R.id.tv_warn_content)).getText().toString());
         warn.findViewById(R.id.btn_confirm).performClick();
         assertEquals(warn.getString(R.string.turn_on), ((TextView) warn.findViewById(R.id.tv_warn_content)).getText().toString());
-        assertEquals(WarnActivity.class.getName(), shadowOf(warn).getNextStartedActivity().getComponent().getClassName());
+        Intent plain = shadowOf(warn).getNextStartedActivity();
+        assertEquals(WarnActivity.class.getName(), plain.getComponent().getClassName());
+        // started with no texts, the warning shows its plain title and message
+        WarnActivity plainWarn = Robolectric.buildActivity(WarnActivity.class, plain).setup().get();
+        assertEquals(warn.getString(R.string.warn), ((TextView) plainWarn.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(warn.getString(R.string.warn_simple), ((TextView) plainWarn.findViewById(R.id.tv_message)).getText().toString());
 
         shadowOf(manager).setNotificationsEnabled(true);
         warn = Robolectric.buildActivity(PriorityWarnActivity.class, request.intent).setup().get();

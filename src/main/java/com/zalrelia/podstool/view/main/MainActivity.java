@@ -22,23 +22,26 @@ import app.battery.BatteryViewController;
 import app.floatwindow.FloatWindow;
 import app.headset.HeadsetInfo;
 import app.intro.guide.PermissionGuide;
+import app.location2.LocationFetcher;
 import app.listener.StatusListener;
 import app.settings.AppSettings;
 import app.settings.HeadsetController;
 import app.util.DensityUtils;
 import app.util.DialogWindows;
+import permission.PermissionRequester;
 
 /**
  * The battery pop-up: a dialog window placed and shaped by the pop-up style settings and dragged
  * down to close, that starts the permission guide when a step is missing, starts and binds the
- * headset service, shows what HeadsetController hands it in its battery views and closes when
- * the controller's auto-close runs out.
+ * headset service, shows what HeadsetController hands it in its battery views, records the
+ * connected headset's place while it is open and closes when the controller's auto-close runs out.
  */
 public class MainActivity extends AppCompatActivity implements ServiceConnection {
     private PodsService.PodsBinder binder;
     private boolean nameSet;
     private FloatWindow floatWindow;
     private final BatteryViewController batteryViewController = new BatteryViewController();
+    private LocationFetcher locationFetcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +62,8 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
         Intent service = new Intent(this, PodsService.class);
         startService(service);
         bindService(service, this, BIND_AUTO_CREATE);
+        locationFetcher = new LocationFetcher(this, new PermissionRequester(this));
+        locationFetcher.startLocation();
     }
 
     /** The corner radius and the name's alignment chosen on the pop-up style screen. */
@@ -109,6 +114,7 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
     @Override
     protected void onDestroy() {
         batteryViewController.onDestroy();
+        locationFetcher.stopLocation();
         if (binder != null) {
             binder.setNotificationEnabled(false);
             unbindService(this);

@@ -12,7 +12,7 @@ import com.zalrelia.podstool.R;
 
 /**
  * A warning dialog with cancel and confirm. It answers RESULT_OK with "warn_result": 1 for cancel,
- * 2 for confirm. Its texts come from the optional "warn_data" extra.
+ * 2 for confirm. Texts in the optional "warn_data" extra replace its plain title and message.
  */
 public class WarnActivity extends AppCompatActivity {
     public static final String KEY_DATA = "warn_data";

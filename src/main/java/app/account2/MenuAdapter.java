@@ -67,6 +67,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
         // listener.
         if (item.getClickListener() != null) {
             holder.itemView.setOnClickListener(v -> handleItemClick(item, v));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 

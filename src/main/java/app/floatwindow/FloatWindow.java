@@ -169,8 +169,8 @@ public class FloatWindow implements Resumable {
                         } else {
                             spring.addListener(new SimpleSpringListener() {
                                 @Override
-                                public void onSpringEndStateChange(Spring spring) {
-                                    super.onSpringEndStateChange(spring);
+                                public void onSpringAtRest(Spring spring) {
+                                    super.onSpringAtRest(spring);
                                     // Clears this listener once settled, so each release leaves
                                     // only one listener, then snaps exactly to layoutY.
                                     spring.removeAllListeners();
@@ -186,6 +186,7 @@ public class FloatWindow implements Resumable {
                                     moveTo(layoutValue);
                                 }
                             });
+                            spring.setCurrentValue(0);
                             spring.setEndValue(dragDistance);
                         }
                         break;

@@ -15,7 +15,7 @@ public class IslandSettings {
     public IslandSettings() {
     }
 
-    public static IslandSettings instance;
+    public static volatile IslandSettings instance;
 
     /**
      * The instance is created lazily under a class lock, and every caller shares it.

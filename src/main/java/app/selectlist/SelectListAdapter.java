@@ -47,9 +47,13 @@ public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.It
         holder.radioButton.setText("  " + item.getLabel());
         if (item.getId() == selectedId) {
             holder.radioButton.setChecked(true);
+        } else {
+            holder.radioButton.setChecked(false);
         }
         if (position == getItemCount() - 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

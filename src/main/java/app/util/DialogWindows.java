@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 public class DialogWindows {
@@ -79,7 +80,8 @@ public class DialogWindows {
         if (setExplicitHeight) {
             lp2.height = (int) windowHeightPx;
         }
-        // lp2.y is only written here. Without centering, the existing offset stays.
+        // Centering sets lp2.y here; without it the existing offset stays. extraY (pixels) then
+        // raises the window by that much.
         if (centerVertically) {
             if (Build.VERSION.SDK_INT >= 30) {
                 // The window's centre goes to mid-screen, then it is lifted by 30dp on API 30 and
@@ -91,6 +93,7 @@ public class DialogWindows {
                 lp2.y -= DensityUtils.dp2px(activity, marginDp);
             }
         }
+        lp2.y -= extraY;
     }
 
     /**
@@ -119,7 +122,7 @@ public class DialogWindows {
         // The window flags are changed before the status bar colour is set.
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(colorResId);
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorResId));
         ViewGroup mContentView = (ViewGroup) activity.findViewById(16908290);
         View mChildView = mContentView.getChildAt(0);
         // setFitsSystemWindows is only called when the content view has a first child.

@@ -25,6 +25,7 @@ public class LoadingDialog {
      */
     public void show(String message) {
         if (activity != null && !activity.isFinishing()) {
+            dismiss();
             progressDialog = new ProgressDialog(activity);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(cancelable);

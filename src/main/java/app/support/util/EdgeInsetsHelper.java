@@ -7,7 +7,6 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.annotation.NonNull;
 
@@ -33,9 +32,10 @@ public class EdgeInsetsHelper {
 
     public static int getNavBarHeight(Activity activity) {
         DisplayMetrics dm = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        activity.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int screenHeight = dm.heightPixels;
-        int contentHeight = screenHeight - activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT).getTop();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        int contentHeight = dm.heightPixels;
         if (screenHeight > contentHeight) {
             return screenHeight - contentHeight;
         }
@@ -45,7 +45,7 @@ public class EdgeInsetsHelper {
     public static boolean hasGestureNavigation(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode") == 0 ? true : false;
+                return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode") == 2 ? true : false;
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {

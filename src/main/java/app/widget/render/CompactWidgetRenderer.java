@@ -53,8 +53,8 @@ public class CompactWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * Hides the rosetta, split row, percent row and both split images, so only the message
-     * remains.
+     * Hides the rosetta, split row, percent row, both split images and the view that follows
+     * them, so only the message remains.
      */
     @Override
     public void showMessage(Context context, RemoteViews views, View root, WidgetBean wBean, String text) {
@@ -64,6 +64,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitRight, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitLeft, GONE);
+        RemoteViewsHelper.setVisibility(views, root, 2131231069, GONE);
         RemoteViewsHelper.setText(views, root, R.id.tvMessage, text);
     }
 
@@ -80,7 +81,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitRight, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitLeft, VISIBLE);
-        // This view follows the split images: VISIBLE here, GONE in showSingle.
+        // This view follows the split images: VISIBLE here, GONE in showSingle and showMessage.
         RemoteViewsHelper.setVisibility(views, root, 2131231069, VISIBLE);
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivRightReal,
                 case1, R.id.tvLeftTitleCenter, wBean.getName(),

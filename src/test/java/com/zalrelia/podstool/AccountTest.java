@@ -34,11 +34,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.account.AccountInfoReader;
+import app.account2.MenuAdapter;
 import app.api.LocalAppServer;
 import app.googleauth.CancelledSignInActivity;
+import app.menu.MenuItem;
 import app.settings.AppSettings;
 import app.settings.SettingsStore;
 import app.support.util.DeviceIdHelper;
@@ -92,6 +95,18 @@ public class AccountTest {
         assertEquals(login.getString(R.string.sign_in_cancelled), ShadowToast.getTextOfLatestToast());
         assertFalse(AppSettings.getInstance().isLoginFlag());
         assertNull(server.account(DeviceIdHelper.getDeviceId(app)));
+    }
+
+    @Test
+    public void aRowReboundToAnItemWithoutActionDoesNothingOnTap() {
+        LoginTypeListActivity login = Robolectric.buildActivity(LoginTypeListActivity.class).setup().get();
+        RecyclerView list = login.findViewById(R.id.rv_list);
+        MenuAdapter adapter = (MenuAdapter) list.getAdapter();
+        adapter.setItems(Collections.singletonList(new MenuItem("Soon", R.drawable.icon_google, null)));
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(login).getNextStartedActivityForResult());
     }
 
     @Test

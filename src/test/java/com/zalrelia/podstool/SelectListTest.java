@@ -1,16 +1,19 @@
 package com.zalrelia.podstool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
 import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
 
 import org.junit.Test;
@@ -19,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.options.DurationOptions;
+import app.selectlist.SelectListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectListTest {
@@ -45,5 +50,17 @@ public class SelectListTest {
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(10, shadowOf(list).getResultIntent().getIntExtra("selectId", -1));
+    }
+
+    @Test
+    public void aRowReboundFromTheSelectedItemIsNoLongerChecked() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectListAdapter adapter = new SelectListAdapter(host, 1);
+        adapter.setItems(Arrays.asList(new SelectItem(1, "One"), new SelectItem(2, "Two")));
+        SelectListAdapter.ItemViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(row.radioButton.isChecked());
+        adapter.onBindViewHolder(row, 1);
+        assertFalse(row.radioButton.isChecked());
     }
 }

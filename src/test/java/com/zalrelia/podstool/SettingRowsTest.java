@@ -79,6 +79,15 @@ public class SettingRowsTest {
     }
 
     @Test
+    public void theSoundRowShowsTheStoredSoundSetting() {
+        SettingsStore.getInstance().setSoundOn(false);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        host.setContentView(list);
+        assertFalse(new PopupSettingsListProvider(host, list).buildItems().get(3).isChecked());
+    }
+
+    @Test
     public void headsetProPageAnimatesUntilItCloses() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = new Intent(host, ProFuncIntroduceActivity.class).putExtra("proFunction", ProFuncItemFactory.create(host, 0));

@@ -96,6 +96,7 @@ public class WidgetsTest {
             assertTrue(texts, shows(widget, "90%") && shows(widget, "70%") && shows(widget, "50%"));
         }
         assertEquals("42%", ((TextView) widgets.get(3).findViewById(R.id.tvLeftTitle)).getText().toString());
+        assertEquals(app.getString(R.string.box), ((TextView) widgets.get(0).findViewById(R.id.tvMiddleTitleCenter)).getText().toString());
         assertEquals("42%", ((TextView) widgets.get(4).findViewById(R.id.tvLeftTitle)).getText().toString());
         // Addressed to the app: an implicit broadcast would not reach the manifest providers.
         List<Intent> sent = shadowOf(app).getBroadcastIntents();

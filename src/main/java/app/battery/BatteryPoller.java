@@ -78,7 +78,6 @@ public class BatteryPoller extends Thread implements BatteryMonitor {
                 return;
             }
             batteryView.setCurrentData(HeadsetController.getInstance().getHeadsetInfo());
-            running = true;
 
             // The loop polls every 500 ms and ends within one sleep after stopPolling. The view is
             // re-set only when it already holds data that differs from currentData.

@@ -59,6 +59,7 @@ public class BatteryViewController implements BatteryController {
     public ThreeBatteryView threeBatteryView;
     public OneBatteryView oneBatteryView;
     public int currentType = -1;
+    public boolean started;
 
     /**
      * Every check turns auto-connect on, whatever the result. It reports cancelled only when the
@@ -98,6 +99,7 @@ public class BatteryViewController implements BatteryController {
      */
     @Override
     public void start() {
+        started = true;
         if (activeController != null) {
             activeController.start();
         }
@@ -108,6 +110,7 @@ public class BatteryViewController implements BatteryController {
      */
     @Override
     public void stop() {
+        started = false;
         if (activeController != null) {
             activeController.stop();
         }
@@ -141,14 +144,19 @@ public class BatteryViewController implements BatteryController {
         if (activeController != null) {
             // Only the default model follows the reported speed. A speed that differs from the
             // stored one is saved and the controller is chosen again, so this status goes to the
-            // controller for the new speed.
+            // controller for the new speed; while started, the old one stops and the new one starts.
             if (DeviceModelOptions.getInstance().isDefaultModel()) {
                 if (status != null && status instanceof HeadsetInfo) {
                     HeadsetInfo info = (HeadsetInfo) status;
                     SettingsStore settings = SettingsStore.getInstance();
                     if (info.getSpeed() != settings.getSpeed()) {
                         settings.setSpeed(info.getSpeed());
-                        activeController = selectFallbackController(info.getSpeed());
+                        BatteryController selected = selectFallbackController(info.getSpeed());
+                        if (started && selected != activeController) {
+                            activeController.stop();
+                            selected.start();
+                        }
+                        activeController = selected;
                     }
                 }
             }

@@ -103,7 +103,7 @@ public class BatteryDisplayController implements BatteryController {
     @Override
     public void onDataChanged(HeadsetStatus status) {
         HeadsetInfo info = (HeadsetInfo) status;
-        // A controller chosen while the pop-up runs was never started, so it shows the data itself.
+        // Without a running poller (the pop-up is stopped) the controller shows the data itself.
         if (monitor != null && monitor.isRunning()) {
             monitor.setData(info);
         } else {

@@ -134,13 +134,15 @@ public class MainPopupTest {
         assertEquals(10, SettingsStore.getInstance().getSpeed());
     }
 
-    /** The single battery view's poller, started with the pop-up, ends with it after a switch to the three battery view. */
+    /** A switch to the three battery view while the pop-up runs moves polling to that view; closing ends every poller. */
     @Test
     public void aSwitchFromTheSingleBatteryViewLeavesNoPollerBehind() throws Exception {
         SettingsStore.getInstance().setSpeed(10);
         MainActivity activity = open(new Intent(app, MainActivity.class));
         DetectionTest.advertise(DetectionTest.connect("AirPods Pro"), 0x004C, DetectionTest.frame(0x79, 0x65));
         awaitText(activity, R.id.leftPodText, "90%");
+        assertFalse(polled(activity.findViewById(R.id.ll_battery_single)));
+        assertTrue(polled(activity.findViewById(R.id.ll_battery_multi)));
         popup.pause().stop().destroy();
         popup = null;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -149,6 +151,26 @@ public class MainPopupTest {
                 assertFalse(thread.isAlive());
             }
         }
+    }
+
+    private static boolean polled(View view) {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof BatteryPoller && ((BatteryPoller) thread).batteryView == view && ((BatteryPoller) thread).isRunning()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A poller stopped before its thread got going still ends. */
+    @Test
+    public void aPollerStoppedRightAfterItsStartEnds() throws Exception {
+        MainActivity activity = open(new Intent(app, MainActivity.class));
+        BatteryPoller poller = new BatteryPoller(activity.findViewById(R.id.ll_battery_multi));
+        poller.startPolling();
+        poller.stopPolling();
+        poller.join(2000);
+        assertFalse(poller.isAlive());
     }
 
     @Test

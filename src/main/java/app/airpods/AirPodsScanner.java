@@ -427,7 +427,7 @@ public class AirPodsScanner {
         if (scanTimer == null) {
             return false;
         }
-        return !scanTimer.isTimedOut();
+        return scanTimer.scanning;
     }
 
     /**

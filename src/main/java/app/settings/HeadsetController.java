@@ -144,7 +144,7 @@ public class HeadsetController {
         // ignored below.
         this.connectTime = System.currentTimeMillis();
         AirPodsScanner.getInstance().cancelScanTimer();
-        if (this.playerCallback != null) {
+        if (this.playerCallback != null && headsetInfo != null) {
             this.playerCallback.onModelChanged(headsetInfo.getModel());
         }
         // For one second after checkConnection resets on a failed reconnect, incoming info is

@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.airpods.AirPodsScanner;
 import app.headset.HeadsetInfo;
 import app.listener.StatusListener;
 import app.settings.HeadsetController;
@@ -128,6 +129,13 @@ public class DetectionTest {
     }
 
     @Test
+    public void noInfoAfterAFrameLeavesTheControllerWithoutLevels() {
+        advertise(connect("AirPods Pro"), 0x004C, frame(0x79, 0x65));
+        HeadsetController.getInstance().onHeadsetConnected(app, null);
+        assertFalse(HeadsetController.getInstance().getHeadsetInfo().isValid());
+    }
+
+    @Test
     public void decodingKeepsUnknownLevelsAndHonoursTheSwapSetting() {
         BluetoothDevice device = connect("AirPods Pro");
         advertise(device, 0x004C, frame(0xF9, 0x0F));
@@ -182,6 +190,9 @@ public class DetectionTest {
         // the scan's time limit is a WorkManager job that stops it
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("scanning_work").get();
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertTrue(AirPodsScanner.getInstance().isScanning());
+        AirPodsScanner.getInstance().stopScan();
+        assertFalse(AirPodsScanner.getInstance().isScanning());
     }
 
     @Test

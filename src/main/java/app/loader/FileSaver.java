@@ -83,7 +83,7 @@ public class FileSaver {
 
     /**
      * Re-encodes the body as JPEG at quality 100 whatever the source format; a null or empty
-     * fileName gets a random UUID name ending in ".jpg".
+     * fileName gets a random UUID name ending in ".jpg". A body that is no image writes nothing.
      */
     public boolean saveBitmap(Context context,
                               ResponseBody rawResponse,
@@ -91,6 +91,10 @@ public class FileSaver {
                               String fileName) {
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(rawResponse.byteStream());
+            rawResponse.close();
+            if (bitmap == null) {
+                return false;
+            }
             File dir = new File(targetDir);
             if (!dir.exists()) {
                 // mkdir creates only the last level, so the parent of targetDir must already

@@ -81,7 +81,7 @@ public class NetworkLoader extends BaseLoader {
      * explicitly, e.g. ":8080", even for default ports.
      */
     public static String baseUrl(URL url) {
-        String result = url.getProtocol() + ":/" + url.getHost();
+        String result = url.getProtocol() + "://" + url.getHost();
         int port = url.getPort();
         return port != -1 ? result + ":" + port : result;
     }

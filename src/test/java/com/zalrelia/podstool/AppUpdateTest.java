@@ -2,6 +2,7 @@ package com.zalrelia.podstool;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,15 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 
 import app.api.LocalAppServer;
+import app.loader.FileSaver;
+import app.loader.NetworkLoader;
 import app.settings.AppSettings;
 import app.support.util.AppVersionInfo;
 import app.update.UpdateChecker;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -98,6 +104,16 @@ public class AppUpdateTest {
         AccountTest.await(dialog::isFinishing);
         File downloaded = new File(dialog.externalFilesDir + dialog.apkFileName);
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+    }
+
+    /** The image loader's base keeps the scheme's two slashes, and a body that is no image saves nothing. */
+    @Test
+    public void theImageLoaderBuildsItsBaseAndSkipsABodyThatIsNoImage() throws Exception {
+        assertEquals("http://localhost:8080", NetworkLoader.baseUrl(new URL("http://localhost:8080/pics/a.png")));
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File dir = activity.getCacheDir();
+        assertFalse(new FileSaver().saveBitmap(activity, ResponseBody.create(null, "not found"), dir + "/", "a.jpg"));
+        assertFalse(new File(dir, "a.jpg").exists());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class FindDeviceRingtone {
 
     public final void setupButtons() {
         // setVolume takes (left, right): this button mutes the left channel, the other mutes the
-        // right, and each unchecks the other. Before playback there is no player; startPlayback
+        // right, and each unchecks the other. Outside playback there is no player; startPlayback
         // applies the buttons' state.
         soundButton.setCheckEvent(new CheckChangeListener() {
             @Override
@@ -141,6 +141,8 @@ public class FindDeviceRingtone {
         playing = false;
         playbackListener.onPlaybackChanged(false);
         player.stop();
+        player.release();
+        player = null;
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, AudioManager.FLAG_PLAY_SOUND);
         cancelTimer();

@@ -185,7 +185,7 @@ public class FindDeviceTest {
         assertEquals(1f, player.getRightVolume(), 0f);
 
         screen.findViewById(R.id.btn_pause).performClick();
-        assertFalse(screen.ringtone.player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_play).getVisibility());
     }
 

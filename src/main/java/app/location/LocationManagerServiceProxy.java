@@ -58,7 +58,7 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
         Parcel parcelObtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(parcelObtainParcel, locationSettingsRequest);
         ParcelUtils.writeStrongInterface(parcelObtainParcel, settingsResultCallback);
-        parcelObtainParcel.writeString(null);
+        parcelObtainParcel.writeString(str);
         transact(63, parcelObtainParcel);
     }
 
@@ -174,7 +174,7 @@ public final class LocationManagerServiceProxy extends ServiceProxyBase implemen
         Parcel parcelObtainParcel = obtainParcel();
         // Written as interval, then flag, then intent. The service reads them in that order.
         parcelObtainParcel.writeLong(j);
-        ParcelUtils.writeBoolean(parcelObtainParcel, true);
+        ParcelUtils.writeBoolean(parcelObtainParcel, z);
         ParcelUtils.writeParcelable(parcelObtainParcel, pendingIntent);
         transact(5, parcelObtainParcel);
     }

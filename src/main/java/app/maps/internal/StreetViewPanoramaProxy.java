@@ -127,14 +127,14 @@ public final class StreetViewPanoramaProxy extends BinderProxy implements Street
   public final void setStreetNamesEnabled(boolean enabled) throws RemoteException {
     Parcel data = obtainData();
     ParcelUtils.writeBoolean(data, enabled);
-    transactVoid(3, data);
+    transactVoid(4, data);
   }
 
   @Override
   public final void setPanningGesturesEnabled(boolean enabled) throws RemoteException {
     Parcel data = obtainData();
     ParcelUtils.writeBoolean(data, enabled);
-    transactVoid(4, data);
+    transactVoid(2, data);
   }
 
   @Override
@@ -146,7 +146,7 @@ public final class StreetViewPanoramaProxy extends BinderProxy implements Street
 
   @Override
   public final boolean isZoomGesturesEnabled() throws RemoteException {
-    Parcel reply = transactForReply(6, obtainData());
+    Parcel reply = transactForReply(5, obtainData());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -154,7 +154,7 @@ public final class StreetViewPanoramaProxy extends BinderProxy implements Street
 
   @Override
   public final boolean isPanningGesturesEnabled() throws RemoteException {
-    Parcel reply = transactForReply(5, obtainData());
+    Parcel reply = transactForReply(6, obtainData());
     boolean result = ParcelUtils.readBoolean(reply);
     reply.recycle();
     return result;
@@ -198,6 +198,6 @@ public final class StreetViewPanoramaProxy extends BinderProxy implements Street
   public final void setUserNavigationEnabled(boolean enabled) throws RemoteException {
     Parcel data = obtainData();
     ParcelUtils.writeBoolean(data, enabled);
-    transactVoid(2, data);
+    transactVoid(3, data);
   }
 }

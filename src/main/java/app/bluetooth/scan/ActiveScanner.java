@@ -45,7 +45,7 @@ public class ActiveScanner extends BaseScanner {
 
     @Override
     public void start() throws Throwable{
-        // Starts classic discovery as well; stop() below ends only the LE scan.
+        // Starts classic discovery as well; stop() below ends both.
         adapter.startDiscovery();
         // A null UUID filter means advertisements from every LE device are reported.
         adapter.startLeScan(null, scanCallback);
@@ -55,6 +55,7 @@ public class ActiveScanner extends BaseScanner {
     @Override
     public void stop() throws Throwable{
         adapter.stopLeScan(scanCallback);
+        adapter.cancelDiscovery();
     }
 
     /**

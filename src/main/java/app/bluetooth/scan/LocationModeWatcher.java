@@ -12,10 +12,10 @@ import app.log.Logger;
 
 import app.support.util.DeviceNames;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide watcher that tells listeners whether location is enabled after the system location
@@ -31,7 +31,7 @@ public class LocationModeWatcher {
      * A burst of broadcasts is collapsed into one callback after this quiet period.
      */
     public long delayMillis = 1000L;
-    public List<LocationStateListener> listeners = new ArrayList<>();
+    public List<LocationStateListener> listeners = new CopyOnWriteArrayList<>();
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override public void onReceive(final Context context, Intent intent) {
             // Intents with no action are ignored before any comparison.
@@ -118,6 +118,9 @@ public class LocationModeWatcher {
             mContext.unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
         }
         registered = false;
     }

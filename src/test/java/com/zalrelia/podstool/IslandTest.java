@@ -16,9 +16,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mivorio.customizeview.seekbar.FengSeekBar;
 import com.mivorio.dynamicisland.bean.DIParams;
 import com.mivorio.dynamicisland.service.MyAccessibilityService;
 import com.mivorio.dynamicisland.view.DynamicIsland;
@@ -48,6 +51,7 @@ import app.island.IslandSettings;
 import app.settings.HeadsetController;
 import app.settings.SettingsStore;
 import app.util.DensityUtils;
+import state.IslandState;
 
 /** The island overlay, run as the system runs its accessibility service, and its settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +183,31 @@ public class IslandTest {
         HeadsetController.getInstance().onHeadsetConnected(app, info);
         assertEquals("80%", text(R.id.tv_battery));
         assertEquals(px(settings.getCompactParams(app).getWidth()), shownWidth());
+    }
+
+    @Test
+    public void aTransitionStartsFromTheStartShapeAndASliderShowsItsTitle() {
+        DynamicIsland island = new DynamicIsland(app);
+        DIParams start = new DIParams(0).setX(50).setWidth(100);
+        start.height = 20;
+        DIParams end = new DIParams(0).setWidth(300);
+        end.height = 40;
+        island.animateTransition(new IslandState(start, end));
+        Animation animation = island.contentContainer.getAnimation();
+        animation.initialize(300, 40, 1000, 200);
+        animation.setStartTime(0);
+        Transformation first = new Transformation();
+        animation.getTransformation(0, first);
+        float[] corners = {0, 0, 300, 40};
+        first.getMatrix().mapPoints(corners);
+        assertEquals(50f, corners[0], 0.01f);
+        assertEquals(0f, corners[1], 0.01f);
+        assertEquals(150f, corners[2], 0.01f);
+        assertEquals(20f, corners[3], 0.01f);
+
+        FengSeekBar bar = new FengSeekBar(app, Robolectric.buildAttributeSet().addAttribute(R.attr.title, "Width").build());
+        assertEquals("Width", ((TextView) bar.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", bar.valueText.getText().toString());
     }
 
     @Test

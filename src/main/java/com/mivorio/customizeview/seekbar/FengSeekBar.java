@@ -96,7 +96,7 @@ public class FengSeekBar extends ConstraintLayout{
         maxValue = typedArray.getInteger(R.styleable.FengSeekBar_max,100);
 
         typedArray.recycle();
-        TextView titleText = view.findViewById(R.id.value_text);
+        TextView titleText = view.findViewById(R.id.tv_title);
         titleText.setText(title);
         // Example: min 10 and max 50 give progress 0 to 40.
         seekBar.setMax(maxValue - minValue);

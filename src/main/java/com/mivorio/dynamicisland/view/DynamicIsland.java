@@ -107,7 +107,7 @@ public class DynamicIsland extends ConstraintLayout {
         var yc = (float) t.getHeight() / c.getHeight();
         var animSet = new AnimationSet(true);
 
-        var scaleAnimation = new ScaleAnimation(sc, 1f, yc, 1f, Animation.RELATIVE_TO_PARENT, 0.5f, Animation.RELATIVE_TO_PARENT, 0.5f);
+        var scaleAnimation = new ScaleAnimation(sc, 1f, yc, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Start offset: with start x 50, start width 100, end width 300 and end x 0, this is 50 -
         // 100 - 0 = -50.
         var fromX = t.getX() - (c.getWidth() - t.getWidth()) / 2.0f - c.getX();

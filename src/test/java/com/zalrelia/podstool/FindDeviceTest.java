@@ -17,13 +17,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrelia.podstool.location.view.FindDeviceActivity;
+import com.zalrelia.podstool.view.customview.button.checkablebutton.CheckableButton;
 import com.zalrelia.podstool.view.base.warn.WarnActivity;
 import com.zalrelia.podstool.view.base.warn.WarnData;
 
@@ -187,6 +190,25 @@ public class FindDeviceTest {
         screen.findViewById(R.id.btn_pause).performClick();
         assertFalse(screen.ringtone.player.isPlaying());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_play).getVisibility());
+    }
+
+    @Test
+    public void theButtonsShowTheIconOfTheirStateAndTheirTextAtTheUsersFontSize() {
+        RuntimeEnvironment.setFontScale(1.5f);
+        FindDeviceActivity screen = open(true);
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, screen.getResources().getDisplayMetrics());
+        assertEquals(textSize, ((TextView) screen.findViewById(R.id.btn_play).findViewById(R.id.iconBtnTxt)).getTextSize(), 0.5f);
+        assertEquals(textSize, ((TextView) screen.findViewById(R.id.btn_play_left).findViewById(R.id.iconBtnTxt)).getTextSize(), 0.5f);
+
+        for (String type : new String[]{"0", "1"}) {
+            CheckableButton button = new CheckableButton(screen, Robolectric.buildAttributeSet().addAttribute(R.attr.Type, type)
+                    .addAttribute(R.attr.IconCheckedId, "@drawable/icon_play").addAttribute(R.attr.IconUncheckId, "@drawable/icon_pause").build());
+            button.onFinishInflate();
+            ImageView icon = button.findViewById(R.id.imageView8);
+            assertEquals(R.drawable.icon_pause, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            button.toggle();
+            assertEquals(R.drawable.icon_play, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

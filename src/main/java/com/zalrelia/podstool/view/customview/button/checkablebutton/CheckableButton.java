@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +22,6 @@ import checkable.Checkable;
 
 import ui.IconLayoutHelper;
 
-import app.util.DensityUtils;
 
 /**
  * A toggle button whose layout and checked look come from styleDelegate, chosen by styleMode.
@@ -42,7 +42,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
      */
     private void applyTextSize() {
         textView =  findViewById(R.id.iconBtnTxt);
-        textView.setTextSize(DensityUtils.px2dp(themeContext, selectedTextSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
     }
 
     public Context themeContext;
@@ -294,14 +294,14 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         public void select() {
             setSelectedBackground();
             setSelectedText();
-            applyUncheckedIcon();
+            applyCheckedIcon();
         }
 
         @Override
         public void deselect() {
             setUnselectedBackground();
             setUnselectedText();
-            applyCheckedIcon();
+            applyUncheckedIcon();
         }
     }
 
@@ -362,13 +362,13 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         @Override
         public void select() {
             setSelectedBackground();
-            applyUncheckedIcon();
+            applyCheckedIcon();
         }
 
         @Override
         public void deselect() {
             setUnselectedBackground();
-            applyCheckedIcon();
+            applyUncheckedIcon();
         }
     }
 

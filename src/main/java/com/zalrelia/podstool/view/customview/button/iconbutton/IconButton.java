@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.DensityUtils;
 
 import com.zalrelia.podstool.R;
 
@@ -150,7 +150,7 @@ public class IconButton extends ConstraintLayout {
             textView.setText(text);
         }
         textView.setTextColor(getResources().getColor(textColorRes));
-        textView.setTextSize(DensityUtils.px2dp(context, textSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     /**

@@ -194,6 +194,10 @@ public class DetectionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(PodsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertTrue(shadowOf(killSelf.get()).isStoppedBySelf());
+        // a restart after the process was killed may bring no intent
+        killSelf.get().onStartCommand(null, Service.START_FLAG_REDELIVERY, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(PodsService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     private class RecordingListener implements StatusListener {

@@ -30,9 +30,11 @@ public class KillSelfService extends Service {
 
         Logger.debug("onStartCommand");
         // A missing "Delayed" extra falls back to 2000 ms; the field is static, so the last start
-        // sets it for all instances.
-        delayMillis = intent.getLongExtra("Delayed", 2000);
-        packageName = intent.getStringExtra("PackageName");
+        // sets it for all instances. A restart's null intent keeps the delay it has.
+        if (intent != null) {
+            delayMillis = intent.getLongExtra("Delayed", 2000);
+            packageName = intent.getStringExtra("PackageName");
+        }
         // Each start command posts another delayed run, so repeated starts queue repeated runs.
         handler.postDelayed(() -> startPodsThenStop(), delayMillis);
 

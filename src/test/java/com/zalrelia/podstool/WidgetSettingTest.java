@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrelia.podstool.view.base.warn.WarnActivity;
+import com.zalrelia.podstool.view.customview.colorpicker.ColorPickerFlatView;
 import com.zalrelia.podstool.view.setting.widgetsetting.view.WidgetSettingActivity;
 
 import org.junit.Test;
@@ -67,6 +69,13 @@ public class WidgetSettingTest {
         for (View widget : widgets) {
             assertEquals(Color.alpha(picked), filterAndAlpha(widget.findViewById(R.id.ivPlayer), picked));
         }
+    }
+
+    @Test
+    public void aPickerBuiltInCodeTakesItsFirstColour() {
+        ColorPickerFlatView picker = new ColorPickerFlatView(openDialog());
+        picker.setInitColor(0x80336699);
+        assertEquals(0x80336699, ((ColorDrawable) picker.findViewById(R.id.initialColor).getBackground()).getColor());
     }
 
     @Test

@@ -59,6 +59,8 @@ public class ColorPickerFlatView extends ConstraintLayout {
     public ColorPickerFlatView(Context context) {
         super(context);
         init(context, null);
+        // No inflater calls onFinishInflate for a view built in code.
+        onFinishInflate();
     }
 
     public ColorPickerFlatView(Context context, @Nullable AttributeSet attrs) {
@@ -170,8 +172,8 @@ public class ColorPickerFlatView extends ConstraintLayout {
                         if (y < 0)
                             y = 0;
 
-                        if (y > hueSlider.getMeasuredHeight())
-                            y = hueSlider.getMeasuredHeight() - 0.001f;
+                        if (y > alphaSlider.getMeasuredHeight())
+                            y = alphaSlider.getMeasuredHeight() - 0.001f;
                         // The top is opaque (255) and the bottom transparent. For example, with a
                         // height of 255 and y 51, alpha is 204.
                         float alpha = 255.f - 255.f / alphaSlider.getMeasuredHeight() * y;

@@ -91,6 +91,7 @@ public class PodsService extends Service {
             unregisterReceiver(bluetoothReceiver);
         }
         statusNotifier.releaseMonitor();
+        bluetoothManager.stopScan();
         bluetoothManager.removeListener(scanListener);
         LocationModeWatcher.getInstance().unregister();
 

@@ -53,7 +53,7 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
     public String downloadDir;
     public String externalFilesDir;
 
-    public String statusMessage;
+    public String statusMessage = "";
 
     public FileDownloadService downloadService;
     public ServiceConnection serviceConnection;

@@ -46,7 +46,7 @@ public class OnOffHeadsetView extends IntroduceView{
     //三个线程执行体，动画线程、定时线程、重绘线程
     private Thread stateThread, timerThread, redrawThread;
     //state线程是否执行
-    private boolean running = false, redrawing = false, randomRunning = false, ready = false;
+    private volatile boolean running = false, redrawing = false, randomRunning = false, ready = false;
     //当前状态
     private int state = 0;
     //杆子的位置,是否往外

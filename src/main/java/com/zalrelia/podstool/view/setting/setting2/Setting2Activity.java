@@ -667,7 +667,9 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         // shows.
         ItemRegistry.getInstance().addItem(item);
         refreshHeadsetInfo();
-        MediaPlayer.create(this, R.raw.play_success).start();
+        MediaPlayer player = MediaPlayer.create(this, R.raw.play_success);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     public final void showSelectList() {

@@ -109,10 +109,10 @@ public class PodItem implements Parcelable {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        if (horizontal) {
+        if (horizontal && !vertical) {
             matrix.postScale(-1, 1);
         }
-        if (vertical) {
+        if (vertical && !horizontal) {
             matrix.postScale(1, -1);
         }
         if (horizontal && vertical) {

@@ -22,7 +22,6 @@ import checkable.Checkable;
 
 import ui.IconLayoutHelper;
 
-
 /**
  * A toggle button whose layout and checked look come from styleDelegate, chosen by styleMode.
  */

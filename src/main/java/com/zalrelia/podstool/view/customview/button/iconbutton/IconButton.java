@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-
 import com.zalrelia.podstool.R;
 
 import androidx.annotation.Nullable;

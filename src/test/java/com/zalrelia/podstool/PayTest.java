@@ -74,12 +74,10 @@ public class PayTest {
     @Test
     public void proRowOpensTheProPageWhosePayButtonAsksToPay() {
         SettingsStore.getInstance().setLocked(false);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        host.setContentView(list);
-        new PopupSettingsListProvider(host, list);
+        PopupSettingsListProvider rows = SettingRowsTest.popupRows();
+        Activity host = rows.activity;
         shadowOf(Looper.getMainLooper()).idle();
-        list.getLayoutManager().findViewByPosition(2).performClick();
+        rows.recyclerView.getLayoutManager().findViewByPosition(2).performClick();
 
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         ProFuncIntroduceActivity page = Robolectric.buildActivity(ProFuncIntroduceActivity.class, started).setup().get();

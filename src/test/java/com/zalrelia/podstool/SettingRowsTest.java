@@ -41,6 +41,14 @@ public class SettingRowsTest {
         SettingsStore.getInstance().setVibrationOn(false);
     }
 
+    /** The pop-up settings rows in a plain host screen, as the personalise panel shows them. */
+    static PopupSettingsListProvider popupRows() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        host.setContentView(list);
+        return new PopupSettingsListProvider(host, list);
+    }
+
     private static void clickRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.getLayoutManager().findViewByPosition(position).performClick();
@@ -51,10 +59,9 @@ public class SettingRowsTest {
         SettingsStore store = SettingsStore.getInstance();
         store.setVibrationOn(false);
         store.setLocked(false);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        host.setContentView(list);
-        new PopupSettingsListProvider(host, list);
+        PopupSettingsListProvider rows = popupRows();
+        Activity host = rows.activity;
+        RecyclerView list = rows.recyclerView;
 
         clickRow(list, 2);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -81,10 +88,7 @@ public class SettingRowsTest {
     @Test
     public void theSoundRowShowsTheStoredSoundSetting() {
         SettingsStore.getInstance().setSoundOn(false);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        host.setContentView(list);
-        assertFalse(new PopupSettingsListProvider(host, list).buildItems().get(3).isChecked());
+        assertFalse(popupRows().buildItems().get(3).isChecked());
     }
 
     @Test

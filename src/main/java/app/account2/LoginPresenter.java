@@ -7,6 +7,7 @@ import app.login.callback.LoginCallback;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.network.bean.ApiResponse;
 import com.zalrelia.podstool.personal.personal.bean.DeviceDTO;
 import com.zalrelia.podstool.personal.personal.bean.PersonalDTO;
@@ -60,20 +61,20 @@ public class LoginPresenter implements LoginCallback {
             if (r != null) {
                 if (r.isS()) {
                     markLoggedInAndSave(userAccount);
-                    ToastUtils.showShortToast(activity.getString(2131755628));
+                    ToastUtils.showShortToast(activity.getString(R.string.success_unlock));
                 } else {
                     // On this path the data field must be a Boolean. A null value or another type
                     // throws here.
                     boolean status = (Boolean) r.getD();
                     if (status) {
                         saveAccount(userAccount);
-                        ToastUtils.showShortToast(activity.getString(2131755332));
+                        ToastUtils.showShortToast(activity.getString(R.string.login_success));
                     } else {
                         ToastUtils.showLongToast(r.getM());
                     }
                 }
             } else {
-                ToastUtils.showLongToast(activity.getString(2131755459));
+                ToastUtils.showLongToast(activity.getString(R.string.network_error));
             }
             // Every reply path, including a null body, ends by dismissing the dialog and finishing
             // the activity.
@@ -83,7 +84,7 @@ public class LoginPresenter implements LoginCallback {
         @Override
         public void onFailure(Call<ApiResponse> call, Throwable t) {
             Logger.log("onFailure");
-            ToastUtils.showLongToast(activity.getString(2131755459));
+            ToastUtils.showLongToast(activity.getString(R.string.network_error));
             closeActivity();
         }
     };
@@ -96,17 +97,17 @@ public class LoginPresenter implements LoginCallback {
 
     @Override
     public void onCancel() {
-        ToastUtils.showShortToast(activity.getString(2131755618));
+        ToastUtils.showShortToast(activity.getString(R.string.sign_in_cancelled));
     }
 
     @Override
     public void onStart() {
-        ToastUtils.showShortToast(activity.getString(2131755252));
+        ToastUtils.showShortToast(activity.getString(R.string.get_account_error));
     }
 
     @Override
     public void onError(Throwable t) {
-        onFailure(t, activity.getString(2131755329));
+        onFailure(t, activity.getString(R.string.login_fail));
     }
 
     @Override
@@ -116,12 +117,12 @@ public class LoginPresenter implements LoginCallback {
 
         //未获取到账号
         if (userAccount == null) {
-            ToastUtils.showShortToast(activity.getString(2131755252));
+            ToastUtils.showShortToast(activity.getString(R.string.get_account_error));
             return;
         }
 
         //显示加载对话框
-        tracker.show(activity.getString(2131755333));
+        tracker.show(activity.getString(R.string.logining));
         //查询设备信息
         DeviceDTO deviceDTO = DeviceLoader.load(activity);
         PersonalDTO personalDTO = new PersonalDTO();
@@ -147,7 +148,7 @@ public class LoginPresenter implements LoginCallback {
             if (r != null) {
                 if (r.isS()) {
                     saveAccount(userAccount);
-                    ToastUtils.showShortToast(activity.getString(2131755332));
+                    ToastUtils.showShortToast(activity.getString(R.string.login_success));
                 } else {
                     int code;
                     String value = r.getM();
@@ -165,7 +166,7 @@ public class LoginPresenter implements LoginCallback {
                     // setResultAndClose already finishes the activity, so the closeActivity below
                     // is skipped.
                     if (code == ERROR_CODE_ACCOUNT_INVALID) {
-                        String warnMsg = activity.getString(2131755197);
+                        String warnMsg = activity.getString(R.string.diff_account);
                         WarnActivity.start(activity, warnMsg);
                         AppLogger.logInfo(activity, warnMsg);
                         Intent intent = new Intent();
@@ -179,7 +180,7 @@ public class LoginPresenter implements LoginCallback {
                         // modeError still saves the account but clears the locked flag. modeIdle
                         // (0) has no case and falls to default.
                         case modeError:
-                            msg = activity.getString(2131755506);
+                            msg = activity.getString(R.string.order_miss);
                             saveAccount(userAccount);
                             SettingsStore.getInstance().setLocked(false);
                             break;
@@ -194,7 +195,7 @@ public class LoginPresenter implements LoginCallback {
                     AppLogger.logInfo(activity, msg);
                 }
             } else {
-                ToastUtils.showLongToast(activity.getString(2131755459));
+                ToastUtils.showLongToast(activity.getString(R.string.network_error));
             }
             closeActivity();
         }
@@ -202,14 +203,14 @@ public class LoginPresenter implements LoginCallback {
         @Override
         public void onFailure(Call<ApiResponse> call, Throwable t) {
             Logger.log("onFailure");
-            ToastUtils.showLongToast(activity.getString(2131755459));
+            ToastUtils.showLongToast(activity.getString(R.string.network_error));
             closeActivity();
         }
     };
 
     @Override
     public void onComplete() {
-        view.show(activity.getString(2131755678), 1, "com.tencent.mm");
+        view.show(activity.getString(R.string.wechat), 1, "com.tencent.mm");
     }
 
     /**

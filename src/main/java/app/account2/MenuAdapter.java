@@ -76,7 +76,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
     @Override
     public MenuAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = inflater.inflate(2131427436, parent, false);
+        View view = inflater.inflate(R.layout.item_login_type, parent, false);
         return new ItemViewHolder(view);
     }
 

@@ -8,6 +8,7 @@ import app.log.ContextLogger;
 import app.settings.HeadsetController;
 import app.settings.SettingsStore;
 
+import com.zalrelia.podstool.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,44 +60,44 @@ public class DeviceIconMapper {
     public static int getIconResId(int type) {
         switch (type) {
             case 5:
-                return 2131165349;
+                return R.drawable.beatsx_2;
             case 6:
-                return 2131165340;
+                return R.drawable.beats_solo_3;
             case 9:
-                return 2131165342;
+                return R.drawable.beats_studio_3;
             case 10:
-                return 2131165321;
+                return R.drawable.airpods_max_2;
             case 11:
-                return 2131165670;
+                return R.drawable.powerbestspro;
             case 12:
-                return 2131165341;
+                return R.drawable.beats_solo_pro;
             case 13:
-                return 2131165669;
+                return R.drawable.powerbeats_4_2;
             case 25:
             case 27:
-                return 2131165316;
+                return R.drawable.airpods4;
             case 19:
-                return 2131165308;
+                return R.drawable.air_pods_3;
             case 16:
-                return 2131165347;
+                return R.drawable.beatsflex_2;
             case 17:
-                return 2131165344;
+                return R.drawable.beats_studio_buds_left;
             case 18:
-                return 2131165338;
+                return R.drawable.beats_fit_pro_left;
             case 14:
             case 20:
             case 36:
-                return 2131165309;
+                return R.drawable.air_pods_pro;
             case 2:
-                return 2131165307;
+                return R.drawable.air_pods_1;
             case 3:
-                return 2131165667;
+                return R.drawable.powerbeats_3_2;
             case 31:
-                return 2131165323;
+                return R.drawable.airpods_max_usb_c_gold_2;
             case 39:
-                return 2131165325;
+                return R.drawable.airpodspro3_left_right;
             default:
-                return 2131165307;
+                return R.drawable.air_pods_1;
         }
     }
 

@@ -157,7 +157,7 @@ public class DeviceListBuilder {
             if (record != null) {
                 deviceIconRes = DeviceIconMapper.getIconResId(record.getDeviceTypeFlg());
             } else {
-                deviceIconRes = 2131165307;
+                deviceIconRes = R.drawable.air_pods_1;
             }
 
             LocationDisplayBean item = new LocationDisplayBean(name, status, iconRes, deviceIconRes);

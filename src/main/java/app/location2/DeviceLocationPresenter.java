@@ -46,7 +46,7 @@ public class DeviceLocationPresenter implements LocationController{
     /**
      * Replaced by the detail's icon when a device with state 2 is bound.
      */
-    public int iconId = 2131165307;
+    public int iconId = R.drawable.air_pods_1;
 
     public DeviceLocationPresenter(LocationService mapView,
                                    RelativeLayout infoLayout,

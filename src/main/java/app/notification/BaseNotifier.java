@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.splash.SplashActivity;
 
 import app.settings.SettingsStore;
@@ -69,51 +70,51 @@ public abstract class BaseNotifier {
     public int getBatteryIconForLevel(int firstSmallVol) {
         if (SettingsStore.getInstance().getCodecType() == 1) {
             if (firstSmallVol >= 100) {
-                return 2131165540;
+                return R.drawable.icon_notification_10;
             } else if (firstSmallVol >= 90) {
-                return 2131165559;
+                return R.drawable.icon_notification_9;
             } else if (firstSmallVol >= 80) {
-                return 2131165558;
+                return R.drawable.icon_notification_8;
             } else if (firstSmallVol >= 70) {
-                return 2131165557;
+                return R.drawable.icon_notification_7;
             } else if (firstSmallVol >= 60) {
-                return 2131165556;
+                return R.drawable.icon_notification_6;
             } else if (firstSmallVol >= 50) {
-                return 2131165555;
+                return R.drawable.icon_notification_5;
             } else if (firstSmallVol >= 40) {
-                return 2131165554;
+                return R.drawable.icon_notification_4;
             } else if (firstSmallVol >= 30) {
-                return 2131165553;
+                return R.drawable.icon_notification_3;
             } else if (firstSmallVol >= 20) {
-                return 2131165541;
+                return R.drawable.icon_notification_2;
             } else if (firstSmallVol >= 10) {
-                return 2131165539;
+                return R.drawable.icon_notification_1;
             } else {
-                return 2131165538;
+                return R.drawable.icon_notification_0;
             }
         } else {
             if (firstSmallVol >= 100) {
-                return 2131165544;
+                return R.drawable.icon_notification_2_10;
             } else if (firstSmallVol >= 90) {
-                return 2131165552;
+                return R.drawable.icon_notification_2_9;
             } else if (firstSmallVol >= 80) {
-                return 2131165551;
+                return R.drawable.icon_notification_2_8;
             } else if (firstSmallVol >= 70) {
-                return 2131165550;
+                return R.drawable.icon_notification_2_7;
             } else if (firstSmallVol >= 60) {
-                return 2131165549;
+                return R.drawable.icon_notification_2_6;
             } else if (firstSmallVol >= 50) {
-                return 2131165548;
+                return R.drawable.icon_notification_2_5;
             } else if (firstSmallVol >= 40) {
-                return 2131165547;
+                return R.drawable.icon_notification_2_4;
             } else if (firstSmallVol >= 30) {
-                return 2131165546;
+                return R.drawable.icon_notification_2_3;
             } else if (firstSmallVol >= 20) {
-                return 2131165545;
+                return R.drawable.icon_notification_2_2;
             } else if (firstSmallVol >= 10) {
-                return 2131165543;
+                return R.drawable.icon_notification_2_1;
             } else {
-                return 2131165542;
+                return R.drawable.icon_notification_2_0;
             }
         }
     }
@@ -126,7 +127,7 @@ public abstract class BaseNotifier {
     }
 
     public Icon createLargeIcon(HeadsetInfo headsetInfo) {
-        BitmapDrawable db = (BitmapDrawable) ContextCompat.getDrawable(context, 2131165503);
+        BitmapDrawable db = (BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.icon_airpods);
         return Icon.createWithBitmap(db.getBitmap());
     }
 

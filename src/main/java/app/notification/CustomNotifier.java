@@ -67,7 +67,7 @@ public class CustomNotifier extends BaseNotifier {
      * mode.
      */
     public final RemoteViews buildFullLayout(HeadsetInfo headsetInfo, int mode, String title) {
-        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), 2131427504);
+        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_big_image);
         switch (mode) {
             case 1:
             case 2:
@@ -90,10 +90,10 @@ public class CustomNotifier extends BaseNotifier {
                 setLayoutA(mRemoteViews);
                 break;
             case 18:
-                setIconSet(mRemoteViews, 2131165344, 2131165345, 2131165343);
+                setIconSet(mRemoteViews, R.drawable.beats_studio_buds_left, R.drawable.beats_studio_buds_right, R.drawable.beats_studio_buds_case);
                 break;
             case 20:
-                setIconSet(mRemoteViews, 2131165338, 2131165339, 2131165337);
+                setIconSet(mRemoteViews, R.drawable.beats_fit_pro_left, R.drawable.beats_fit_pro_right, R.drawable.beats_fit_pro_case);
                 break;
             case 25:
             case 26:
@@ -110,29 +110,29 @@ public class CustomNotifier extends BaseNotifier {
         }
         int textColor = getTextColor();
         boolean missedTheme = isDarkTheme();
-        mRemoteViews.setTextColor(2131231466, textColor);
-        mRemoteViews.setTextColor(2131231490, textColor);
-        setBatteryRow(mRemoteViews, headsetInfo.getLeftBattery(), headsetInfo.isLeftCharging(), 2131231078,2131231466, missedTheme);
-        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), 2131231093, 2131231490,missedTheme);
+        mRemoteViews.setTextColor(R.id.tv_left, textColor);
+        mRemoteViews.setTextColor(R.id.tv_right, textColor);
+        setBatteryRow(mRemoteViews, headsetInfo.getLeftBattery(), headsetInfo.isLeftCharging(), R.id.iv_left_battery,R.id.tv_left, missedTheme);
+        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), R.id.iv_right_battery, R.id.tv_right,missedTheme);
         // In-ear rows are shown only when supportsAncMode is true. Otherwise both stay hidden
         // whatever the in-ear state.
         if (DeviceModelOptions.getInstance().supportsAncMode()) {
-            setRowVisibility(mRemoteViews, 2131231080,headsetInfo.isLeftInEar());
-            setRowVisibility(mRemoteViews, 2131231095,headsetInfo.isRightInEar());
+            setRowVisibility(mRemoteViews, R.id.iv_left_shape,headsetInfo.isLeftInEar());
+            setRowVisibility(mRemoteViews, R.id.iv_right_shape,headsetInfo.isRightInEar());
         } else {
-            mRemoteViews.setViewVisibility(2131231080, View.GONE);
-            mRemoteViews.setViewVisibility(2131231095, View.GONE);
+            mRemoteViews.setViewVisibility(R.id.iv_left_shape, View.GONE);
+            mRemoteViews.setViewVisibility(R.id.iv_right_shape, View.GONE);
         }
 
         // These ids include the case icon that setIconSet writes, so a missing case battery hides
         // that icon too.
         if (headsetInfo.getCaseBattery() == HeadsetInfo.NO_BATTERY) {
-            mRemoteViews.setViewVisibility(2131231060, View.GONE);
-            mRemoteViews.setViewVisibility(2131231061, View.GONE);
+            mRemoteViews.setViewVisibility(R.id.iv_case, View.GONE);
+            mRemoteViews.setViewVisibility(R.id.iv_case_battery, View.GONE);
         } else {
-            mRemoteViews.setViewVisibility(2131231060, View.VISIBLE);
-            mRemoteViews.setViewVisibility(2131231061, View.VISIBLE);
-            mRemoteViews.setImageViewBitmap(2131231061, renderBatteryBitmap(headsetInfo.getCaseBattery(), headsetInfo.isCaseCharging(), missedTheme));
+            mRemoteViews.setViewVisibility(R.id.iv_case, View.VISIBLE);
+            mRemoteViews.setViewVisibility(R.id.iv_case_battery, View.VISIBLE);
+            mRemoteViews.setImageViewBitmap(R.id.iv_case_battery, renderBatteryBitmap(headsetInfo.getCaseBattery(), headsetInfo.isCaseCharging(), missedTheme));
         }
         setTextFields(mRemoteViews, title, textColor);
         return mRemoteViews;
@@ -142,36 +142,36 @@ public class CustomNotifier extends BaseNotifier {
      * Compact layout with a single headset icon. Only the right battery value is shown.
      */
     public final RemoteViews buildCompactLayout(HeadsetInfo headsetInfo, int mode, String title) {
-        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), 2131427509);
+        RemoteViews mRemoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_one_battery);
         switch (mode) {
             case 8:
-                setIconResource(mRemoteViews, 2131165340);
+                setIconResource(mRemoteViews, R.drawable.beats_solo_3);
                 break;
             case 9:
-                setIconResource(mRemoteViews, 2131165349);
+                setIconResource(mRemoteViews, R.drawable.beatsx_2);
                 break;
             case 10:
-                setIconResource(mRemoteViews, 2131165342);
+                setIconResource(mRemoteViews, R.drawable.beats_studio_3);
                 break;
             case 12:
-                setIconResource(mRemoteViews, 2131165667);
+                setIconResource(mRemoteViews, R.drawable.powerbeats_3_2);
                 break;
             case 13:
-                setIconResource(mRemoteViews, 2131165669);
+                setIconResource(mRemoteViews, R.drawable.powerbeats_4_2);
                 break;
             case 14:
-                setIconResource(mRemoteViews, 2131165341);
+                setIconResource(mRemoteViews, R.drawable.beats_solo_pro);
                 break;
             case 15:
-                setIconResource(mRemoteViews, 2131165347);
+                setIconResource(mRemoteViews, R.drawable.beatsflex_2);
                 break;
             case 16:
             case 29:
-                setIconResource(mRemoteViews, 2131165321);
+                setIconResource(mRemoteViews, R.drawable.airpods_max_2);
                 break;
             case 30:
             case 31:
-                setIconResource(mRemoteViews, 2131165323);
+                setIconResource(mRemoteViews, R.drawable.airpods_max_usb_c_gold_2);
                 break;
             default:
                 break;
@@ -179,8 +179,8 @@ public class CustomNotifier extends BaseNotifier {
 
         int textColor = getTextColor();
         boolean missedTheme = isDarkTheme();
-        mRemoteViews.setTextColor(2131231438, textColor);
-        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), 2131231071, 2131231438, missedTheme);
+        mRemoteViews.setTextColor(R.id.tv_battery, textColor);
+        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), R.id.iv_headset_battery, R.id.tv_battery, missedTheme);
         setTextFields(mRemoteViews, title, textColor);
         return mRemoteViews;
     }
@@ -327,8 +327,8 @@ public class CustomNotifier extends BaseNotifier {
     public final int getTextColor() {
         // The color is read per call, so a theme change applies on the next render.
         return isDarkTheme()
-                ? context.getResources().getColor(2131034964)
-                : context.getResources().getColor(2131034955);
+                ? context.getResources().getColor(R.color.white)
+                : context.getResources().getColor(R.color.text_main);
     }
 
     // 获取当前时间文本
@@ -336,7 +336,7 @@ public class CustomNotifier extends BaseNotifier {
         // 24-hour time in the default time zone. A new formatter is made per call.
         DateFormat timeFormat = new SimpleDateFormat("HH:mm");
         Date currentTime = new Date(System.currentTimeMillis());
-        return context.getResources().getString(2131755570)
+        return context.getResources().getString(R.string.refresh_time)
                 + timeFormat.format(currentTime);
     }
 
@@ -373,7 +373,7 @@ public class CustomNotifier extends BaseNotifier {
     public final Bitmap renderBatteryBitmap(int mbattery, boolean mIsCharging, boolean missedTheme) {
         // Inflated without a parent and drawn into a 50 dp square bitmap, for example 150 px at
         // density 3.
-        View batteryViews = LayoutInflater.from(context).inflate(2131427530, null, false);
+        View batteryViews = LayoutInflater.from(context).inflate(R.layout.view_inflate, null, false);
         BatteryIndependentView batteryLayouts = batteryViews.findViewById(R.id.mSBLBatteryCover);
         batteryLayouts.setBatteryState(mbattery, mIsCharging, missedTheme);
         int size = DensityUtils.dp2px(context, 50.0F);
@@ -389,16 +389,16 @@ public class CustomNotifier extends BaseNotifier {
     //设置双耳和盒子图标
     public final void setIconSet(RemoteViews mRemoteViews, int left, int right, int box) {
         // All icon sets write the same three ids. Mode 11 uses the default icons.
-        mRemoteViews.setImageViewResource(2131231077, left);
-        mRemoteViews.setImageViewResource(2131231091, right);
-        mRemoteViews.setImageViewResource(2131231060, box);
+        mRemoteViews.setImageViewResource(R.id.iv_left, left);
+        mRemoteViews.setImageViewResource(R.id.iv_right, right);
+        mRemoteViews.setImageViewResource(R.id.iv_case, box);
     }
 
     public final void setDefaultIcons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
-                2131165672,
-                2131165673,
-                2131165671);
+                R.drawable.powerbestspro_left,
+                R.drawable.powerbestspro_right,
+                R.drawable.powerbestspro_case);
     }
 
     public final void setIconResource(RemoteViews mRemoteViews, int headsetRes) {
@@ -414,36 +414,36 @@ public class CustomNotifier extends BaseNotifier {
 
     public final void setDefaultLayout(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
-                2131165311,
-                2131165312,
-                2131165310);
+                R.drawable.airpods1_left,
+                R.drawable.airpods1_right,
+                R.drawable.airpods1_case);
     }
 
     public final void setLayoutA(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
-                2131165314,
-                2131165315,
-                2131165313);
+                R.drawable.airpods3_left,
+                R.drawable.airpods3_right,
+                R.drawable.airpods3_case);
     }
 
     public final void setLayoutB(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
-                2131165318,
-                2131165319,
-                2131165317);
+                R.drawable.airpods4_left,
+                R.drawable.airpods4_right,
+                R.drawable.airpods4_case);
     }
 
     public final void setLayoutC(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
-                2131165324,
-                2131165326,
-                2131165327);
+                R.drawable.airpodspro3_left,
+                R.drawable.airpodspro3_right,
+                R.drawable.airpodspro_case);
     }
 
     public final void setLayoutD(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
-                2131165328,
-                2131165329,
-                2131165327);
+                R.drawable.airpodspro_left,
+                R.drawable.airpodspro_right,
+                R.drawable.airpodspro_case);
     }
 }

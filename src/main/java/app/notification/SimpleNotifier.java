@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 import app.headset.HeadsetInfo;
+import com.zalrelia.podstool.R;
 
 /**
  * Fixed-text notification. Title, body and small icon come from resources and ignore the headset
@@ -21,9 +22,9 @@ public class SimpleNotifier extends BaseNotifier {
     @Override
     public void notifyState(HeadsetInfo headsetInfo, String title) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.setContentTitle(context.getResources().getString(2131755327))
-                .setContentText(context.getResources().getString(2131755652))
-                .setSmallIcon(2131165560);  //设置通知小ICON
+        builder.setContentTitle(context.getResources().getString(R.string.lock))
+                .setContentText(context.getResources().getString(R.string.unlock_desp))
+                .setSmallIcon(R.drawable.icon_notification_default);  //设置通知小ICON
         buildNotification(builder);
     }
 }

@@ -29,6 +29,7 @@ import app.support.util.BluetoothUtils;
 import app.support.util.DeviceNames;
 import app.util.AppLogger;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.main.MainActivity;
 import com.zalrelia.podstool.view.splash.SplashActivity;
 import com.zalrelia.podstool.view.widget.bean.WidgetBean;
@@ -265,7 +266,7 @@ public class HeadsetController {
             e.printStackTrace();
             // On failure the message text is read through appContext, not the context argument, so
             // appContext must already be set.
-            ItemRegistry.getInstance().addAndSend(this.appContext.getResources().getString(2131755571));
+            ItemRegistry.getInstance().addAndSend(this.appContext.getResources().getString(R.string.refresh_widget_fail));
         }
     }
 
@@ -410,7 +411,7 @@ public class HeadsetController {
         if (SettingsStore.getInstance().supportsGestures()) {
             notificationBuilder.setTitle(getDeviceName()).setBattery(deviceBean.getBattery()).setCharging(deviceBean.isCharging());
         } else {
-            notificationBuilder.setTitle(this.appContext.getString(2131755652)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
+            notificationBuilder.setTitle(this.appContext.getString(R.string.unlock_desp)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
         }
         NotificationCenter.getInstance().show(notificationBuilder);
     }
@@ -425,7 +426,7 @@ public class HeadsetController {
             // In landscape the warning shows only if lock-screen mode is on; in portrait it always
             // shows while the island setting is open.
             if (!landscape || islandSettings.isLockScreen()) {
-                NotificationBuilder notificationBuilder = new NotificationBuilder().setIcon(DeviceIconMapper.getIconResId(DeviceModelOptions.getInstance().getCategory())).setTitle(this.appContext.getResources().getString(2131755669)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
+                NotificationBuilder notificationBuilder = new NotificationBuilder().setIcon(DeviceIconMapper.getIconResId(DeviceModelOptions.getInstance().getCategory())).setTitle(this.appContext.getResources().getString(R.string.wait_rect_data)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
                 NotificationCenter.getInstance().showInSlot(1, notificationBuilder);
             }
         }
@@ -474,7 +475,7 @@ public class HeadsetController {
      * 显示断开状态通知
      */
     private void showDisconnectNotice() {
-        NotificationBuilder noticeBuilder = new NotificationBuilder().setIcon(2131165444).setTitle(this.appContext.getResources().getString(2131755646)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
+        NotificationBuilder noticeBuilder = new NotificationBuilder().setIcon(R.drawable.ic_airpods_disconnect).setTitle(this.appContext.getResources().getString(R.string.unconnected)).setBattery(HeadsetInfo.NO_BATTERY).setCharging(false);
         NotificationCenter.getInstance().show(noticeBuilder);
         NotificationCenter.getInstance().update();
     }
@@ -536,7 +537,7 @@ public class HeadsetController {
         if (cachedName != null) {
             return cachedName;
         }
-        String defaultName = this.appContext.getResources().getString(2131755646);
+        String defaultName = this.appContext.getResources().getString(R.string.unconnected);
         if (this.device != null) {
             defaultName = DeviceNames.getName(this.device);
         }

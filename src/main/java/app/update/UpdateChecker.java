@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 
 import com.google.gson.Gson;
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.network.bean.ApiResponse;
 import com.zalrelia.podstool.network.bean.VersionMsg;
 import com.zalrelia.podstool.view.appupdate.AppUpdateActivity;
@@ -95,6 +96,6 @@ public class UpdateChecker {
         activity.startActivity(intent);
         // This must follow startActivity directly; the two resource ids are the enter and exit
         // animations.
-        activity.overridePendingTransition(2130772018, 2130771998);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
     }
 }

@@ -13,6 +13,7 @@ import app.settings.AppSettings;
 import app.settings.SettingsStore;
 import app.util.ChannelHelper;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 import com.zalrelia.podstool.personal.pay.view.payintro.PayIntroActivity;
 import com.zalrelia.podstool.view.setting.accountmanager.AccountManagerActivity;
@@ -56,7 +57,7 @@ public class AccountListProvider extends SettingListProvider {
 
     public final ListItem createAccountItem(Resources resources, UserAccountDTO dto) {
         String title = dto.getName();
-        String summary = resources.getString(2131755334);
+        String summary = resources.getString(R.string.logout);
         ListItem loginItem = new ListItem(title, summary, 2, false) {
             @Override
             public void onItemClick(ListItem item) {
@@ -74,8 +75,8 @@ public class AccountListProvider extends SettingListProvider {
     }
 
     public final ListItem createLoginItem(Resources resources) {
-        String title = resources.getString(2131755617);
-        String summary = resources.getString(2131755619);
+        String title = resources.getString(R.string.sign_in);
+        String summary = resources.getString(R.string.sign_in_dest);
         ListItem loginItem = new ListItem(title, summary,
                 2, false) {
 
@@ -91,9 +92,9 @@ public class AccountListProvider extends SettingListProvider {
     }
 
     public final ListItem createPayItem(Resources resources) {
-        String payTitle = activity.getResources().getString(2131755608);
-        String title = resources.getString(2131755649);
-        String summary = resources.getString(2131755069);
+        String payTitle = activity.getResources().getString(R.string.setting_notice);
+        String title = resources.getString(R.string.unlock);
+        String summary = resources.getString(R.string.after_unlock);
         ListItem payItem = new ListItem(title, summary,
                 2, false) {
 
@@ -105,7 +106,7 @@ public class AccountListProvider extends SettingListProvider {
         };
         // The tip text comes from a separate resource than the row title, paired with a drawable
         // resource id.
-        payItem.setTip(new SettingTip(payTitle, 2131165377));
+        payItem.setTip(new SettingTip(payTitle, R.drawable.bg_notice));
         return payItem;
     }
 

@@ -15,6 +15,7 @@ import app.options.MaxCountOptions;
 import app.settings.SettingsStore;
 import app.pro.ProVersionChecker;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
 
 import java.util.Arrays;
@@ -77,7 +78,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createFirstSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
-        String title = resources.getString(2131755201);
+        String title = resources.getString(R.string.double_click);
         int count = settings.getCount();
         CountOptions options = CountOptions.getInstance();
         String label = options.getLabel(activity, count);
@@ -98,14 +99,14 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createSecondSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
-        String title = resources.getString(2131755250);
+        String title = resources.getString(R.string.four_click);
         int retries = settings.getRetries();
         CountOptions options = CountOptions.getInstance();
         String label = options.getLabel(activity, retries);
         // A retry value of 0 shows the label alone. Any other value adds a second line, giving
         // "label\n" followed by the extra note resource.
         String subtitle = retries == 0 ? label :
-                label + "\n" + activity.getResources().getString(2131755251);
+                label + "\n" + activity.getResources().getString(R.string.four_click_warn);
         ListItem secondSelectItem = new ListItem(title, subtitle,
                 2, true) {
             @Override
@@ -122,7 +123,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createThirdSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
-        String title = resources.getString(2131755307);
+        String title = resources.getString(R.string.key_func_replace);
         int maxCount = settings.getMaxCount();
         MaxCountOptions options = MaxCountOptions.getInstance();
         String label = options.getLabel(activity, maxCount);
@@ -147,8 +148,8 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         if (settings.isNotify() && !ProVersionChecker.isProVersion(activity)) {
             settings.setNotify(false);
         }
-        String title = resources.getString(2131755566);
-        String summary = activity.getResources().getString(2131755177);
+        String title = resources.getString(R.string.put_on);
+        String summary = activity.getResources().getString(R.string.desp_put_on_headset);
         ListItem firstSwitchItem = new ListItem(title, summary,
                 1, true) {
 
@@ -171,8 +172,8 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         if (settings.isVibrate() && !ProVersionChecker.isProVersion(activity)) {
             settings.setVibrate(false);
         }
-        String title = resources.getString(2131755633);
-        String summary = resources.getString(2131755179);
+        String title = resources.getString(R.string.take_off);
+        String summary = resources.getString(R.string.desp_take_off_headset);
         ListItem secondSwitchItem = new ListItem(title, summary,
                 1, true) {
             @Override

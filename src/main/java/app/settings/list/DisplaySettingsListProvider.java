@@ -15,6 +15,7 @@ import app.island.IslandSettings;
 import app.options.DeviceModelOptions;
 import app.settings.SettingsStore;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.setting.notificationsetting.NotificationSettingActivity;
 import com.zalrelia.podstool.view.setting.popupsetting.PopupSettingActivity;
 import com.zalrelia.podstool.view.setting.widgetsetting.view.WidgetSettingActivity;
@@ -59,17 +60,17 @@ public class DisplaySettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createDynamicIslandItem(Resources resources) {
-        String title = resources.getString(2131755214);
+        String title = resources.getString(R.string.dynamic_island);
         boolean isOpen = IslandSettings.getInstance().isOpen();
         String summary;
         // Island closed shows one text. Open with permission granted shows another. Open without
         // permission shows the closed text with the suffix resource appended.
         if (isOpen) {
             summary = IslandPermissionChecker.isGranted(activity) ?
-                    resources.getString(2131755263) :
-                    resources.getString(2131755261) + resources.getString(2131755309);
+                    resources.getString(R.string.has_open) :
+                    resources.getString(R.string.has_close) + resources.getString(R.string.lack_of_permission);
         } else {
-            summary = resources.getString(2131755261);
+            summary = resources.getString(R.string.has_close);
         }
 
         ListItem dynamicIslandItem = new ListItem(title, summary,
@@ -80,14 +81,14 @@ public class DisplaySettingsListProvider extends SettingListProvider {
                 // Request code 23 marks the island-settings result and uses the shared transition
                 // pair.
                 activity.startActivityForResult(dynamicIslandIntent, 23);
-                activity.overridePendingTransition(2130772018, 2130771998);
+                activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
             }
         };
         return dynamicIslandItem;
     }
 
     public final ListItem createNotificationItem(Resources resources, SettingsStore settings) {
-        String title = activity.getString(2131755483);
+        String title = activity.getString(R.string.notification_setting);
         ListItem notificationItem = new ListItem(title, null,
                 2, true) {
 
@@ -104,21 +105,21 @@ public class DisplaySettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createPopupItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755550);
+        String title = resources.getString(R.string.pop_window);
         // Silent off shows one text. Silent on shows a second text, with the suffix resource
         // appended when NotificationUtils reports popups disabled.
         String summary = settings.isSilent() ?
                 NotificationUtils.isEnabled(activity) ?
-                        resources.getString(2131755556) :
-                        resources.getString(2131755556) + resources.getString(2131755309)
-                : resources.getString(2131755555);
+                        resources.getString(R.string.popup_window_opened) :
+                        resources.getString(R.string.popup_window_opened) + resources.getString(R.string.lack_of_permission)
+                : resources.getString(R.string.popup_window_closed);
         ListItem popupItem = new ListItem(title, summary,
                 2, false) {
             @Override
             public void onItemClick(ListItem item) {
                 Intent popupIntent = new Intent(activity, PopupSettingActivity.class);
                 activity.startActivityForResult(popupIntent, 16);
-                activity.overridePendingTransition(2130772018, 2130771998);
+                activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
             }
         };
         return popupItem;
@@ -129,8 +130,8 @@ public class DisplaySettingsListProvider extends SettingListProvider {
         String title;
         // Built-in texts are used when the string resources are missing
         try {
-            title = resources.getString(2131755630);
-            summary = resources.getString(2131755631);
+            title = resources.getString(R.string.switch_left_right);
+            summary = resources.getString(R.string.switch_left_right_dest);
         } catch (Resources.NotFoundException e) {
             title = "切换左右电量";
         }
@@ -146,7 +147,7 @@ public class DisplaySettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createWidgetItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755682);
+        String title = resources.getString(R.string.widget_setting);
         ListItem widgetItem = new ListItem(title, null,
                 2, false) {
 

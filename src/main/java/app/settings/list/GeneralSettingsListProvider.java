@@ -63,7 +63,7 @@ public class GeneralSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createHahaItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755267);
+        String title = resources.getString(R.string.headset_name);
         ListItem hahaItem = new ListItem(title, "哈哈哈", 2, false) {
             @Override
             public void onItemClick(ListItem item) {
@@ -79,14 +79,14 @@ public class GeneralSettingsListProvider extends SettingListProvider {
 
     public final void openSetTextEditor() {
         Intent setTextIntent = new Intent(activity, SetTextActivity.class);
-        String editText = activity.getResources().getString(2131755606);
-        String other = activity.getResources().getString(2131755298);
+        String editText = activity.getResources().getString(R.string.set_headset_name);
+        String other = activity.getResources().getString(R.string.input_headset_name);
         setTextIntent.putExtra("set_text_init", new SetTextBean(editText, "haha", other));
         launchIntentForResult(setTextIntent, 10);
     }
 
     public final ListItem createDeviceItem(Resources resources) {
-        String title = resources.getString(2131755243);
+        String title = resources.getString(R.string.find_headset);
         ListItem deviceItem = new ListItem(title, null, 2, true) {
             @Override
             public void onItemClick(ListItem item) {
@@ -101,7 +101,7 @@ public class GeneralSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createTypeItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755266);
+        String title = resources.getString(R.string.headset_model);
         // The subtitle shows the stored mode's label at build time, so it changes only after
         // refresh rebuilds the rows.
         int modeCode = settings.getMode();
@@ -121,8 +121,8 @@ public class GeneralSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createToggleItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755341);
-        String summary = resources.getString(2131755174);
+        String title = resources.getString(R.string.low_latency);
+        String summary = resources.getString(R.string.desp_low_latency);
         ListItem toggleItem = new ListItem(title, summary,
                 1, false) {
 

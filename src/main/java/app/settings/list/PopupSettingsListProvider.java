@@ -13,6 +13,7 @@ import app.profunction.ProFuncItemFactory;
 import app.settings.AppSettings;
 import app.settings.SettingsStore;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.setting.popupsetting.PopupStyleActivity;
 import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
 
@@ -31,7 +32,7 @@ public class PopupSettingsListProvider extends SettingListProvider {
     }
 
     private ListItem createPopupStyleItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755554);
+        String title = resources.getString(R.string.popup_style);
         ListItem popupStyleItem = new ListItem(title, null,
                 2, false) {
             @Override
@@ -40,7 +41,7 @@ public class PopupSettingsListProvider extends SettingListProvider {
                 activity.startActivityForResult(intent, 16);
                 // Uses a different enter animation from the one shared by openActivity, keeping
                 // the same exit animation. Request code 16 marks the result.
-                activity.overridePendingTransition(2130772020, 2130771998);
+                activity.overridePendingTransition(R.anim.slide_up_in, R.anim.fake_anim);
             }
         };
         return popupStyleItem;
@@ -61,7 +62,7 @@ public class PopupSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createSwitchItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755232);
+        String title = resources.getString(R.string.exclude_from_recent);
         ListItem switchItem = new ListItem(title, null,
                 1, true) {
             @Override
@@ -76,8 +77,8 @@ public class PopupSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createTextItem(Resources resources, SettingsStore settings) {
-        String title = resources.getString(2131755241);
-        String summary = resources.getString(2131755242);
+        String title = resources.getString(R.string.filter_data);
+        String summary = resources.getString(R.string.filter_data_desp);
         ListItem textItem = new ListItem(title, summary,
                 1, false) {
 
@@ -92,7 +93,7 @@ public class PopupSettingsListProvider extends SettingListProvider {
     }
 
     public final ListItem createSelectItem() {
-        String title = activity.getResources().getString(2131755638);
+        String title = activity.getResources().getString(R.string.theme_mode);
         // The label comes from the theme mode value stored at build time, and the selector opens
         // on that value with request code 21.
         int modeValue = AppSettings.getInstance().getTmValue();

@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncIntroduceActivity;
 import com.zalrelia.podstool.personal.pay.view.profunctionintroduce.ProFuncItem;
 
@@ -41,18 +42,18 @@ public abstract class SettingListProvider {
         activity.startActivity(intent);
         // overridePendingTransition applies only to the activity just started, so it has to come
         // right after the start call.
-        activity.overridePendingTransition(2130772018, 2130771998);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
     }
 
     public void launchIntentForResult(Intent intent, int requestCode) {
         activity.startActivityForResult(intent, requestCode);
-        activity.overridePendingTransition(2130772018, 2130771998);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
     }
 
     public void openActivityForResult(Class<? extends Activity> cls, int requestCode) {
         Intent intent = new Intent(activity, cls);
         activity.startActivityForResult(intent, requestCode);
-        activity.overridePendingTransition(2130772018, 2130771998);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
     }
 
 
@@ -87,7 +88,7 @@ public abstract class SettingListProvider {
         // Request code 17 lets the activity's result handler tell this launch apart from the
         // others.
         activity.startActivityForResult(intent, 17);
-        activity.overridePendingTransition(2130772018, 2130771998);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.fake_anim);
     }
 
 }

@@ -83,10 +83,10 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
      * becomes "3%". This runs on every show path, messages included.
      */
     public void updateBadge(Context context, RemoteViews views, View root, int itemType, boolean showText) {
-        stateFour = ensureState(stateFour, 2131165494, itemType, showText);
-        bitmapFour = renderBitmap(context, bitmapFour, stateFour, itemType, showText, 2131165494);
+        stateFour = ensureState(stateFour, R.drawable.ic_shouji, itemType, showText);
+        bitmapFour = renderBitmap(context, bitmapFour, stateFour, itemType, showText, R.drawable.ic_shouji);
         setBitmapView(context, views, root, bitmapFour, stateFour,
-                R.id.ivBadge,itemType, showText, 2131165494);
+                R.id.ivBadge,itemType, showText, R.drawable.ic_shouji);
         RemoteViewsHelper.setText(views, root, R.id.tvLeftTitle, itemType + "%");
     }
 

@@ -64,7 +64,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitRight, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitLeft, GONE);
-        RemoteViewsHelper.setVisibility(views, root, 2131231069, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, GONE);
         RemoteViewsHelper.setText(views, root, R.id.tvMessage, text);
     }
 
@@ -82,7 +82,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitRight, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitLeft, VISIBLE);
         // This view follows the split images: VISIBLE here, GONE in showSingle and showMessage.
-        RemoteViewsHelper.setVisibility(views, root, 2131231069, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, VISIBLE);
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivRightReal,
                 case1, R.id.tvLeftTitleCenter, wBean.getName(),
                 R.id.pcTvLeft, R.id.pcIvLeft, wBean.getLineColor(), wBean.isShowTime());
@@ -106,7 +106,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitRight, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitLeft, GONE);
-        RemoteViewsHelper.setVisibility(views, root, 2131231069, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, GONE);
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivLeftReal, case1,
                 R.id.tvRightTitleCenter, wBean.getName(),
                 R.id.pcTvRight, R.id.pcIvRight, wBean.getRoundRadius(),wBean.isShowDate());

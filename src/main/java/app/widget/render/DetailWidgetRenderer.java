@@ -30,7 +30,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
      */
     @Override
     public void bindPrimary(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, 2131231064, SettingsStore.getInstance().getPlayerType());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.iv_content, SettingsStore.getInstance().getPlayerType());
         RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
     }
 
@@ -59,7 +59,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivBottom, GONE);
-        RemoteViewsHelper.setVisibility(views, root, 2131231064, GONE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.iv_content, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivPlayer, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, GONE);
@@ -78,7 +78,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivBottom, VISIBLE);
-        RemoteViewsHelper.setVisibility(views, root, 2131231064, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.iv_content, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llMessage, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivPlayer, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, VISIBLE);
@@ -104,7 +104,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivBottom, VISIBLE);
-        RemoteViewsHelper.setVisibility(views, root, 2131231064, VISIBLE);
+        RemoteViewsHelper.setVisibility(views, root, R.id.iv_content, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llMessage, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivPlayer, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, GONE);

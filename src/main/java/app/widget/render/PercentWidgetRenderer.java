@@ -32,9 +32,9 @@ public class PercentWidgetRenderer extends WidgetRenderer {
     @Override
     public void bindLabels(RemoteViews views, View root) {
         RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMessage);
-        RemoteViewsHelper.applyTextStyle(views, root, 2131231468);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tv_left_txt);
         RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMiddleTitle);
-        RemoteViewsHelper.applyTextStyle(views, root, 2131231491);
+        RemoteViewsHelper.applyTextStyle(views, root, R.id.tv_right_txt);
         RemoteViewsHelper.applyTextStyle(views, root, R.id.tvRightTitle);
         RemoteViewsHelper.applyTextStyle(views, root, R.id.tvMiddleLeftPercent);
         RemoteViewsHelper.applyTextStyle(views, root, R.id.pcMode);

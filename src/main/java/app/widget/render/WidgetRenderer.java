@@ -137,61 +137,61 @@ public abstract class WidgetRenderer {
         // drawable resources chosen per style type
         switch (styleType) {
             case 3:
-                showSingle(context, views, root, wBean, 2131165667);
+                showSingle(context, views, root, wBean, R.drawable.powerbeats_3_2);
                 break;
             case 5:
-                showSingle(context, views, root, wBean, 2131165349);
+                showSingle(context, views, root, wBean, R.drawable.beatsx_2);
                 break;
             case 6:
-                showSingle(context, views, root, wBean, 2131165340);
+                showSingle(context, views, root, wBean, R.drawable.beats_solo_3);
                 break;
             case 9:
-                showSingle(context, views, root, wBean, 2131165342);
+                showSingle(context, views, root, wBean, R.drawable.beats_studio_3);
                 break;
             case 10:
-                showSingle(context, views, root, wBean, 2131165320);
+                showSingle(context, views, root, wBean, R.drawable.airpods_max);
                 break;
             case 11:
                 showTriple(context, views, root, wBean,
-                        2131165672, 2131165673, 2131165671);
+                        R.drawable.powerbestspro_left, R.drawable.powerbestspro_right, R.drawable.powerbestspro_case);
                 break;
             case 12:
-                showSingle(context, views, root, wBean, 2131165341);
+                showSingle(context, views, root, wBean, R.drawable.beats_solo_pro);
                 break;
             case 13:
-                showSingle(context, views, root, wBean, 2131165669);
+                showSingle(context, views, root, wBean, R.drawable.powerbeats_4_2);
                 break;
             case 14:
             case 20:
             case 36:
                 showTriple(context, views, root, wBean,
-                        R.drawable.airpodspro_left, 2131165329, R.drawable.airpodspro_case);
+                        R.drawable.airpodspro_left, R.drawable.airpodspro_right, R.drawable.airpodspro_case);
                 break;
             case 16:
-                showSingle(context, views, root, wBean, 2131165347);
+                showSingle(context, views, root, wBean, R.drawable.beatsflex_2);
                 break;
             case 17:
                 showTriple(context, views, root, wBean,
-                        2131165344, 2131165345, 2131165343);
+                        R.drawable.beats_studio_buds_left, R.drawable.beats_studio_buds_right, R.drawable.beats_studio_buds_case);
                 break;
             case 18:
                 showTriple(context, views, root, wBean,
-                        2131165338, 2131165339, 2131165337);
+                        R.drawable.beats_fit_pro_left, R.drawable.beats_fit_pro_right, R.drawable.beats_fit_pro_case);
                 break;
             case 19:
                 showTriple(context, views, root, wBean,
-                        2131165314, 2131165315, 2131165313);
+                        R.drawable.airpods3_left, R.drawable.airpods3_right, R.drawable.airpods3_case);
                 break;
             case 31:
-                showSingle(context, views, root, wBean, 2131165322);
+                showSingle(context, views, root, wBean, R.drawable.airpods_max_usb_c_gold);
                 break;
             case 39:
                 showTriple(context, views, root, wBean,
-                        2131165324, 2131165326, R.drawable.airpodspro_case);
+                        R.drawable.airpodspro3_left, R.drawable.airpodspro3_right, R.drawable.airpodspro_case);
                 break;
             default:
                 showTriple(context, views, root, wBean,
-                        2131165311, 2131165312, 2131165310);
+                        R.drawable.airpods1_left, R.drawable.airpods1_right, R.drawable.airpods1_case);
                 break;
         }
     }

@@ -187,7 +187,7 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
     }
 
     public final void initViews() {
-        findViewById(2131231151).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
         progressBar = (ProgressBar) findViewById(R.id.pb_downloading);
 
         progressText = (TextView) findViewById(R.id.tv_progress_info);

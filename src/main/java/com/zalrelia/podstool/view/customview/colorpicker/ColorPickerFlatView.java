@@ -80,7 +80,7 @@ public class ColorPickerFlatView extends ConstraintLayout {
         this.previewEnabled = ta.getBoolean(1, true);
 
         LayoutInflater inflater = LayoutInflater.from(ctx);
-        inflater.inflate(2131427529, this, true);
+        inflater.inflate(R.layout.view_color_picker, this, true);
 
         ta.recycle();
     }

@@ -109,7 +109,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case 5:
-                findViewById(2131231137).setVisibility(View.VISIBLE);
+                findViewById(R.id.ll_exclude_from_recents).setVisibility(View.VISIBLE);
                 break;
             case 6:
             case 8:

@@ -110,12 +110,12 @@ public class IconButton extends ConstraintLayout {
         // read before it is recycled.
         layoutType = typedArray.getInteger(7, 0);
 
-        iconRes = typedArray.getResourceId(2, 2131165503);
-        iconSize = typedArray.getDimensionPixelOffset(3, getResources().getDimensionPixelOffset(2131099755));
-        backgroundRes = typedArray.getResourceId(0, 2131165358);
+        iconRes = typedArray.getResourceId(2, R.drawable.icon_airpods);
+        iconSize = typedArray.getDimensionPixelOffset(3, getResources().getDimensionPixelOffset(R.dimen.default_icon_size));
+        backgroundRes = typedArray.getResourceId(0, R.drawable.bg_button);
         iconMargin = typedArray.getDimensionPixelOffset(1, 0);
         text = typedArray.getString(4);
-        textColorRes = typedArray.getResourceId(5, 2131034964);
+        textColorRes = typedArray.getResourceId(5, R.color.white);
         textSize = (int) typedArray.getDimension(6, 16f);
         // The mapping follows the layoutType field: 0 full, 1 icon only, 2 text only, 3 extended
         // full.
@@ -170,7 +170,7 @@ public class IconButton extends ConstraintLayout {
      */
     private void setupDivider() {
         separatorView = findViewById(R.id.btn_separator);
-        int width = getResources().getDimensionPixelSize(2131099754);
+        int width = getResources().getDimensionPixelSize(R.dimen.default_icon_and_text_distance);
         // Uses iconView and textView, so setupText and setupIcon must run before this.
         IconLayoutHelper.arrange(iconView, textView, separatorView, width, iconMargin);
     }
@@ -190,7 +190,7 @@ public class IconButton extends ConstraintLayout {
     public class FullLayoutStrategy implements LayoutStrategy {
         @Override
         public void inflateLayout() {
-            LayoutInflater.from(context).inflate(2131427394, IconButton.this, true);
+            LayoutInflater.from(context).inflate(R.layout.custom_icon_text_button, IconButton.this, true);
         }
 
         @Override
@@ -208,7 +208,7 @@ public class IconButton extends ConstraintLayout {
         @Override
         public void inflateLayout() {
             // In this layout only the icon is bound, so textView and separatorView stay null.
-            LayoutInflater.from(context).inflate(2131427393, IconButton.this, true);
+            LayoutInflater.from(context).inflate(R.layout.custom_icon_button, IconButton.this, true);
         }
 
         @Override
@@ -223,7 +223,7 @@ public class IconButton extends ConstraintLayout {
     public class ExtendedFullLayoutStrategy extends FullLayoutStrategy {
         @Override
         public void inflateLayout() {
-            LayoutInflater.from(context).inflate(2131427396, IconButton.this, true);
+            LayoutInflater.from(context).inflate(R.layout.custom_text_icon_button, IconButton.this, true);
         }
     }
 
@@ -233,7 +233,7 @@ public class IconButton extends ConstraintLayout {
     public class TextOnlyLayoutStrategy implements LayoutStrategy {
         @Override
         public void inflateLayout() {
-            LayoutInflater.from(context).inflate(2131427395, IconButton.this, true);
+            LayoutInflater.from(context).inflate(R.layout.custom_text_button, IconButton.this, true);
         }
 
         @Override

@@ -84,7 +84,7 @@ public class AirPodsScanner {
      * Fires on every location-mode change, but only restarts when scanning conditions hold and a
      * headset is set. It stops first so the running scanner is not started a second time.
      */
-    private LocationModeWatcher.LocationStateListener profileListener = new LocationModeWatcher.LocationStateListener() {
+    private LocationModeWatcher.LocationStateListener locationListener = new LocationModeWatcher.LocationStateListener() {
         @Override
         public void onLocationStateChanged(boolean enabled) {
             if (isReadyToScan() && HeadsetController.getInstance().getDevice() != null) {
@@ -122,10 +122,10 @@ public class AirPodsScanner {
     /**
      * Scanning is restarted before listeners are told, so they see it already running.
      */
-    private void notifyDeviceFound(BluetoothDevice _Device) {
+    private void notifyDeviceFound(BluetoothDevice device) {
         startScan();
         for (ScanListener listener : listeners) {
-            listener.onDeviceFound(_Device);
+            listener.onDeviceFound(device);
         }
     }
 
@@ -134,12 +134,12 @@ public class AirPodsScanner {
      * headset unchanged.
      */
     public void handleConnectIntent(Intent intent) {
-        BluetoothDevice _Device = getDeviceFromIntent(intent);
-        if (_Device != null) {
-            HeadsetController.getInstance().setDevice(_Device);
-            notifyDeviceFound(_Device);
+        BluetoothDevice device = getDeviceFromIntent(intent);
+        if (device != null) {
+            HeadsetController.getInstance().setDevice(device);
+            notifyDeviceFound(device);
         } else {
-            Logger.debug("_Device == null");
+            Logger.debug("device == null");
         }
     }
 
@@ -297,27 +297,27 @@ public class AirPodsScanner {
      */
     private void registerHeadsetProxy() {
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
-        BluetoothAdapter lAdapter = bluetoothManager.getAdapter();
-        if (lAdapter == null) {
+        BluetoothAdapter adapter = bluetoothManager.getAdapter();
+        if (adapter == null) {
             return;
         }
-        lAdapter.getProfileProxy(context, new BluetoothProfile.ServiceListener() {
+        adapter.getProfileProxy(context, new BluetoothProfile.ServiceListener() {
             @Override
             public void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
-                // Only profile 1 is handled: the one requested below, whose proxy is cast to
-                // BluetoothHeadset.
-                if (i != 1) {
+                // Only the headset profile is handled: the one requested below, whose proxy is cast
+                // to BluetoothHeadset.
+                if (i != BluetoothProfile.HEADSET) {
                     return;
                 }
-                BluetoothHeadset bd = (BluetoothHeadset) bluetoothProfile;
-                if (bd == null) {
+                BluetoothHeadset headset = (BluetoothHeadset) bluetoothProfile;
+                if (headset == null) {
                     return;
                 }
                 try {
                     // Only the first connected device that passes isAirPods is reported. A
                     // SecurityException (missing Bluetooth permission) is swallowed, reporting
                     // nothing.
-                    for (BluetoothDevice device : bd.getConnectedDevices()) {
+                    for (BluetoothDevice device : headset.getConnectedDevices()) {
                         if (isAirPods(device)) {
                             notifyDeviceFound(device);
                             break;
@@ -330,19 +330,19 @@ public class AirPodsScanner {
 
             @Override
             public void onServiceDisconnected(int i) {
-                if (i != 1) {
+                if (i != BluetoothProfile.HEADSET) {
                     return;
                 }
                 Logger.error("BT PROXY SERVICE 已断开 ");
                 // Losing the headset proxy is handled like a disconnect with auto-connect.
                 resetScan(true);
             }
-        }, 1);
+        }, BluetoothProfile.HEADSET);
     }
 
     private void registerScanCallbacks() {
         LocationModeWatcher.getInstance().register(this.context);
-        LocationModeWatcher.getInstance().addListener(profileListener);
+        LocationModeWatcher.getInstance().addListener(locationListener);
     }
 
     private void createScanners() {
@@ -352,14 +352,14 @@ public class AirPodsScanner {
         this.activeScanner = classicScanner;
     }
 
-    private boolean hasAirPodsName(BluetoothDevice lFoundDevice) {
-        String lname = DeviceNames.getName(lFoundDevice);
-        if (TextUtils.isEmpty(lname)) {
+    private boolean hasAirPodsName(BluetoothDevice device) {
+        String name = DeviceNames.getName(device);
+        if (TextUtils.isEmpty(name)) {
             return false;
         }
-        lname = lname.toLowerCase();
+        name = name.toLowerCase();
         for (String s : keywords) {
-            if (lname.contains(s)) {
+            if (name.contains(s)) {
                 return true;
             }
         }
@@ -369,8 +369,8 @@ public class AirPodsScanner {
     /**
      * getUuids returns null when no UUIDs are cached; isAirPods then falls back to the name.
      */
-    private boolean hasAirPodsUuid(BluetoothDevice uuidDevice) {
-        ParcelUuid[] uuids = uuidDevice.getUuids();
+    private boolean hasAirPodsUuid(BluetoothDevice device) {
+        ParcelUuid[] uuids = device.getUuids();
         if (uuids == null) {
             return false;
         }
@@ -388,11 +388,11 @@ public class AirPodsScanner {
      * Matches by address only against bonded devices that passed isAirPods. Null or empty
      * addresses never match.
      */
-    public boolean isCachedAddress(BluetoothDevice added) {
-        if (added == null) {
+    public boolean isCachedAddress(BluetoothDevice device) {
+        if (device == null) {
             return false;
         }
-        String deviceAddress = added.getAddress();
+        String deviceAddress = device.getAddress();
         if (TextUtils.isEmpty(deviceAddress)) {
             return false;
         }
@@ -411,13 +411,13 @@ public class AirPodsScanner {
     }
 
     private BluetoothDevice getDeviceFromIntent(Intent intent) {
-        BluetoothDevice _Device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-        if (_Device == null) {
-            Logger.debug("_Device == null");
+        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+        if (device == null) {
+            Logger.debug("device == null");
             return null;
         }
-        if (isAirPods(_Device)) {
-            return _Device;
+        if (isAirPods(device)) {
+            return device;
         } else {
             return null;
         }

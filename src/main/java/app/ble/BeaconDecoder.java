@@ -14,7 +14,7 @@ public class BeaconDecoder extends AbstractDecoder {
         try {
             // Always reads 17 bytes (136 bits); shorter data throws here and decode returns null
             // through the catch.
-            StringBuilder hex = toHex(data, 17);
+            StringBuilder hex = toHex(data, packetLength);
             StringBuilder binary = toBinary(hex);
             // Logs the first 10 hex characters, that is, the first five bytes.
             log(hex.substring(0, 10));
@@ -23,19 +23,19 @@ public class BeaconDecoder extends AbstractDecoder {
             info.setPaired(paired);
             // The two sides are swapped when exactly one of the flags is set
             if (paired ^ SettingsStore.getInstance().isAutoSync()) {
-                info.setLeftLevel(readLevelTwo(binary));
-                info.setRightLevel(readLevelThree(binary));
-                info.setLeftFlag(readChargingFlag(binary));
-                info.setRightFlag(readConnectedFlag(binary));
+                info.setLeftLevel(readFirstBudLevel(binary));
+                info.setRightLevel(readSecondBudLevel(binary));
+                info.setLeftFlag(readFirstBudCharging(binary));
+                info.setRightFlag(readSecondBudCharging(binary));
             } else {
-                info.setLeftLevel(readLevelThree(binary));
-                info.setRightLevel(readLevelTwo(binary));
-                info.setLeftFlag(readConnectedFlag(binary));
-                info.setRightFlag(readChargingFlag(binary));
+                info.setLeftLevel(readSecondBudLevel(binary));
+                info.setRightLevel(readFirstBudLevel(binary));
+                info.setLeftFlag(readSecondBudCharging(binary));
+                info.setRightFlag(readFirstBudCharging(binary));
             }
             // The case level and flag are never swapped, whatever the pairing and swap settings.
-            info.setCaseLevel(readLevelOne(binary));
-            info.setCaseFlag(readEnabledFlag(binary));
+            info.setCaseLevel(readCaseLevel(binary));
+            info.setCaseFlag(readCaseCharging(binary));
             info.setOtherType(DeviceIconMapper.isOtherType(data));
             info.setModelType(data[3]);
             return info;
@@ -51,15 +51,15 @@ public class BeaconDecoder extends AbstractDecoder {
         return Integer.parseInt(binary.substring(index, index + 7), 2);
     }
 
-    public final int readLevelOne(StringBuilder binary) {
+    public final int readCaseLevel(StringBuilder binary) {
         return toPercent(readBitField(binary, 113));
     }
 
-    public final int readLevelTwo(StringBuilder binary) {
+    public final int readFirstBudLevel(StringBuilder binary) {
         return toPercent(readBitField(binary, 97));
     }
 
-    public final int readLevelThree(StringBuilder binary) {
+    public final int readSecondBudLevel(StringBuilder binary) {
         return toPercent(readBitField(binary, 105));
     }
 
@@ -69,15 +69,15 @@ public class BeaconDecoder extends AbstractDecoder {
         return num > 100 ? 100 : num;
     }
 
-    public final boolean readEnabledFlag(StringBuilder binary) {
+    public final boolean readCaseCharging(StringBuilder binary) {
         return isBitSet(binary, 112);
     }
 
-    public final boolean readChargingFlag(StringBuilder binary) {
+    public final boolean readFirstBudCharging(StringBuilder binary) {
         return isBitSet(binary, 96);
     }
 
-    public final boolean readConnectedFlag(StringBuilder binary) {
+    public final boolean readSecondBudCharging(StringBuilder binary) {
         return isBitSet(binary, 104);
     }
 

@@ -130,9 +130,8 @@ public class DeviceIconMapper {
     public DeviceIconMapper() {
         // isSupported does a linear membership check, so the order of these additions does not
         // affect results.
-        ArrayList arrayList = new ArrayList();
-        this.supportedTypes = arrayList;
-        arrayList.add(2);
+        this.supportedTypes = new ArrayList<>();
+        this.supportedTypes.add(2);
         this.supportedTypes.add(15);
         this.supportedTypes.add(19);
         this.supportedTypes.add(25);
@@ -192,9 +191,8 @@ public class DeviceIconMapper {
             return true;
         }
 
-        // Mode numbers are not packet types; mode 8 accepts type 6, for example. Some labels use
-        // CODE_ constants whose values equal the literal. Modes 4 and 6, and any unlisted mode,
-        // reject every packet.
+        // Mode numbers are not packet types; mode 8 accepts type 6, for example. Modes 4 and 6,
+        // and any unlisted mode, reject every packet.
         switch (mode) {
             case 1:
                 return packetType == 2;
@@ -215,27 +213,27 @@ public class DeviceIconMapper {
                 return packetType == CODE_6;
             case 9:
                 return packetType == CODE_5;
-            case CODE_10 /* 10 */:
+            case 10:
                 return packetType == CODE_9;
-            case CODE_11 /* 11 */:
+            case 11:
                 return packetType == CODE_11;
-            case CODE_12 /* 12 */:
+            case 12:
                 return packetType == CODE_3;
-            case CODE_13 /* 13 */:
+            case 13:
                 return packetType == CODE_13;
-            case CODE_14 /* 14 */:
+            case 14:
                 return packetType == CODE_12;
-            case CODE_15 /* 15 */:
+            case 15:
                 return packetType == CODE_16;
             case 16:
-            case CODE_29 /* 29 */:
+            case 29:
                 return packetType == CODE_10;
             case 17:
-            case CODE_19 /* 19 */:
+            case 19:
                 return packetType == CODE_19;
-            case CODE_18 /* 18 */:
+            case 18:
                 return packetType == CODE_17;
-            case CODE_20 /* 20 */:
+            case 20:
                 return packetType == CODE_18;
             case 21:
             case 22:
@@ -243,14 +241,14 @@ public class DeviceIconMapper {
             case 23:
             case 24:
                 return packetType == CODE_36;
-            case CODE_25 /* 25 */:
-            case CODE_27 /* 27 */:
+            case 25:
+            case 27:
                 return packetType == CODE_25;
-            case CODE_26 /* 26 */:
+            case 26:
             case 28:
                 return packetType == CODE_27;
             case 30:
-            case CODE_31 /* 31 */:
+            case 31:
                 return packetType == CODE_31;
             case 32:
             case 33:

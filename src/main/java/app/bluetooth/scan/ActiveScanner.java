@@ -77,7 +77,7 @@ public class ActiveScanner extends BaseScanner {
         if (scanRecord == null || startIndex < 0 || startIndex >= scanRecord.length) return null;
         // The byte is signed, so values above 127 give a negative length; arraySize <= 0 then
         // returns null.
-        int length = (int) scanRecord[startIndex];
+        int length = scanRecord[startIndex];
         if (scanRecord.length < startIndex + 1 + length) return null;
 
         int arraySize = length + 2;
@@ -90,10 +90,10 @@ public class ActiveScanner extends BaseScanner {
         return result;
     }
     public static boolean isValidFrameFor(ActiveScanner scanner, byte[] scanRecord, int byteNum) {
-        return scanner.isValidFrame((byte[]) scanRecord,byteNum);
+        return scanner.isValidFrame(scanRecord,byteNum);
     }
 
     public static byte[] extractPayloadFor(ActiveScanner scanner, byte[] scanRecord, int startIndex) {
-        return scanner.extractPayload((byte[]) scanRecord,startIndex);
+        return scanner.extractPayload(scanRecord,startIndex);
     }
 }

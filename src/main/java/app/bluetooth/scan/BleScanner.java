@@ -35,7 +35,7 @@ public class BleScanner extends BaseScanner {
     public Context context;
     public BluetoothLeScanner leScanner;
     public Handler handler;
-    public boolean scanning = false;
+    public boolean failureHandled = false;
     public ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onBatchScanResults(List<ScanResult> results) {
@@ -75,8 +75,8 @@ public class BleScanner extends BaseScanner {
             }
             // Only the first failure is handled. The flag is never cleared here, so later failures
             // are only logged.
-            if (!scanning) {
-                scanning = true;
+            if (!failureHandled) {
+                failureHandled = true;
 
                 if (ScanCapability.isSupported()) {
                     Logger.info("success");
@@ -195,8 +195,8 @@ public class BleScanner extends BaseScanner {
         }
         // A 1 ms delay turns on batching only when it is supported and the API level is 29 or
         // higher. Otherwise 0 delivers each result at once through onScanResult.
-        int oldIsBadDie = DeviceNames.isBatchScanSupported(adapter) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 1 : 0;
-        return new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).setReportDelay(oldIsBadDie).build();
+        int reportDelay = DeviceNames.isBatchScanSupported(adapter) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 1 : 0;
+        return new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).setReportDelay(reportDelay).build();
     }
 
     public final void flushPending() {

@@ -62,8 +62,8 @@ public class LocationModeWatcher {
                 // The state is read when the task fires, not when the broadcast arrived.
                 boolean enabled = DeviceNames.isLocationEnabled(mContext);
                 Logger.debug("onReceive - " + enabled);
-                for (LocationStateListener il : listeners) {
-                    il.onLocationStateChanged(enabled);
+                for (LocationStateListener listener : listeners) {
+                    listener.onLocationStateChanged(enabled);
                 }
             }
         }, delayMillis);

@@ -14,12 +14,12 @@ public class MainIntents {
         Intent intent = new Intent(activity, MainActivity.class);
         // Clear-top together with single-top brings an existing main activity forward instead of
         // stacking a new one.
-        intent.addFlags(67108864);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // With "hide from recents" on, the task is also kept out of the recent-apps list.
         if (AppSettings.getInstance().isExcludeFromRecents()) {
             Logger.info("_HideInRecent");
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         }
         return intent;
     }

@@ -45,14 +45,14 @@ public class DeviceListBuilder {
 
     /**
      * Flags 14, 20, 36 and 39 select the watch icons and every other flag, including -1, the
-     * earbud icons. The boolean picks the bonded or "_no_bond" variant.
+     * earbud icons. The connected device gets the plain icon, any other the "_no_bond" variant.
      */
-    public final int getDeviceIconId(int deviceTypeFlag, boolean isWatch) {
+    public final int getDeviceIconId(int deviceTypeFlag, boolean connected) {
         if (deviceTypeFlag == 14 || deviceTypeFlag == 20 ||
                 deviceTypeFlag == 36 || deviceTypeFlag == 39) {
-            return isWatch ? R.drawable.icon_list_mac_apple_watch : R.drawable.icon_list_mac_apple_watch_no_bond;
+            return connected ? R.drawable.icon_list_mac_apple_watch : R.drawable.icon_list_mac_apple_watch_no_bond;
         }
-        return isWatch ? R.drawable.icon_list_airpod : R.drawable.icon_list_airpod_no_bond;
+        return connected ? R.drawable.icon_list_airpod : R.drawable.icon_list_airpod_no_bond;
     }
 
     /**
@@ -138,8 +138,7 @@ public class DeviceListBuilder {
                     long diff = System.currentTimeMillis() - record.getRecordTime();
                     status = formatDuration(diff) + res.getString(R.string.ago);
                     locationState = 2;
-                    deviceIconRes = record.getDeviceTypeFlg();
-                    deviceIconRes = getDeviceIconId(deviceIconRes, false);
+                    deviceIconRes = getDeviceIconId(record.getDeviceTypeFlg(), false);
                     iconRes = R.drawable.icon_list_mac_last_seen;
                     detail.setIconId(deviceIconRes);
                 } else {

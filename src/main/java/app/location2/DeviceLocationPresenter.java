@@ -119,10 +119,10 @@ public class DeviceLocationPresenter implements LocationController{
     }
 
     public void bindDevice(DeviceDetailBean detail) {
-        // State 1 means no stored location, so the map is hidden (8 is View.GONE) and the icon
-        // panel is shown instead.
+        // State 1 means no stored location, so the map is hidden and the icon panel is shown
+        // instead.
         if (detail.getLocationState() == 1) {
-            mapView.setMapVisibility(8);
+            mapView.setMapVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
             infoLayout.setVisibility(View.VISIBLE);
             ImageView iv = infoLayout.findViewById(R.id.iv);

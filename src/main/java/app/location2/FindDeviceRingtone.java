@@ -34,18 +34,18 @@ public class FindDeviceRingtone {
     public MediaPlayer player;
     public boolean playing = false;
     public Context context;
-    public CheckableButton soundButton;
+    public CheckableButton muteLeftButton;
     public IconButton iconButton;
-    public CheckableButton checkButton;
+    public CheckableButton muteRightButton;
     public PlaybackListener playbackListener;
 
     public FindDeviceRingtone(Context ctx,
-                              CheckableButton soundBtn,
-                              CheckableButton iconBtn,
-                              PlaybackListener stopMap) {
-        this.soundButton = soundBtn;
-        this.checkButton = iconBtn;
-        this.playbackListener = stopMap;
+                              CheckableButton muteLeft,
+                              CheckableButton muteRight,
+                              PlaybackListener listener) {
+        this.muteLeftButton = muteLeft;
+        this.muteRightButton = muteRight;
+        this.playbackListener = listener;
         this.context = ctx;
         // The no-argument Handler binds to the constructing thread's Looper, so the timer's stop
         // message runs stopPlayback on that thread. The constructor therefore needs a Looper
@@ -66,11 +66,11 @@ public class FindDeviceRingtone {
         // setVolume takes (left, right): this button mutes the left channel, the other mutes the
         // right, and each unchecks the other. Outside playback there is no player; startPlayback
         // applies the buttons' state.
-        soundButton.setCheckEvent(new CheckChangeListener() {
+        muteLeftButton.setCheckEvent(new CheckChangeListener() {
             @Override
             public void onChecked() {
                 if (player != null) player.setVolume(0f, 1.0f);
-                checkButton.uncheck();
+                muteRightButton.uncheck();
             }
 
             @Override
@@ -78,11 +78,11 @@ public class FindDeviceRingtone {
                 if (player != null) player.setVolume(1.0f, 1.0f);
             }
         });
-        checkButton.setCheckEvent(new CheckChangeListener() {
+        muteRightButton.setCheckEvent(new CheckChangeListener() {
             @Override
             public void onChecked() {
                 if (player != null) player.setVolume(1.0f, 0f);
-                soundButton.uncheck();
+                muteLeftButton.uncheck();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class FindDeviceRingtone {
         // Saved so stopPlayback can undo the per-loop volume raises.
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         player = MediaPlayer.create(context, R.raw.airtag);
-        player.setVolume(soundButton.isChecked() ? 0f : 1.0f, checkButton.isChecked() ? 0f : 1.0f);
+        player.setVolume(muteLeftButton.isChecked() ? 0f : 1.0f, muteRightButton.isChecked() ? 0f : 1.0f);
         playing = true;
         player.setOnCompletionListener(this::onPlaybackCompleted);
         player.start();

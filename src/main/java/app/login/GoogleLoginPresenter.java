@@ -8,8 +8,10 @@ import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.mivorio.loginbase.login.bean.UserAccountDTO;
+import com.zalrelia.podstool.personal.login.view.LoginTypeListActivity;
 
 import app.login.callback.ClickIntentHandler;
 import app.login.callback.LoginCallback;
@@ -59,14 +61,13 @@ public class GoogleLoginPresenter implements ClickIntentHandler {
             callback.onSuccess(user);
         } catch (ApiException exception) {
             Logger.error("code - " + exception.getStatusCode());
-            // 10 is DEVELOPER_ERROR. 16 (CANCELED) and 12501 (SIGN_IN_CANCELLED) both count as
-            // cancellation and map to onCancel.
+            // CANCELED and SIGN_IN_CANCELLED both count as cancellation and map to onCancel.
             switch (exception.getStatusCode()) {
-                case 10:
+                case GoogleSignInStatusCodes.DEVELOPER_ERROR:
                     callback.onFailure(exception, "DEVELOPER ERROR");
                     break;
-                case 16:
-                case 12501:
+                case GoogleSignInStatusCodes.CANCELED:
+                case GoogleSignInStatusCodes.SIGN_IN_CANCELLED:
                     callback.onCancel();
                     break;
                 default:
@@ -108,8 +109,8 @@ public class GoogleLoginPresenter implements ClickIntentHandler {
         @Override
         public void onClick(View v) {
             Intent signInIntent = client.getSignInIntent();
-            // The result arrives in the activity's onActivityResult with request code 20.
-            activity.startActivityForResult(signInIntent, 20);
+            // The result arrives in the activity's onActivityResult with REQUEST_SIGN_IN.
+            activity.startActivityForResult(signInIntent, LoginTypeListActivity.REQUEST_SIGN_IN);
         }
     };
 }

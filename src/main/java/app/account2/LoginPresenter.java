@@ -39,15 +39,15 @@ public class LoginPresenter implements LoginCallback {
 
     public Activity activity;
     public UserAccountDTO userAccount;
-    public LoadingDialog tracker;
-    public OpenAppDialog view;
+    public LoadingDialog loadingDialog;
+    public OpenAppDialog openAppDialog;
 
     public static final int ERROR_CODE_ACCOUNT_INVALID = -2;
     public final int modeNormal = 1, modeIdle = 0, modeError = -1;
-    public LoginPresenter(Activity activity, OpenAppDialog views) {
+    public LoginPresenter(Activity activity, OpenAppDialog openAppDialog) {
         this.activity = activity;
-        this.view = views;
-        tracker = new LoadingDialog(activity);
+        this.openAppDialog = openAppDialog;
+        loadingDialog = new LoadingDialog(activity);
     }
 
     /**
@@ -122,7 +122,7 @@ public class LoginPresenter implements LoginCallback {
         }
 
         //显示加载对话框
-        tracker.show(activity.getString(R.string.logining));
+        loadingDialog.show(activity.getString(R.string.logining));
         //查询设备信息
         DeviceDTO deviceDTO = DeviceLoader.load(activity);
         PersonalDTO personalDTO = new PersonalDTO();
@@ -210,14 +210,14 @@ public class LoginPresenter implements LoginCallback {
 
     @Override
     public void onComplete() {
-        view.show(activity.getString(R.string.wechat), 1, "com.tencent.mm");
+        openAppDialog.show(activity.getString(R.string.wechat), 1, "com.tencent.mm");
     }
 
     /**
      * The dialog is dismissed before finish so it is not left showing over a finishing activity.
      */
     public final void closeActivity() {
-        tracker.dismiss();
+        loadingDialog.dismiss();
         activity.finish();
     }
 

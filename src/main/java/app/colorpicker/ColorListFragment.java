@@ -49,8 +49,7 @@ public class ColorListFragment extends BaseFragment {
     }
 
     public static ColorListFragment newInstance() {
-        ColorListFragment colorListFragment = new ColorListFragment();
-        return colorListFragment;
+        return new ColorListFragment();
     }
 
     /**
@@ -88,7 +87,7 @@ public class ColorListFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if(!(context instanceof ColorListenerProvider)) {
-            throw new IllegalArgumentException("activity must implements IGetGo2ColorPicker");
+            throw new IllegalArgumentException("activity must implement ColorListenerProvider");
         }
         colorProvider = (ColorListenerProvider) context;
     }

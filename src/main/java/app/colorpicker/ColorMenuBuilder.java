@@ -31,50 +31,46 @@ public class ColorMenuBuilder {
      */
     public final ListItem createHistoryItem(Context context) {
         String title = context.getString(R.string.last_history);
-        ListItem item = new ListItem(title, null, 2, false) {
+        return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWbpcValue());
                 notifyListener(colorItem);
             }
         };
-        return item;
     }
 
     public final ListItem createBackupItem(Context context) {
         String title = context.getString(R.string.user_defined_backup_color);
-        ListItem item = new ListItem(title, null, 2, false) {
+        return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getPlayerType());
                 notifyListener(colorItem);
             }
         };
-        return item;
     }
 
     public final ListItem createCustomItem(Context context) {
         String title = context.getString(R.string.user_defined_custom_color);
-        ListItem item = new ListItem(title, null, 2, false) {
+        return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getMicType());
                 notifyListener(colorItem);
             }
         };
-        return item;
     }
 
     public final ListItem createPresetItem(Context context) {
         String title = context.getString(R.string.default_preset_color);
-        ListItem item = new ListItem(title, null, 2, false) {
+        return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
                 ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWdcValue());
                 notifyListener(colorItem);
             }
         };
-        return item;
     }
 
     /**

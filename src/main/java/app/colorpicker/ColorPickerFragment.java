@@ -34,8 +34,7 @@ public class ColorPickerFragment extends BaseFragment {
      * if the fragment is recreated.
      */
     public static ColorPickerFragment newInstance() {
-        ColorPickerFragment colorPickerFragment = new ColorPickerFragment();
-        return colorPickerFragment;
+        return new ColorPickerFragment();
     }
 
     /**
@@ -60,7 +59,7 @@ public class ColorPickerFragment extends BaseFragment {
      * bindPicker runs last so that a listener set before the view existed is attached now.
      */
     private void initViews(View root) {
-        colorPicker = (ColorPickerFlatView) root.findViewById(R.id.color_picker_view);
+        colorPicker = root.findViewById(R.id.color_picker_view);
         nameText = root.findViewById(R.id.color_name_text);
         TextView closeBtn = root.findViewById(R.id.close_btn);
         closeBtn.setOnClickListener(view -> onCloseClicked(view));

@@ -109,14 +109,14 @@ public class MainFragment extends BaseFragment {
         super.onDestroy();
     }
     private void initPanels(View root) {
-        RecyclerView contactsView = root.findViewById(R.id.list_headset_card);
-        this.headsetPanel = new GeneralSettingsListProvider(getActivity(), contactsView, this, this.panelCallback);
+        RecyclerView headsetView = root.findViewById(R.id.list_headset_card);
+        this.headsetPanel = new GeneralSettingsListProvider(getActivity(), headsetView, this, this.panelCallback);
 
-        RecyclerView eqView = root.findViewById(R.id.list_notification_card);
-        this.notificationPanel = new DisplaySettingsListProvider(getActivity(), eqView, this.panelCallback);
+        RecyclerView notificationView = root.findViewById(R.id.list_notification_card);
+        this.notificationPanel = new DisplaySettingsListProvider(getActivity(), notificationView, this.panelCallback);
 
-        RecyclerView eqView2 = root.findViewById(R.id.list_interactive_card);
-        this.interactivePanel = new DeviceSettingsListProvider(getActivity(), eqView2);
+        RecyclerView interactiveView = root.findViewById(R.id.list_interactive_card);
+        this.interactivePanel = new DeviceSettingsListProvider(getActivity(), interactiveView);
         // This order (headset, notification, interactive) is the order refreshAllPanels refreshes
         // them in.
         this.panels = new ArrayList<>();

@@ -35,9 +35,9 @@ public class FloatWindow implements Resumable {
     /** View that is touched */
     public View anchorView;
 
-    public int screenHeight;
+    public int offsetSetting;
 
-    public int screenWidth;
+    public int widthSetting;
 
     public WindowManager.LayoutParams layoutParams;
 
@@ -123,14 +123,14 @@ public class FloatWindow implements Resumable {
                 widthBase = layoutParams.width;
 
                 // Kept so onResume can detect a change in these settings.
-                screenWidth = SettingsStore.getInstance().getIdleTime();
-                screenHeight = SettingsStore.getInstance().getThreshold();
+                widthSetting = SettingsStore.getInstance().getIdleTime();
+                offsetSetting = SettingsStore.getInstance().getThreshold();
 
                 // width
-                layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, screenWidth);
+                layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, widthSetting);
 
                 // y
-                int topBase = BatteryOffsets.getTopOffset(activity, screenHeight);
+                int topBase = BatteryOffsets.getTopOffset(activity, offsetSetting);
                 DisplayMetrics displayMetrics = DensityUtils.getDisplayMetrics(activity);
                 displayHeight = displayMetrics.heightPixels;
                 // Centres the window, e.g. displayHeight 2000, height 600, marginPx 30 gives 670.
@@ -199,9 +199,9 @@ public class FloatWindow implements Resumable {
 
     public final void updateDragMetrics() {
         amplitude = contentHeight * 2 / 3;
-        double horizontalDragDistance = contentHeight * 4.0;
+        double dragRange = contentHeight * 4.0;
         // Maps a drag of 2 × contentHeight to π/2, where the damped offset reaches amplitude.
-        curveFactor = Math.PI / 2 / (horizontalDragDistance / 2.0);
+        curveFactor = Math.PI / 2 / (dragRange / 2.0);
     }
 
     public final boolean isPastHalf() {
@@ -233,13 +233,13 @@ public class FloatWindow implements Resumable {
 
     @Override
     public void onResume() {
-        // refresh screenWidth / screenHeight
+        // refresh widthSetting / offsetSetting
         int newWidth = SettingsStore.getInstance().getIdleTime();
-        int newHeight = SettingsStore.getInstance().getThreshold();
+        int newOffset = SettingsStore.getInstance().getThreshold();
         // Skipped before the first layout pass and when neither setting changed.
-        if (layoutParams != null && (screenWidth != newWidth || screenHeight != newHeight)) {
-            screenWidth = newWidth;
-            screenHeight = newHeight;
+        if (layoutParams != null && (widthSetting != newWidth || offsetSetting != newOffset)) {
+            widthSetting = newWidth;
+            offsetSetting = newOffset;
 
             // The first height seen is kept and reapplied on every later change.
             if (savedHeight == 0) savedHeight = layoutParams.height;
@@ -247,11 +247,11 @@ public class FloatWindow implements Resumable {
             layoutParams.height = savedHeight;
 
             // width
-            layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, screenWidth);
+            layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, widthSetting);
 
             // y
             initialY = displayHeight / 2 - layoutParams.height / 2 - marginPx;
-            layoutY = initialY + BatteryOffsets.getTopOffset(activity, screenHeight);
+            layoutY = initialY + BatteryOffsets.getTopOffset(activity, offsetSetting);
             layoutParams.y = layoutY;
             updateLayout();
         }

@@ -37,7 +37,7 @@ public class  BackgroundLocationStep extends PermissionGuide.GuideStep {
                 ToastUtils.showLongToast(guide.activity.getString(R.string.description_background_location_permission));
             }
             guide.refuseRecord.setBackgroundLocation(true);
-            guide.saveAndClear();
+            guide.saveRefusalsAndFinish();
         } else {
             guide.callFinish();
         }

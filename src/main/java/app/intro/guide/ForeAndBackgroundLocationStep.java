@@ -32,7 +32,7 @@ public class ForeAndBackgroundLocationStep extends  PermissionGuide.GuideStep {
             ToastUtils.showLongToast(guide.activity.getString(R.string.description_background_location_permission));
             // This is the flag checked for the combined page on Android 10.
             guide.refuseRecord.setForeAndBackgroundLocation(true);
-            guide.saveAndClear();
+            guide.saveRefusalsAndFinish();
         } else {
             guide.callFinish();
         }

@@ -32,7 +32,7 @@ public class ForegroundLocationStep extends PermissionGuide.GuideStep {
         if (!granted && PermissionChecks.shouldShowRationale(guide.permissions)) {
             ToastUtils.showLongToast(guide.getStringRes(R.string.description_foreground_location_permission));
             guide.refuseRecord.setForegroundLocation(true);
-            guide.saveAndClear();
+            guide.saveRefusalsAndFinish();
         } else {
             guide.callFinish();
         }

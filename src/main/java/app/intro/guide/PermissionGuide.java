@@ -78,7 +78,7 @@ public class PermissionGuide {
         this.activity = activity;
         this.permissions = new PermissionRequester(activity);
         // The refusal record is read once here; flags set later are written back only through
-        // saveAndClear.
+        // saveRefusalsAndFinish.
         this.refuseRecord = AppSettings.getInstance().getPermissionRefuseRecord();
     }
 
@@ -104,7 +104,7 @@ public class PermissionGuide {
         List<GuideBean> steps = new ArrayList<>();
         //蓝牙权限
         if (PermissionChecks.isBluetoothGranted(permissions)
-        && isStepPassed(refuseRecord.isBluetoothPermission())){
+        && shouldShowStep(refuseRecord.isBluetoothPermission())){
             steps.add(createBluetoothStep());
         }
         //可拒绝权限
@@ -123,23 +123,23 @@ public class PermissionGuide {
                 // background after foreground.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     //android11 前台与后台定位权限分步申请
-                    if (isStepPassed(refuseRecord.isForegroundLocation())) {
+                    if (shouldShowStep(refuseRecord.isForegroundLocation())) {
                         steps.add(createForegroundLocationStep());
                     }
                     //后台定位权限
                     if (PermissionChecks.needsBackgroundLocation(activity)
-                            && isStepPassed(refuseRecord.isBackgroundLocation())) {
+                            && shouldShowStep(refuseRecord.isBackgroundLocation())) {
                         steps.add(createBackgroundLocationStep());
                     }
                 }else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                     if (PermissionChecks.needsBackgroundLocation(activity)
-                            && isStepPassed(refuseRecord.isForeAndBackgroundLocation())) {
+                            && shouldShowStep(refuseRecord.isForeAndBackgroundLocation())) {
                         steps.add(createForeAndBackgroundLocationStep());
-                    } else if (isStepPassed(refuseRecord.isForegroundLocation())) {
+                    } else if (shouldShowStep(refuseRecord.isForegroundLocation())) {
                         steps.add(createForegroundLocationStep());
                     }
                 }else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
-                    if (isStepPassed(refuseRecord.isForegroundLocation())) {
+                    if (shouldShowStep(refuseRecord.isForegroundLocation())) {
                         steps.add(createForegroundLocationStep());
                     }
                 }
@@ -190,12 +190,12 @@ public class PermissionGuide {
                 if (granted){
                     callFinish();
                 }else {
-                    // Once set, isStepPassed returns false for this page on later runs unless
+                    // Once set, shouldShowStep returns false for this page on later runs unless
                     // skipChecks is on.
                     refuseRecord.setBluetoothPermission(true);
                     // A refusal stores the record and marks the guide completed instead of calling
                     // the listener.
-                    saveAndClear();
+                    saveRefusalsAndFinish();
                 }
             }
         });
@@ -479,7 +479,7 @@ public class PermissionGuide {
     /**
      * 判断是否需要显示该步骤：忽略拒绝记录时总是显示，否则仅在未被拒绝过时显示
      */
-    public final boolean isStepPassed(boolean denyState) {
+    public final boolean shouldShowStep(boolean denyState) {
         if (skipChecks) {
             return true;
         } else {
@@ -490,7 +490,7 @@ public class PermissionGuide {
     /**
      * 保存拒绝记录
      */
-    public final void saveAndClear() {
+    public final void saveRefusalsAndFinish() {
         // Stores the whole record, including flags set by earlier refusals in this session.
         AppSettings.getInstance().setPermissionRefuseRecord(refuseRecord);
         GuideStore.markCompleted(activity);

@@ -8,14 +8,14 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * Request definitions taking the file path; fetchCached differs from fetch by one extra
+ * Request definitions taking the file path; fetchStreaming differs from fetch by one extra
  * annotation.
  */
 public interface ImageApi {
 
     @GET
     @Streaming
-    Call<ResponseBody> fetchCached(@Url String fileUrl);
+    Call<ResponseBody> fetchStreaming(@Url String fileUrl);
 
     @GET
     Call<ResponseBody> fetch(@Url String fileUrl);

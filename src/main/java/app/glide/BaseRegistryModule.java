@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
 /**
- * Gives registerWithRegistry an empty body, so subclasses need not write one.
+ * Gives registerComponents an empty body, so subclasses need not write one.
  */
 public abstract class BaseRegistryModule implements RegistryModule {
     @Override
-    public void registerWithRegistry(
-            @NonNull Context context, @NonNull Glide builder, @NonNull Registry registry) {}
+    public void registerComponents(
+            @NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {}
 }

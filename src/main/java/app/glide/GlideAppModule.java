@@ -11,14 +11,14 @@ import com.bumptech.glide.GlideBuilder;
  */
 public abstract class GlideAppModule extends BaseRegistryModule implements LegacyModule {
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull GlideBuilder glide) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
     }
 
     /**
      * Returns {@code true} by default.
      */
-    public boolean isEnabled() {
+    public boolean isManifestParsingEnabled() {
         return true;
     }
 }

@@ -15,8 +15,8 @@ import com.bumptech.glide.GlideBuilder;
 @Deprecated
 public interface LegacyAppModule extends RegistryModule, LegacyModule {
     @Override
-    void registerComponents(@NonNull Context context, @NonNull GlideBuilder glide);
+    void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 
     @Override
-    void registerWithRegistry(@NonNull Context context, @NonNull Glide builder, @NonNull Registry registry);
+    void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.GlideBuilder;
 
 /**
- * Declares a single hook that receives the context and the glide instance.
+ * Declares a single hook that receives the context and the GlideBuilder.
  */
 @Deprecated
 public interface LegacyModule {
-    void registerComponents(@NonNull Context context, @NonNull GlideBuilder glide);
+    void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 
 /**
- * Declares a single hook that receives the context, the builder and the Registry.
+ * Declares a single hook that receives the context, the Glide instance and the Registry.
  */
 @Deprecated
 public interface RegistryModule {
-    void registerWithRegistry(
-            @NonNull Context context, @NonNull Glide builder, @NonNull Registry registry);
+    void registerComponents(
+            @NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 }

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.support.util.AppVersionInfo;
-import app.support.util.CountdownTimer2;
+import app.support.util.TapCounter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
     public TextView privacyPolicyView;
 
     public TextView debugTextView;
-    public CountdownTimer2 debugClickCounter;
+    public TapCounter debugClickCounter;
 
     /**
      * 关闭界面
@@ -130,7 +130,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
         debugTextView = findViewById(R.id.bottom_text);
         // Decides on each version tap whether the debug line unlocks. It is created with 6 and
         // 3000L.
-        debugClickCounter = new CountdownTimer2(6, 3000L);
+        debugClickCounter = new TapCounter(6, 3000L);
     }
 
     public final void initBeianLink() {

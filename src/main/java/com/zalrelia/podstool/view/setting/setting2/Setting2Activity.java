@@ -3,7 +3,7 @@ package com.zalrelia.podstool.view.setting.setting2;
 import app.options.DeviceModelOptions;
 import app.options.ThemeModeHelper;
 
-import app.support.util.CountdownTimer2;
+import app.support.util.TapCounter;
 import app.support.util.DeviceIdHelper;
 import app.support.util.ShareHelper;
 
@@ -128,7 +128,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     public PodsToolFragment headsetFragment;
     public PodsService.PodsBinder podsServiceBinder;
     public ServiceConnection serviceConnection;
-    public CountdownTimer2 clickThrottle;
+    public TapCounter clickThrottle;
     public LoginHelper loginHelper;
     public PersonalInfoLoader permissionHelper;
 
@@ -493,7 +493,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         refreshHeadsetInfo();
         findViewById(R.id.tv_clear).setOnClickListener(this);
         EventBus.getDefault().register(this);
-        clickThrottle = new CountdownTimer2(6, 3000L);
+        clickThrottle = new TapCounter(6, 3000L);
 
         // logoutCallback and onSuccessCallback are field initializers, so they are already set
         // when these helpers are built here.

@@ -6,13 +6,13 @@ import android.os.SystemClock;
  * Counts taps: isTriggered() answers true on the tap that completes the count within the time
  * window that began with the first tap, and starts counting again.
  */
-public class CountdownTimer2 {
+public class TapCounter {
     private final int taps;
     private final long windowMs;
     private int count;
     private long firstTapAt;
 
-    public CountdownTimer2(int taps, long windowMs) {
+    public TapCounter(int taps, long windowMs) {
         this.taps = taps;
         this.windowMs = windowMs;
     }

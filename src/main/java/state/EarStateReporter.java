@@ -23,9 +23,9 @@ public class EarStateReporter {
             return;
         }
         boolean nowWorn = left != State.Off && right != State.Off;
-        if (known && worn && !nowWorn && SettingsStore.getInstance().isVibrate()) {
+        if (known && worn && !nowWorn && SettingsStore.getInstance().isPauseWhenPutOff()) {
             MediaKeyController.getInstance().pause();
-        } else if (known && !worn && nowWorn && SettingsStore.getInstance().isNotify()) {
+        } else if (known && !worn && nowWorn && SettingsStore.getInstance().isPlayWhenWear()) {
             MediaKeyController.getInstance().play();
         }
         worn = nowWorn;

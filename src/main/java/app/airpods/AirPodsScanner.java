@@ -503,9 +503,9 @@ public class AirPodsScanner {
      */
     private boolean isReadyToScan() {
         SettingsStore settingsStore = SettingsStore.getInstance();
-        boolean isBluetoothType = settingsStore.getType() == 1;
-        boolean isMoveEarStrategy = settingsStore.isVibrate() || settingsStore.isNotify();
-        return settingsStore.isShowBattery() && isBluetoothType && isMoveEarStrategy && HeadsetController.getInstance().isMuted();
+        boolean isBluetoothType = settingsStore.getReceiveDataMode() == 1;
+        boolean isMoveEarStrategy = settingsStore.isPauseWhenPutOff() || settingsStore.isPlayWhenWear();
+        return settingsStore.isLowLatency() && isBluetoothType && isMoveEarStrategy && HeadsetController.getInstance().isMuted();
     }
 
     /**

@@ -70,7 +70,7 @@ public class BatteryViewController implements BatteryController {
         @Override
         public boolean isCancelled() {
             HeadsetController.getInstance().setAutoConnect(true);
-            if (SettingsStore.getInstance().getLimit() == 1) {
+            if (SettingsStore.getInstance().getPopupStyle() == 1) {
                 HeadsetInfo headsetInfo = HeadsetController.getInstance().getHeadsetInfo();
                 if (headsetInfo != null && headsetInfo.isWorn()) {
                     activeController.refresh();

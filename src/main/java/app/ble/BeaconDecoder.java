@@ -22,7 +22,7 @@ public class BeaconDecoder extends AbstractDecoder {
             boolean paired = readPairedFlag(binary);
             info.setPaired(paired);
             // The two sides are swapped when exactly one of the flags is set
-            if (paired ^ SettingsStore.getInstance().isAutoSync()) {
+            if (paired ^ SettingsStore.getInstance().isSwapLeftRight()) {
                 info.setLeftLevel(readLevelTwo(binary));
                 info.setRightLevel(readLevelThree(binary));
                 info.setLeftFlag(readChargingFlag(binary));

@@ -33,7 +33,7 @@ public class PrimaryDecoder extends AbstractDecoder {
             boolean primaryInEar = (status & primaryInEarBit) != 0;
             boolean secondaryInEar = (status & secondaryInEarBit) != 0;
             // As in BeaconDecoder, the swap setting turns the sides around once more.
-            if (primaryLeft ^ SettingsStore.getInstance().isAutoSync()) {
+            if (primaryLeft ^ SettingsStore.getInstance().isSwapLeftRight()) {
                 info.setLeftLevel(primaryLevel);
                 info.setRightLevel(secondaryLevel);
                 info.setLeftFlag(primaryCharging);

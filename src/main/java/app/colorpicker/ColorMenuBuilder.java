@@ -46,7 +46,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getPlayerType());
+                ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getWidgetBackgroundColor());
                 notifyListener(colorItem);
             }
         };
@@ -58,7 +58,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getMicType());
+                ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getWidgetFontColor());
                 notifyListener(colorItem);
             }
         };
@@ -86,11 +86,11 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 1, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                SettingsStore.getInstance().setWifiOnlyFlag(listItem.isChecked());
+                SettingsStore.getInstance().setHideWidgetWhenDisconnected(listItem.isChecked());
             }
         };
         // The initial checked state is read once, when the list is built.
-        item.setChecked(SettingsStore.getInstance().isWifiOnly());
+        item.setChecked(SettingsStore.getInstance().isHideWidgetWhenDisconnected());
         return item;
     }
 

@@ -123,8 +123,8 @@ public class FloatWindow implements Resumable {
                 widthBase = layoutParams.width;
 
                 // Kept so onResume can detect a change in these settings.
-                screenWidth = SettingsStore.getInstance().getIdleTime();
-                screenHeight = SettingsStore.getInstance().getThreshold();
+                screenWidth = SettingsStore.getInstance().getPopupWidth();
+                screenHeight = SettingsStore.getInstance().getPopupOffset();
 
                 // width
                 layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, screenWidth);
@@ -234,8 +234,8 @@ public class FloatWindow implements Resumable {
     @Override
     public void onResume() {
         // refresh screenWidth / screenHeight
-        int newWidth = SettingsStore.getInstance().getIdleTime();
-        int newHeight = SettingsStore.getInstance().getThreshold();
+        int newWidth = SettingsStore.getInstance().getPopupWidth();
+        int newHeight = SettingsStore.getInstance().getPopupOffset();
         // Skipped before the first layout pass and when neither setting changed.
         if (layoutParams != null && (screenWidth != newWidth || screenHeight != newHeight)) {
             screenWidth = newWidth;

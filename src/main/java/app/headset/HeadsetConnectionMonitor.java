@@ -29,7 +29,7 @@ public class HeadsetConnectionMonitor {
         // Reports only when a monitor exists, the current model supports ANC mode, and vibrate or
         // notify is on.
         if (monitor != null && DeviceModelOptions.getInstance().supportsAncMode() &&
-                (settingsStore.isVibrate() || settingsStore.isNotify())) {
+                (settingsStore.isPauseWhenPutOff() || settingsStore.isPlayWhenWear())) {
             EarStateReporter.State leftMode, rightMode;
 
             // An unknown status is reported as Undefined, not Off.

@@ -65,10 +65,10 @@ public abstract class BaseNotifier {
 
     /**
      * Checks run from the top down in steps of 10. For example, 95 picks the ">= 90" icon, and 9
-     * or a negative value picks the last one. Codec type 1 selects the first icon set.
+     * or a negative value picks the last one. Icon type 1 selects the first icon set.
      */
     public int getBatteryIconForLevel(int firstSmallVol) {
-        if (SettingsStore.getInstance().getCodecType() == 1) {
+        if (SettingsStore.getInstance().getNotificationIconType() == 1) {
             if (firstSmallVol >= 100) {
                 return R.drawable.icon_notification_10;
             } else if (firstSmallVol >= 90) {

@@ -318,9 +318,9 @@ public class CustomNotifier extends BaseNotifier {
 
     // 判断是否是深色主题
     public final boolean isDarkTheme(){
-        // Data version 3 counts as dark. Version 2 also gets the big-image notification, but with
+        // Notification type 3 counts as dark. Type 2 also gets the big-image notification, but with
         // light-theme text.
-        return SettingsStore.getInstance().getDataVersion() == 3;
+        return SettingsStore.getInstance().getNotificationTypeId() == 3;
     }
 
     // 获取当前主题的文字颜色（深色/浅色自适应）

@@ -72,7 +72,7 @@ public class NotificationController implements Notifier {
         if (!store.supportsGestures()) return Priority.NoPriority;
         if (!store.isShowNotification()) return Priority.Close;
 
-        switch (store.getDataVersion()) {
+        switch (store.getNotificationTypeId()) {
             case 0:
                 return Priority.Close;
             case 1:

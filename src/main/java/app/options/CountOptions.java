@@ -8,8 +8,8 @@ import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
 import java.util.ArrayList;
 
 /**
- * What a double or four click does (SettingsStore count and retries). The stored defaults are 3
- * for the double click and 2 for the four click.
+ * What a double or four click does (SettingsStore doubleClickEventId and fourClickEventId). The
+ * stored defaults are 3 for the double click and 2 for the four click.
  */
 public class CountOptions extends OptionListProvider {
     private static final CountOptions INSTANCE = new CountOptions();

@@ -8,7 +8,7 @@ import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
 import java.util.ArrayList;
 
 /**
- * The key function replacement (SettingsStore maxCount, stored default 0 = not replaced).
+ * The key function replacement (SettingsStore keyFunctionReplacement, stored default 0 = not replaced).
  */
 public class MaxCountOptions extends OptionListProvider {
     private static final MaxCountOptions INSTANCE = new MaxCountOptions();

@@ -605,12 +605,12 @@ public class HeadsetController {
     private boolean canShowPopup(boolean notificationServiceEnabled) {
         SettingsStore settingsStore = SettingsStore.getInstance();
         // The popup setting must be on; on the lock screen autoStart must be on as well.
-        if (!settingsStore.isSilent()) {
+        if (!settingsStore.isPopupEnabled()) {
             return false;
         }
         // "keyguard" is Context.KEYGUARD_SERVICE.
         if (((KeyguardManager) this.appContext.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
-            if (!settingsStore.isAutoStart()) {
+            if (!settingsStore.isLockScreenPopup()) {
                 return false;
             }
         }
@@ -668,8 +668,8 @@ public class HeadsetController {
             SettingsStore settingsStore = SettingsStore.getInstance();
             // The setting is read as seconds: 5 gives a 5000 ms delay, and 0 or less schedules
             // nothing. The int product overflows above 2147483 seconds.
-            if (settingsStore.getVolume() > 0) {
-                this.handler.postDelayed(this.autoOffTask, settingsStore.getVolume() * 1000);
+            if (settingsStore.getAutoOffDelay() > 0) {
+                this.handler.postDelayed(this.autoOffTask, settingsStore.getAutoOffDelay() * 1000);
                 this.running = true;
             }
         }

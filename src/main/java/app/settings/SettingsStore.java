@@ -13,40 +13,40 @@ public class SettingsStore {
      * 配置项码/模式
      */
     private int mode;
-    private int limit;
-    private int threshold;
-    private int volume;
+    private int popupStyle;
+    private int popupOffset;
+    private int autoOffDelay;
     /**配置标签或名称*/
     private String label;
-    private int count;
-    private int retries;
+    private int doubleClickEventId;
+    private int fourClickEventId;
     /**速度配置*/
     private int speed;
-    private int maxCount;
-    private int brightness;
-    private int idleTime;
-    /**数据版本*/
-    private int dataVersion;
-    private int order;
+    private int keyFunctionReplacement;
+    private int language;
+    private int popupWidth;
+    /**通知样式*/
+    private int notificationTypeId;
+    private int notificationIconType;
     private boolean soundOn;
     private boolean vibrationOn;
-    private int theme;
-    private boolean vibrate;
-    private boolean notify;
+    private int receiveDataMode;
+    private boolean pauseWhenPutOff;
+    private boolean playWhenWear;
     private boolean nightMode;
-    private boolean silent;
-    private boolean autoStart;
-    private boolean showBattery;
+    private boolean popupEnabled;
+    private boolean lockScreenPopup;
+    private boolean lowLatency;
     private boolean showNotification;
-    private boolean wifiOnly;
-    private boolean autoSync;
+    private boolean hideWidgetWhenDisconnected;
+    private boolean swapLeftRight;
     private boolean sensorReady;
     private boolean gestureReady;
-    private int alarmTime;
-    private int weight;
-    private int scale;
+    private int widgetBackgroundColor;
+    private int widgetDividerColor;
+    private int widgetFontColor;
     private int depth;
-    private int gap;
+    private int widgetFooterColor;
     /**持久化设置*/
     private AppSettings store = AppSettings.getInstance();
     private boolean locked = false;
@@ -75,54 +75,54 @@ public class SettingsStore {
      */
     public void load() {
         this.mode = store.getAirpodsTypeId();
-        this.limit = store.getAtiValue();
-        this.threshold = store.getBmValue();
-        this.volume = store.getDeviceCodeTries();
-        this.count = store.getDoubleClickEventId();
+        this.popupStyle = store.getAtiValue();
+        this.popupOffset = store.getBmValue();
+        this.autoOffDelay = store.getDeviceCodeTries();
+        this.doubleClickEventId = store.getDoubleClickEventId();
         this.vibrationOn = store.isExcludeFromRecents();
         this.soundOn = store.isFilterData();
-        this.retries = store.getFourClickEventId();
+        this.fourClickEventId = store.getFourClickEventId();
         this.locked = store.isUnlocked();
         this.speed = store.getHeadsetTypeFlag();
-        this.maxCount = store.getKfrId();
+        this.keyFunctionReplacement = store.getKfrId();
         this.nightMode = store.isLpwFlag();
-        this.brightness = store.getLan();
-        this.idleTime = store.getLrMode();
-        this.autoStart = store.isLspwFlag();
-        this.showBattery = store.isLowLatency();
+        this.language = store.getLan();
+        this.popupWidth = store.getLrMode();
+        this.lockScreenPopup = store.isLspwFlag();
+        this.lowLatency = store.isLowLatency();
         this.showNotification = store.isInO();
-        this.dataVersion = store.getNotificationTypeId();
-        this.vibrate = store.isPauseWhenPutOff();
-        this.notify = store.isPlayWhenWear();
-        this.silent = store.isPopWindow();
-        this.theme = store.getReceiveDataMode();
-        this.order = store.getSbitValue();
-        this.autoSync = store.isSlrFlag();
-        this.alarmTime = store.getWbcValue();
-        this.weight = store.getWdcValue();
-        this.scale = store.getWfcValue();
-        this.wifiOnly = store.isWhwdFlag();
+        this.notificationTypeId = store.getNotificationTypeId();
+        this.pauseWhenPutOff = store.isPauseWhenPutOff();
+        this.playWhenWear = store.isPlayWhenWear();
+        this.popupEnabled = store.isPopWindow();
+        this.receiveDataMode = store.getReceiveDataMode();
+        this.notificationIconType = store.getSbitValue();
+        this.swapLeftRight = store.isSlrFlag();
+        this.widgetBackgroundColor = store.getWbcValue();
+        this.widgetDividerColor = store.getWdcValue();
+        this.widgetFontColor = store.getWfcValue();
+        this.hideWidgetWhenDisconnected = store.isWhwdFlag();
         this.depth = store.getWtmValue();
-        this.gap = store.getWtbcValue();
+        this.widgetFooterColor = store.getWtbcValue();
     }
 
     /**
-     * 是否自动启动功能开启
+     * 锁屏时是否弹窗
      *
      * @return true 已开启
      */
-    public boolean isAutoStart() {
+    public boolean isLockScreenPopup() {
         // HeadsetController allows the popup on the lock screen only when this is on.
-        return this.autoStart;
+        return this.lockScreenPopup;
     }
 
     /**
-     * 是否显示电量
+     * 是否低延迟扫描
      *
      * @return true 已开启
      */
-    public boolean isShowBattery() {
-        return this.showBattery;
+    public boolean isLowLatency() {
+        return this.lowLatency;
     }
 
     /**
@@ -135,21 +135,21 @@ public class SettingsStore {
     }
 
     /**
-     * 是否振动设置
+     * 摘下耳机时是否暂停播放
      *
      * @return true 已开启
      */
-    public boolean isVibrate() {
-        return this.vibrate;
+    public boolean isPauseWhenPutOff() {
+        return this.pauseWhenPutOff;
     }
 
     /**
-     * 是否通知已开启
+     * 戴上耳机时是否开始播放
      *
      * @return true 开启
      */
-    public boolean isNotify() {
-        return this.notify;
+    public boolean isPlayWhenWear() {
+        return this.playWhenWear;
     }
 
     /**
@@ -157,23 +157,23 @@ public class SettingsStore {
      *
      * @return true 开启
      */
-    public boolean isSilent() {
+    public boolean isPopupEnabled() {
         // HeadsetController shows no popup at all while this is false.
-        return this.silent;
+        return this.popupEnabled;
     }
 
     /**
-     * 是否自动同步开启
+     * 是否交换左右耳电量
      */
-    public boolean isAutoSync() {
-        return this.autoSync;
+    public boolean isSwapLeftRight() {
+        return this.swapLeftRight;
     }
 
     /**
-     * 是否仅WiFi
+     * 未连接耳机时是否隐藏小部件
      */
-    public boolean isWifiOnly() {
-        return this.wifiOnly;
+    public boolean isHideWidgetWhenDisconnected() {
+        return this.hideWidgetWhenDisconnected;
     }
 
     /**
@@ -189,23 +189,23 @@ public class SettingsStore {
     }
 
     /**
-     * 设置LIMIT
+     * 设置弹窗样式
      *
-     * @param limit LIMIT值
+     * @param popupStyle 样式值
      */
-    public void setLimit(int limit) {
-        this.limit = limit;
-        this.store.setAtiValue(limit);
+    public void setPopupStyle(int popupStyle) {
+        this.popupStyle = popupStyle;
+        this.store.setAtiValue(popupStyle);
     }
 
     /**
-     * 设置阈值
+     * 设置弹窗偏移
      *
-     * @param threshold 阈值
+     * @param popupOffset 偏移值
      */
-    public void setThreshold(int threshold) {
-        this.threshold = threshold;
-        this.store.setBmValue(threshold);
+    public void setPopupOffset(int popupOffset) {
+        this.popupOffset = popupOffset;
+        this.store.setBmValue(popupOffset);
     }
 
     /**
@@ -219,13 +219,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置音量
+     * 设置弹窗自动关闭延时(秒)
      *
-     * @param volume 音量值
+     * @param autoOffDelay 延时秒数
      */
-    public void setVolume(int volume) {
-        this.volume = volume;
-        this.store.setDeviceCodeTries(volume);
+    public void setAutoOffDelay(int autoOffDelay) {
+        this.autoOffDelay = autoOffDelay;
+        this.store.setDeviceCodeTries(autoOffDelay);
     }
 
     /**
@@ -239,13 +239,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置数量/计数
+     * 设置双击动作
      *
-     * @param count 数量值
+     * @param doubleClickEventId 动作ID
      */
-    public void setCount(int count) {
-        this.count = count;
-        this.store.setDoubleClickEventId(count);
+    public void setDoubleClickEventId(int doubleClickEventId) {
+        this.doubleClickEventId = doubleClickEventId;
+        this.store.setDoubleClickEventId(doubleClickEventId);
     }
 
     /**
@@ -269,13 +269,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置重试次数
+     * 设置四击动作
      *
-     * @param retries 重试次数
+     * @param fourClickEventId 动作ID
      */
-    public void setRetries(int retries) {
-        this.retries = retries;
-        this.store.setFourClickEventId(retries);
+    public void setFourClickEventId(int fourClickEventId) {
+        this.fourClickEventId = fourClickEventId;
+        this.store.setFourClickEventId(fourClickEventId);
     }
 
     /**
@@ -299,13 +299,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置最大次数
+     * 设置按键功能替换
      *
-     * @param maxCount 最大次数
+     * @param keyFunctionReplacement 替换项ID
      */
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
-        this.store.setKfrId(maxCount);
+    public void setKeyFunctionReplacement(int keyFunctionReplacement) {
+        this.keyFunctionReplacement = keyFunctionReplacement;
+        this.store.setKfrId(keyFunctionReplacement);
     }
 
     /**
@@ -319,45 +319,45 @@ public class SettingsStore {
     }
 
     /**
-     * 设置亮度
+     * 设置语言
      *
-     * @param brightness 亮度值
+     * @param language 语言ID
      */
-    public void setBrightness(int brightness) {
-        this.brightness = brightness;
-        this.store.setLan(brightness);
+    public void setLanguage(int language) {
+        this.language = language;
+        this.store.setLan(language);
     }
 
     /**
-     * 设置空闲时间
+     * 设置弹窗宽度
      *
-     * @param idleTime 空闲时间
+     * @param popupWidth 宽度值
      */
-    public void setIdleTime(int idleTime) {
-        this.idleTime = idleTime;
-        this.store.setLrMode(idleTime);
+    public void setPopupWidth(int popupWidth) {
+        this.popupWidth = popupWidth;
+        this.store.setLrMode(popupWidth);
     }
 
     /**
-     * 设置自动启动
+     * 设置锁屏弹窗
      *
-     * @param autoStart 是否自动启动
+     * @param lockScreenPopup 锁屏时是否弹窗
      */
-    public void setAutoStart(boolean autoStart) {
-        this.autoStart = autoStart;
-        this.store.setLspwFlag(autoStart);
+    public void setLockScreenPopup(boolean lockScreenPopup) {
+        this.lockScreenPopup = lockScreenPopup;
+        this.store.setLspwFlag(lockScreenPopup);
     }
 
     /**
-     * 设置是否显示电池
+     * 设置低延迟扫描
      *
-     * @param showBattery 是否显示电池
+     * @param lowLatency 是否低延迟
      */
-    public void setShowBattery(Boolean showBattery) {
+    public void setLowLatency(Boolean lowLatency) {
         // Auto-unboxing makes a null argument throw NullPointerException before anything is
         // stored; the same holds for the other Boolean setters.
-        this.showBattery = showBattery;
-        this.store.setLowLatency(showBattery);
+        this.lowLatency = lowLatency;
+        this.store.setLowLatency(lowLatency);
     }
 
     /**
@@ -369,111 +369,111 @@ public class SettingsStore {
     }
 
     /**
-     * 设置数据版本
+     * 设置通知样式
      */
-    public void setDataVersion(int dataVersion) {
-        this.dataVersion = dataVersion;
-        this.store.setNotificationTypeId(dataVersion);
+    public void setNotificationTypeId(int notificationTypeId) {
+        this.notificationTypeId = notificationTypeId;
+        this.store.setNotificationTypeId(notificationTypeId);
     }
 
     /**
-     * 设置振动
+     * 设置摘下暂停
      *
-     * @param vibrate 是否振动
+     * @param pauseWhenPutOff 摘下时是否暂停
      */
-    public void setVibrate(boolean vibrate) {
-        this.vibrate = vibrate;
-        this.store.setPauseWhenPutOff(vibrate);
+    public void setPauseWhenPutOff(boolean pauseWhenPutOff) {
+        this.pauseWhenPutOff = pauseWhenPutOff;
+        this.store.setPauseWhenPutOff(pauseWhenPutOff);
     }
 
     /**
-     * 设置通知
+     * 设置戴上播放
      *
-     * @param notify 是否通知
+     * @param playWhenWear 戴上时是否播放
      */
-    public void setNotify(boolean notify) {
-        this.notify = notify;
-        this.store.setPlayWhenWear(notify);
+    public void setPlayWhenWear(boolean playWhenWear) {
+        this.playWhenWear = playWhenWear;
+        this.store.setPlayWhenWear(playWhenWear);
     }
 
     /**
      * 设置弹窗开关
      *
-     * @param silent 是否开启
+     * @param popupEnabled 是否开启
      */
-    public void setSilent(boolean silent) {
-        this.silent = silent;
-        this.store.setPopWindow(silent);
+    public void setPopupEnabled(boolean popupEnabled) {
+        this.popupEnabled = popupEnabled;
+        this.store.setPopWindow(popupEnabled);
     }
 
     /**
-     * 设置主题
+     * 设置接收数据方式
      *
-     * @param theme 主题ID
+     * @param receiveDataMode 方式ID
      */
-    public void setTheme(int theme) {
-        this.theme = theme;
-        this.store.setReceiveDataMode(theme);
+    public void setReceiveDataMode(int receiveDataMode) {
+        this.receiveDataMode = receiveDataMode;
+        this.store.setReceiveDataMode(receiveDataMode);
     }
 
     /**
-     * 设置排序方式
+     * 设置通知图标组
      *
-     * @param order 排序方式
+     * @param notificationIconType 图标组
      */
-    public void setOrder(int order) {
-        this.order = order;
-        this.store.setSbitValue(order);
+    public void setNotificationIconType(int notificationIconType) {
+        this.notificationIconType = notificationIconType;
+        this.store.setSbitValue(notificationIconType);
     }
 
     /**
-     * 设置自动同步开关
+     * 设置交换左右耳电量
      *
-     * @param autoSync 是否自动同步
+     * @param swapLeftRight 是否交换
      */
-    public void setAutoSyncFlag(Boolean autoSync) {
-        this.autoSync = autoSync;
-        this.store.setSlrFlag(autoSync);
+    public void setSwapLeftRight(Boolean swapLeftRight) {
+        this.swapLeftRight = swapLeftRight;
+        this.store.setSlrFlag(swapLeftRight);
     }
 
     /**
-     * 设置警报时间
+     * 设置小部件背景色
      *
-     * @param alarmTime 警报时间
+     * @param widgetBackgroundColor 颜色值
      */
-    public void setAlarmTime(int alarmTime) {
-        this.alarmTime = alarmTime;
-        this.store.setWbcValue(alarmTime);
+    public void setWidgetBackgroundColor(int widgetBackgroundColor) {
+        this.widgetBackgroundColor = widgetBackgroundColor;
+        this.store.setWbcValue(widgetBackgroundColor);
     }
 
     /**
-     * 设置权重
+     * 设置小部件分隔色
      *
-     * @param weight 权重值
+     * @param widgetDividerColor 颜色值
      */
-    public void setWeight(int weight) {
-        this.weight = weight;
-        this.store.setWdcValue(weight);
+    public void setWidgetDividerColor(int widgetDividerColor) {
+        this.widgetDividerColor = widgetDividerColor;
+        this.store.setWdcValue(widgetDividerColor);
     }
 
     /**
-     * 设置比例
+     * 设置小部件字体色
      *
-     * @param cacheTime 比例值
+     * @param widgetFontColor 颜色值
      */
-    public void setScale(int cacheTime) {
-        this.scale = cacheTime;
-        this.store.setWfcValue(cacheTime);
+    public void setWidgetFontColor(int widgetFontColor) {
+        this.widgetFontColor = widgetFontColor;
+        this.store.setWfcValue(widgetFontColor);
     }
 
     /**
-     * 设置仅WiFi模式
+     * 设置未连接耳机时隐藏小部件
      *
-     * @param wifiOnly 是否仅WiFi
+     * @param hideWidgetWhenDisconnected 是否隐藏
      */
-    public void setWifiOnlyFlag(Boolean wifiOnly) {
-        this.wifiOnly = wifiOnly;
-        this.store.setWhwdFlag(wifiOnly);
+    public void setHideWidgetWhenDisconnected(Boolean hideWidgetWhenDisconnected) {
+        this.hideWidgetWhenDisconnected = hideWidgetWhenDisconnected;
+        this.store.setWhwdFlag(hideWidgetWhenDisconnected);
     }
 
     /**
@@ -487,13 +487,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置间隔
+     * 设置小部件底部颜色
      *
-     * @param interval 间隔值
+     * @param widgetFooterColor 颜色值
      */
-    public void setGap(int interval) {
-        this.gap = interval;
-        this.store.setWtbcValue(interval);
+    public void setWidgetFooterColor(int widgetFooterColor) {
+        this.widgetFooterColor = widgetFooterColor;
+        this.store.setWtbcValue(widgetFooterColor);
     }
 
     /**
@@ -506,32 +506,32 @@ public class SettingsStore {
     }
 
     /**
-     * 获取LIMIT
+     * 获取弹窗样式
      *
-     * @return LIMIT值
+     * @return 样式值
      */
-    public int getLimit() {
-        return this.limit;
+    public int getPopupStyle() {
+        return this.popupStyle;
     }
 
     /**
-     * 获取阈值
+     * 获取弹窗偏移
      *
-     * @return 阈值
+     * @return 偏移值
      */
-    public int getThreshold() {
-        return this.threshold;
+    public int getPopupOffset() {
+        return this.popupOffset;
     }
 
     /**
-     * 获取音量
+     * 获取弹窗自动关闭延时(秒)
      *
-     * @return 音量值
+     * @return 延时秒数
      */
-    public int getVolume() {
+    public int getAutoOffDelay() {
         // HeadsetController reads this as the auto-off delay in seconds; 0 or less disables
         // auto-off.
-        return this.volume;
+        return this.autoOffDelay;
     }
 
     /**
@@ -544,21 +544,21 @@ public class SettingsStore {
     }
 
     /**
-     * 获取数量/计数
+     * 获取双击动作
      *
-     * @return 数量值
+     * @return 动作ID
      */
-    public int getCount() {
-        return this.count;
+    public int getDoubleClickEventId() {
+        return this.doubleClickEventId;
     }
 
     /**
-     * 获取重试次数
+     * 获取四击动作
      *
-     * @return 重试次数
+     * @return 动作ID
      */
-    public int getRetries() {
-        return this.retries;
+    public int getFourClickEventId() {
+        return this.fourClickEventId;
     }
 
     /**
@@ -571,46 +571,46 @@ public class SettingsStore {
     }
 
     /**
-     * 获取最大次数
+     * 获取按键功能替换
      *
-     * @return 最大次数
+     * @return 替换项ID
      */
-    public int getMaxCount() {
-        return this.maxCount;
+    public int getKeyFunctionReplacement() {
+        return this.keyFunctionReplacement;
     }
 
     /**
-     * 获取亮度值
+     * 获取语言
      *
-     * @return 亮度值
+     * @return 语言ID
      */
-    public int getBrightness() {
-        return this.brightness;
+    public int getLanguage() {
+        return this.language;
     }
 
     /**
-     * 获取空闲时间
+     * 获取弹窗宽度
      *
-     * @return 空闲时间
+     * @return 宽度值
      */
-    public int getIdleTime() {
-        return this.idleTime;
+    public int getPopupWidth() {
+        return this.popupWidth;
     }
 
     /**
-     * 获取数据版本
+     * 获取通知样式
      *
-     * @return 数据版本
+     * @return 样式ID
      */
-    public int getDataVersion() {
-        return this.dataVersion;
+    public int getNotificationTypeId() {
+        return this.notificationTypeId;
     }
 
     /**
-     * 获取接收数据方式(setTheme写入)
+     * 获取接收数据方式
      */
-    public int getType() {
-        return this.theme;
+    public int getReceiveDataMode() {
+        return this.receiveDataMode;
     }
 
     /**
@@ -637,31 +637,31 @@ public class SettingsStore {
     }
 
     /**
-     * 获取编解码类型(通知图标组, setOrder写入)
+     * 获取通知图标组
      */
-    public int getCodecType() {
-        return this.order;
+    public int getNotificationIconType() {
+        return this.notificationIconType;
     }
 
     /**
-     * 获取播放器类型(小部件背景色, setAlarmTime写入)
+     * 获取小部件背景色
      */
-    public int getPlayerType() {
-        return this.alarmTime;
+    public int getWidgetBackgroundColor() {
+        return this.widgetBackgroundColor;
     }
 
     /**
-     * 获取传感器类型(小部件分隔色, setWeight写入)
+     * 获取小部件分隔色
      */
-    public int getSensorType() {
-        return this.weight;
+    public int getWidgetDividerColor() {
+        return this.widgetDividerColor;
     }
 
     /**
-     * 获取麦克风类型(小部件字体色, setScale写入)
+     * 获取小部件字体色
      */
-    public int getMicType() {
-        return this.scale;
+    public int getWidgetFontColor() {
+        return this.widgetFontColor;
     }
 
     /**
@@ -674,10 +674,10 @@ public class SettingsStore {
     }
 
     /**
-     * 获取功能支持级别(小部件标题背景色, setGap写入)
+     * 获取小部件底部颜色
      */
-    public int getFeatureLevel() {
-        return this.gap;
+    public int getWidgetFooterColor() {
+        return this.widgetFooterColor;
     }
 
     /**

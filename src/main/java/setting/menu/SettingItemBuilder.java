@@ -47,7 +47,7 @@ public class SettingItemBuilder {
                         if (!NotificationUtils.isEnabled(activity))
                             PriorityWarnActivity.start(
                                     activity, 3, 1);
-                        settings.setSilent(listItem.isChecked());
+                        settings.setPopupEnabled(listItem.isChecked());
                         if (listItem.isChecked()) {
                             // Added in the same order as in buildSettingItems, so positions 1 to 3
                             // match on both paths.
@@ -63,7 +63,7 @@ public class SettingItemBuilder {
                         }
                     }
                 };
-        priorityWarningItem.setChecked(settings.isSilent());
+        priorityWarningItem.setChecked(settings.isPopupEnabled());
         // The tip reflects the notification state at the time the item is built.
         if (!NotificationUtils.isEnabled(activity)) {
             SettingTip tip = new SettingTip(activity.getString(R.string.ensure_popups), R.drawable.icon_notice);
@@ -76,7 +76,7 @@ public class SettingItemBuilder {
     public final ListItem createSelectListItem(Activity activity, SettingsStore settings) {
         final String title = activity.getString(R.string.delay_close);
         // The subtitle shows the label of the currently stored volume value.
-        String subTitle = DurationOptions.getInstance().getLabel(activity, settings.getVolume());
+        String subTitle = DurationOptions.getInstance().getLabel(activity, settings.getAutoOffDelay());
 
         ListItem selectListItem = new ListItem(title, subTitle, 2, false) {
             @Override
@@ -86,7 +86,7 @@ public class SettingItemBuilder {
                         activity,
                         DurationOptions.getInstance().getItems(activity),
                         title,
-                        settings.getVolume(),
+                        settings.getAutoOffDelay(),
                         2);
             }
         };
@@ -114,11 +114,11 @@ public class SettingItemBuilder {
                 new ListItem(title, null, 1, false) {
                     @Override
                     public void onItemClick(ListItem listItem) {
-                        settings.setAutoStart(listItem.isChecked());
+                        settings.setLockScreenPopup(listItem.isChecked());
                     }
                 };
 
-        optionItem.setChecked(settings.isAutoStart());
+        optionItem.setChecked(settings.isLockScreenPopup());
         return optionItem;
     }
 
@@ -137,7 +137,7 @@ public class SettingItemBuilder {
 
         // Must match the add/remove logic in the priority item's click handler, which assumes
         // exactly these three items in this order.
-        if (settings.isSilent()) {
+        if (settings.isPopupEnabled()) {
             ListItem selectListItem = createSelectListItem(activity, settings);
             items.add(selectListItem);
 

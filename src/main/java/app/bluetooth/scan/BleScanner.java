@@ -190,7 +190,7 @@ public class BleScanner extends BaseScanner {
     public final ScanSettings buildScanSettings(BluetoothAdapter adapter) {
         // With batching supported and battery display on, low latency is used with a 2 ms report
         // delay. A nonzero delay delivers results through onBatchScanResults.
-        if (DeviceNames.isBatchScanSupported(adapter) && SettingsStore.getInstance().isShowBattery()) {
+        if (DeviceNames.isBatchScanSupported(adapter) && SettingsStore.getInstance().isLowLatency()) {
             return new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setReportDelay(2).build();
         }
         // A 1 ms delay turns on batching only when it is supported and the API level is 29 or

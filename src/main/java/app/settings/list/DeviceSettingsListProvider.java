@@ -79,17 +79,17 @@ public class DeviceSettingsListProvider extends SettingListProvider {
 
     public final ListItem createFirstSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.double_click);
-        int count = settings.getCount();
+        int action = settings.getDoubleClickEventId();
         CountOptions options = CountOptions.getInstance();
-        String label = options.getLabel(activity, count);
+        String label = options.getLabel(activity, action);
         ListItem selectItem = new ListItem(title, label,
                 2, true) {
             @Override
             public void onItemClick(ListItem item) {
-                // Reads the count again at click time, so the selector opens on the current value.
+                // Reads the action again at click time, so the selector opens on the current value.
                 // Request code 2 marks the result.
                 SelectListActivity.start(activity, options.getItems(activity),
-                        title, settings.getCount(), 2);
+                        title, settings.getDoubleClickEventId(), 2);
             }
         };
         selectItem.setHighlighted(true);
@@ -100,20 +100,20 @@ public class DeviceSettingsListProvider extends SettingListProvider {
 
     public final ListItem createSecondSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.four_click);
-        int retries = settings.getRetries();
+        int action = settings.getFourClickEventId();
         CountOptions options = CountOptions.getInstance();
-        String label = options.getLabel(activity, retries);
-        // A retry value of 0 shows the label alone. Any other value adds a second line, giving
+        String label = options.getLabel(activity, action);
+        // An action of 0 shows the label alone. Any other value adds a second line, giving
         // "label\n" followed by the extra note resource.
-        String subtitle = retries == 0 ? label :
+        String subtitle = action == 0 ? label :
                 label + "\n" + activity.getResources().getString(R.string.four_click_warn);
         ListItem secondSelectItem = new ListItem(title, subtitle,
                 2, true) {
             @Override
             public void onItemClick(ListItem item) {
-                // Request code 3 marks the retry selection on return.
+                // Request code 3 marks the four-click selection on return.
                 SelectListActivity.start(activity, options.getItems(activity),
-                        title, settings.getRetries(), 3);
+                        title, settings.getFourClickEventId(), 3);
             }
         };
         secondSelectItem.setHighlighted(true);
@@ -124,16 +124,16 @@ public class DeviceSettingsListProvider extends SettingListProvider {
 
     public final ListItem createThirdSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.key_func_replace);
-        int maxCount = settings.getMaxCount();
+        int replacement = settings.getKeyFunctionReplacement();
         MaxCountOptions options = MaxCountOptions.getInstance();
-        String label = options.getLabel(activity, maxCount);
+        String label = options.getLabel(activity, replacement);
         ListItem selectItem = new ListItem(title, label,
                 2, true) {
             @Override
             public void onItemClick(ListItem item) {
-                // Request code 13 marks the max-count selection on return.
+                // Request code 13 marks the replacement selection on return.
                 SelectListActivity.start(activity, options.getItems(activity),
-                        title, maxCount, 13);
+                        title, replacement, 13);
             }
         };
         selectItem.setHighlighted(true);
@@ -145,8 +145,8 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     public final ListItem createFirstSwitchItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         // Without the pro version, a stored notify value of true is written back as false. This
         // runs before setChecked, so the switch then shows off.
-        if (settings.isNotify() && !ProVersionChecker.isProVersion(activity)) {
-            settings.setNotify(false);
+        if (settings.isPlayWhenWear() && !ProVersionChecker.isProVersion(activity)) {
+            settings.setPlayWhenWear(false);
         }
         String title = resources.getString(R.string.put_on);
         String summary = activity.getResources().getString(R.string.desp_put_on_headset);
@@ -155,11 +155,11 @@ public class DeviceSettingsListProvider extends SettingListProvider {
 
             @Override
             public void onItemClick(ListItem item) {
-                settings.setNotify(item.isChecked());
+                settings.setPlayWhenWear(item.isChecked());
             }
 
         };
-        firstSwitchItem.setChecked(settings.isNotify());
+        firstSwitchItem.setChecked(settings.isPlayWhenWear());
         firstSwitchItem.setHighlighted(true);
         firstSwitchItem.setOnClickAction(this::openIntroPageOne);
         firstSwitchItem.setTipProvider(tipProvider);
@@ -169,8 +169,8 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     public final ListItem createSecondSwitchItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         // Same pro-version rule as the notify switch: a stored vibrate value is cleared before the
         // row reads it.
-        if (settings.isVibrate() && !ProVersionChecker.isProVersion(activity)) {
-            settings.setVibrate(false);
+        if (settings.isPauseWhenPutOff() && !ProVersionChecker.isProVersion(activity)) {
+            settings.setPauseWhenPutOff(false);
         }
         String title = resources.getString(R.string.take_off);
         String summary = resources.getString(R.string.desp_take_off_headset);
@@ -178,10 +178,10 @@ public class DeviceSettingsListProvider extends SettingListProvider {
                 1, true) {
             @Override
             public void onItemClick(ListItem item) {
-                settings.setVibrate(item.isChecked());
+                settings.setPauseWhenPutOff(item.isChecked());
             }
         };
-        secondSwitchItem.setChecked(settings.isVibrate());
+        secondSwitchItem.setChecked(settings.isPauseWhenPutOff());
         secondSwitchItem.setHighlighted(true);
         secondSwitchItem.setOnClickAction(this::openIntroPageZero);
         secondSwitchItem.setTipProvider(tipProvider);

@@ -54,7 +54,7 @@ public class DisplaySettingsListProvider extends SettingListProvider {
         if (lacksMode) {
             items.add(createSwitchItem(resources, settings));
         } else {
-            settings.setAutoSyncFlag(false);
+            settings.setSwapLeftRight(false);
         }
         return items;
     }
@@ -106,9 +106,9 @@ public class DisplaySettingsListProvider extends SettingListProvider {
 
     public final ListItem createPopupItem(Resources resources, SettingsStore settings) {
         String title = resources.getString(R.string.pop_window);
-        // Silent off shows one text. Silent on shows a second text, with the suffix resource
+        // Popup off shows one text. Popup on shows a second text, with the suffix resource
         // appended when NotificationUtils reports popups disabled.
-        String summary = settings.isSilent() ?
+        String summary = settings.isPopupEnabled() ?
                 NotificationUtils.isEnabled(activity) ?
                         resources.getString(R.string.popup_window_opened) :
                         resources.getString(R.string.popup_window_opened) + resources.getString(R.string.lack_of_permission)
@@ -139,10 +139,10 @@ public class DisplaySettingsListProvider extends SettingListProvider {
                 1, false) {
             @Override
             public void onItemClick(ListItem item) {
-                settings.setAutoSyncFlag(item.isChecked());
+                settings.setSwapLeftRight(item.isChecked());
             }
         };
-        switchItem.setChecked(settings.isAutoSync());
+        switchItem.setChecked(settings.isSwapLeftRight());
         return switchItem;
     }
 

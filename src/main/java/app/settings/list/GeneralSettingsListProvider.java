@@ -130,12 +130,12 @@ public class GeneralSettingsListProvider extends SettingListProvider {
             public void onItemClick(ListItem item) {
                 // The new state is stored before the listener is notified, so the listener already
                 // sees the updated setting.
-                settings.setShowBattery(item.isChecked());
+                settings.setLowLatency(item.isChecked());
                 getCallback(GeneralSettingsListProvider.this).onStateChanged();
             }
 
         };
-        toggleItem.setChecked(settings.isShowBattery());
+        toggleItem.setChecked(settings.isLowLatency());
         return toggleItem;
     }
 

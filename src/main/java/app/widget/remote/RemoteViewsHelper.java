@@ -68,7 +68,7 @@ public final class RemoteViewsHelper {
 
     /** The stored widget font colour. */
     public static void applyTextStyle(RemoteViews views, View root, int id) {
-        int color = SettingsStore.getInstance().getMicType();
+        int color = SettingsStore.getInstance().getWidgetFontColor();
         if (views != null) {
             views.setTextColor(id, color);
         } else {

@@ -30,7 +30,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
 
     @Override
     public void bindPrimary(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getWidgetBackgroundColor());
     }
 
     @Override

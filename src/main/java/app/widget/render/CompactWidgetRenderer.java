@@ -27,7 +27,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
 
     @Override
     public void bindPrimary(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getWidgetBackgroundColor());
     }
 
     /**
@@ -36,9 +36,9 @@ public class CompactWidgetRenderer extends WidgetRenderer {
     @Override
     public void bindSecondary(RemoteViews views, View root) {
         RemoteViewsHelper.applySplitStyle(views, root,
-                R.id.ivSplitRight, SettingsStore.getInstance().getSensorType());
+                R.id.ivSplitRight, SettingsStore.getInstance().getWidgetDividerColor());
         RemoteViewsHelper.applySplitStyle(views, root,
-                R.id.ivSplitLeft,  SettingsStore.getInstance().getSensorType());
+                R.id.ivSplitLeft,  SettingsStore.getInstance().getWidgetDividerColor());
     }
 
     @Override

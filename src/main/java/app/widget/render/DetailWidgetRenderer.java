@@ -30,8 +30,8 @@ public class DetailWidgetRenderer extends WidgetRenderer {
      */
     @Override
     public void bindPrimary(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.iv_content, SettingsStore.getInstance().getPlayerType());
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.iv_content, SettingsStore.getInstance().getWidgetBackgroundColor());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getWidgetBackgroundColor());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
 
     @Override
     public void bindFooter(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivBottom, SettingsStore.getInstance().getFeatureLevel());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivBottom, SettingsStore.getInstance().getWidgetFooterColor());
     }
 
     /**

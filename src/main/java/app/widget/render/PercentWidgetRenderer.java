@@ -26,7 +26,7 @@ public class PercentWidgetRenderer extends WidgetRenderer {
 
     @Override
     public void bindPrimary(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getPlayerType());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivPlayer, SettingsStore.getInstance().getWidgetBackgroundColor());
     }
 
     @Override

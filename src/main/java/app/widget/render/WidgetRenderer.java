@@ -101,9 +101,9 @@ public abstract class WidgetRenderer {
     }
 
     public void renderPlaceholder(Context context, RemoteViews views, View root, WidgetBean wBean) {
-        // When isWifiOnly() is true, only the mask is hidden, and nothing else is bound or
-        // updated.
-        if (SettingsStore.getInstance().isWifiOnly()) {
+        // When isHideWidgetWhenDisconnected() is true, only the mask is hidden, and nothing else is
+        // bound or updated.
+        if (SettingsStore.getInstance().isHideWidgetWhenDisconnected()) {
             hideOverlay(context, views, root);
             return;
         }

@@ -69,7 +69,7 @@ public class DetectionTest {
     static ServiceController<PodsService> runningService() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
-        SettingsStore.getInstance().setAutoSyncFlag(false);
+        SettingsStore.getInstance().setSwapLeftRight(false);
         HeadsetController.getInstance().setDevice(null);
         return Robolectric.buildService(PodsService.class).create();
     }
@@ -143,7 +143,7 @@ public class DetectionTest {
         assertEquals(HeadsetInfo.NO_BATTERY, last().getRightBattery());
         assertEquals(HeadsetInfo.NO_BATTERY, last().getCaseBattery());
 
-        SettingsStore.getInstance().setAutoSyncFlag(true);
+        SettingsStore.getInstance().setSwapLeftRight(true);
         // the primary (left) bud's charging and in-ear flags move to the right with the levels
         advertise(device, 0x004C, frame(0x79, 0x15));
         assertEquals(70, last().getLeftBattery());

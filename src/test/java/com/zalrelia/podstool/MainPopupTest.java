@@ -60,7 +60,7 @@ public class MainPopupTest {
     public void bindableService() {
         SettingsStore store = SettingsStore.getInstance();
         store.setMode(0);
-        store.setVolume(0);
+        store.setAutoOffDelay(0);
         service = DetectionTest.runningService();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PodsService.class), service.get().onBind(null));
     }
@@ -97,7 +97,7 @@ public class MainPopupTest {
 
     @Test
     public void fromTheFirstStartThePopupShowsTheFedBatteryAndClosesAfterTheDelay() throws Exception {
-        SettingsStore.getInstance().setVolume(5);
+        SettingsStore.getInstance().setAutoOffDelay(5);
         Intent intent = shadowOf(FirstStartTest.answerAgreement(R.id.btn_confirm)).getNextStartedActivity();
         MainActivity activity = open(intent);
 
@@ -177,7 +177,7 @@ public class MainPopupTest {
     public void aHeadsetConnectOpensThePopupThatASecondStartReuses() throws Exception {
         AppSettings.getInstance().setHasShowAgreement(true);
         AppSettings.getInstance().setExcludeFromRecents(false);
-        SettingsStore.getInstance().setSilent(true);
+        SettingsStore.getInstance().setPopupEnabled(true);
         HeadsetController.getInstance().onConnected(app, null, true);
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
@@ -229,16 +229,16 @@ public class MainPopupTest {
     @Test
     public void theStoredStyleSizesPlacesAndShapesItsWindow() {
         SettingsStore store = SettingsStore.getInstance();
-        store.setIdleTime(0);
-        store.setThreshold(0);
+        store.setPopupWidth(0);
+        store.setPopupOffset(0);
         AppSettings.getInstance().setPwrValue(0);
         AppSettings.getInstance().setHnpiValue(0);
         WindowManager.LayoutParams plain = new WindowManager.LayoutParams();
         plain.copyFrom(open(new Intent(app, MainActivity.class)).getWindow().getAttributes());
         popup.pause().stop().destroy();
 
-        store.setIdleTime(12);
-        store.setThreshold(30);
+        store.setPopupWidth(12);
+        store.setPopupOffset(30);
         AppSettings.getInstance().setPwrValue(7);
         AppSettings.getInstance().setHnpiValue(1);
         MainActivity activity = open(new Intent(app, MainActivity.class));

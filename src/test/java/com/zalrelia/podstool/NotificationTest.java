@@ -56,7 +56,7 @@ public class NotificationTest {
         SettingsStore store = SettingsStore.getInstance();
         store.setShowNotification(true);
         store.setMode(0);
-        store.setOrder(1);
+        store.setNotificationIconType(1);
         HeadsetController controller = HeadsetController.getInstance();
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF");
         shadowOf(device).setName("AirPods Pro");
@@ -88,7 +88,7 @@ public class NotificationTest {
     @Test
     public void bigImageStyleDrawsEachLevelAndOpensTheApp() {
         SettingsStore.getInstance().setLocked(true);
-        SettingsStore.getInstance().setDataVersion(2);
+        SettingsStore.getInstance().setNotificationTypeId(2);
         Notification notification = feed(info(90, 40, 70));
 
         View root = notification.contentView.apply(app, null);
@@ -106,7 +106,7 @@ public class NotificationTest {
     @Test
     public void unknownLevelsShowADashAndASingleHeadsetGetsTheCompactLayout() {
         SettingsStore.getInstance().setLocked(true);
-        SettingsStore.getInstance().setDataVersion(2);
+        SettingsStore.getInstance().setNotificationTypeId(2);
         Notification notification = feed(info(HeadsetInfo.NO_BATTERY, 60, HeadsetInfo.NO_BATTERY));
         View root = notification.contentView.apply(app, null);
         assertEquals("-", ((TextView) root.findViewById(R.id.tv_left)).getText().toString());
@@ -124,13 +124,13 @@ public class NotificationTest {
     @Test
     public void theDialogsStyleIconSetAndSwitchChangeThePostedNotification() {
         SettingsStore.getInstance().setLocked(true);
-        SettingsStore.getInstance().setDataVersion(2);
+        SettingsStore.getInstance().setNotificationTypeId(2);
         feed(info(90, 40, 70));
         NotificationSettingActivity dialog = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
 
         ((ViewGroup) dialog.findViewById(R.id.data_version_container)).getChildAt(0).performClick();
         Notification notification = shadowOf(manager).getNotification(1);
-        assertEquals(1, SettingsStore.getInstance().getDataVersion());
+        assertEquals(1, SettingsStore.getInstance().getNotificationTypeId());
         assertEquals(HeadsetController.getInstance().getDeviceName(), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Left: 90%  Right: 40%  Case: 70%", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(R.drawable.icon_notification_4, notification.getSmallIcon().getResId());
@@ -179,7 +179,7 @@ public class NotificationTest {
     @Test
     public void withoutTheUnlockTheFixedUnlockNotificationShows() {
         SettingsStore.getInstance().setLocked(false);
-        SettingsStore.getInstance().setDataVersion(2);
+        SettingsStore.getInstance().setNotificationTypeId(2);
         Notification notification = feed(info(90, 80, 70));
 
         assertEquals(app.getString(R.string.lock), notification.extras.getString(Notification.EXTRA_TITLE));

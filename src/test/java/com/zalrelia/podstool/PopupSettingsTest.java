@@ -71,9 +71,9 @@ public class PopupSettingsTest {
     @Test
     public void popupStyleMovesItsWindowByBatteryOffsetsAndStoresEachChoice() {
         SettingsStore store = SettingsStore.getInstance();
-        store.setIdleTime(0);
-        store.setThreshold(0);
-        store.setLimit(0);
+        store.setPopupWidth(0);
+        store.setPopupOffset(0);
+        store.setPopupStyle(0);
         AppSettings.getInstance().setHnpiValue(0);
         PopupStyleActivity style = Robolectric.buildActivity(PopupStyleActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -90,9 +90,9 @@ public class PopupSettingsTest {
         assertEquals(baseY + BatteryOffsets.getTopOffset(style, 30), window.y);
         assertEquals(Gravity.LEFT, ((TextView) style.findViewById(R.id.predict_volume)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         store = restartStore();
-        assertEquals(12, store.getIdleTime());
-        assertEquals(30, store.getThreshold());
-        assertEquals(1, store.getLimit());
+        assertEquals(12, store.getPopupWidth());
+        assertEquals(30, store.getPopupOffset());
+        assertEquals(1, store.getPopupStyle());
         assertEquals(7, AppSettings.getInstance().getPwrValue());
         assertEquals(1, AppSettings.getInstance().getHnpiValue());
     }
@@ -118,10 +118,10 @@ public class PopupSettingsTest {
     @Test
     public void popupSettingsAreStoredAndTheControllerActsOnThemAfterARestart() {
         SettingsStore store = SettingsStore.getInstance();
-        store.setSilent(false);
-        store.setAutoStart(false);
+        store.setPopupEnabled(false);
+        store.setLockScreenPopup(false);
         store.setNightMode(false);
-        store.setVolume(0);
+        store.setAutoOffDelay(0);
         shadowOf(app.getSystemService(KeyguardManager.class)).setinRestrictedInputMode(true);
         PopupSettingActivity screen = Robolectric.buildActivity(PopupSettingActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerView);

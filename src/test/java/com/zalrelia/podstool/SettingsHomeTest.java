@@ -77,9 +77,9 @@ public class SettingsHomeTest {
         SettingsStore store = SettingsStore.getInstance();
         store.setLocked(false);
         store.setMode(0);
-        store.setAutoSyncFlag(false);
-        store.setCount(3);
-        store.setRetries(2);
+        store.setSwapLeftRight(false);
+        store.setDoubleClickEventId(3);
+        store.setFourClickEventId(2);
         AppSettings.getInstance().setTmValue(0);
         AppSettings.getInstance().setGrToken(null);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -222,8 +222,8 @@ public class SettingsHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SettingsStore store = PopupSettingsTest.restartStore();
-        assertEquals(4, store.getCount());
-        assertEquals(0, store.getRetries());
+        assertEquals(4, store.getDoubleClickEventId());
+        assertEquals(0, store.getFourClickEventId());
         assertEquals(home.getString(R.string.voice_assistant), subtitle(interactive, 2));
         assertEquals(home.getString(R.string.do_not), subtitle(interactive, 3));
     }
@@ -254,7 +254,7 @@ public class SettingsHomeTest {
         RecyclerView display = list(home, R.id.list_notification_card);
         assertEquals(home.getString(R.string.switch_left_right), titles(display).get(4));
         clickRow(home, display, 4);
-        assertTrue(PopupSettingsTest.restartStore().isAutoSync());
+        assertTrue(PopupSettingsTest.restartStore().isSwapLeftRight());
     }
 
     @Test

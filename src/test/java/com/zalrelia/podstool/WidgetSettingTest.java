@@ -61,7 +61,7 @@ public class WidgetSettingTest {
         long now = SystemClock.uptimeMillis();
         plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
                 plate.getMeasuredWidth() / 2f, plate.getMeasuredHeight() / 2f, 0));
-        int picked = SettingsStore.getInstance().getPlayerType();
+        int picked = SettingsStore.getInstance().getWidgetBackgroundColor();
         assertNotEquals(0x88FFFFFF, picked);
         assertEquals(Color.alpha(picked), filterAndAlpha(dialog.findViewById(R.id.item_tab_one).findViewById(R.id.ivPlayer), picked));
 
@@ -80,8 +80,8 @@ public class WidgetSettingTest {
 
     @Test
     public void resetAsksFirstAndRestoresTheDefaultColours() {
-        SettingsStore.getInstance().setAlarmTime(0xFF102030);
-        SettingsStore.getInstance().setScale(0xFF405060);
+        SettingsStore.getInstance().setWidgetBackgroundColor(0xFF102030);
+        SettingsStore.getInstance().setWidgetFontColor(0xFF405060);
         WidgetSettingActivity dialog = openDialog();
         dialog.findViewById(R.id.reset_category_view).performClick();
         ShadowActivity.IntentForResult request = shadowOf(dialog).getNextStartedActivityForResult();
@@ -91,8 +91,8 @@ public class WidgetSettingTest {
         warn.findViewById(R.id.btn_confirm).performClick();
         shadowOf(dialog).receiveResult(request.intent, shadowOf(warn).getResultCode(), shadowOf(warn).getResultIntent());
 
-        assertEquals(0x88FFFFFF, SettingsStore.getInstance().getPlayerType());
-        assertEquals(0xFF151515, SettingsStore.getInstance().getMicType());
+        assertEquals(0x88FFFFFF, SettingsStore.getInstance().getWidgetBackgroundColor());
+        assertEquals(0xFF151515, SettingsStore.getInstance().getWidgetFontColor());
         assertEquals(0xFF151515, ((TextView) dialog.findViewById(R.id.item_tab_three).findViewById(R.id.tvMessage)).getCurrentTextColor());
     }
 }

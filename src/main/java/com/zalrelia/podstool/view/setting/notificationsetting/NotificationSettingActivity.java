@@ -85,7 +85,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
         buttons.add(thrid);
 
         LinearLayout container = findViewById(R.id.order_container);
-        int selectId = SettingsStore.getInstance().getCodecType();
+        int selectId = SettingsStore.getInstance().getNotificationIconType();
 
         notificationGroup = new SingleSelectGroup(buttons,container,this,selectId);
         updatePreviewBackground(selectId);
@@ -104,7 +104,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
         buttons.add(second);
 
         LinearLayout container = findViewById(R.id.data_version_container);
-        int selectId = SettingsStore.getInstance().getDataVersion();
+        int selectId = SettingsStore.getInstance().getNotificationTypeId();
 
         priorityGroup = new SingleSelectGroup(buttons,container,this,selectId);
         updatePriorityPreview(selectId);
@@ -191,7 +191,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     public final void onNotificationSelected(SingleSelectButton b){
         int mode = b.getFlg();
         SettingsStore store = SettingsStore.getInstance();
-        store.setOrder(mode);
+        store.setNotificationIconType(mode);
         updatePreviewBackground(mode);
         applyToNotification();
     }
@@ -199,7 +199,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     public final void onPrioritySelected(SingleSelectButton view){
         int selectId = view.getFlg();
         SettingsStore store = SettingsStore.getInstance();
-        store.setDataVersion(selectId);
+        store.setNotificationTypeId(selectId);
         updatePriorityPreview(selectId);
         applyToNotification();
         Logger.logValue(selectId);

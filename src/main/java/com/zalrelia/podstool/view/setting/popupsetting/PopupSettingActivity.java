@@ -66,7 +66,7 @@ public class PopupSettingActivity extends DialogActivity implements View.OnClick
     }
 
     public final void applySelection(int which) {
-        SettingsStore.getInstance().setVolume(which);
+        SettingsStore.getInstance().setAutoOffDelay(which);
         List<ListItem> items = adapter.getItems();
         // The item at index 1 shows the chosen duration as its subtitle. A shorter list skips the
         // UI update, but the value is still stored.

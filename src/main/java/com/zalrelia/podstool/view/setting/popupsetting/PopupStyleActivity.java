@@ -48,7 +48,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             SettingsStore store = SettingsStore.getInstance();
-            store.setVolume(seekBar.getProgress());
+            store.setAutoOffDelay(seekBar.getProgress());
         }
     };
     /**
@@ -65,7 +65,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             SettingsStore store = SettingsStore.getInstance();
-            store.setIdleTime(seekBar.getProgress());
+            store.setPopupWidth(seekBar.getProgress());
         }
     };
     public SeekBar.OnSeekBarChangeListener offsetListener = new SeekBar.OnSeekBarChangeListener() {
@@ -78,7 +78,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             SettingsStore store = SettingsStore.getInstance();
-            store.setThreshold(seekBar.getProgress());
+            store.setPopupOffset(seekBar.getProgress());
         }
     };
     /**
@@ -88,7 +88,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     public static void onStyleSelected(SingleSelectButton b){
         int limit = b.getFlg();
         SettingsStore store = SettingsStore.getInstance();
-        store.setLimit(limit);
+        store.setPopupStyle(limit);
     }
     private void initViews(){
         DialogWindows.setDialogSize(this,true,true);
@@ -121,7 +121,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         buttons.add(first);
 
         LinearLayout container = findViewById(R.id.style_gravity_container);
-        int selectId = SettingsStore.getInstance().getLimit();
+        int selectId = SettingsStore.getInstance().getPopupStyle();
 
         // The group is not kept; the button listeners do all the work.
         new SingleSelectGroup(buttons,container,this,selectId);
@@ -132,8 +132,8 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         offsetSeekBar = findViewById(R.id.top_seekBar);
         // Progress is set before any listener is attached, so restoring values here neither moves
         // the window nor writes the store.
-        widthSeekBar.setProgress(store.getIdleTime());
-        offsetSeekBar.setProgress(store.getThreshold());
+        widthSeekBar.setProgress(store.getPopupWidth());
+        offsetSeekBar.setProgress(store.getPopupOffset());
     }
 
     public final void updateWindowWidth(int p){
@@ -186,8 +186,8 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
                 offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
                 SettingsStore store = SettingsStore.getInstance();
                 // Saved offsets are applied only now that the base values are known.
-                updateWindowWidth(store.getIdleTime());
-                updateWindowY(store.getThreshold());
+                updateWindowWidth(store.getPopupWidth());
+                updateWindowY(store.getPopupOffset());
             }
         });
     }

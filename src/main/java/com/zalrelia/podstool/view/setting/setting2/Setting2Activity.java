@@ -325,21 +325,21 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         // The fallback values differ per request (3 here, 2 for codes 3 and 4, 0
                         // for 13, 14 and 21) and are stored as if chosen.
                         selectId = data.getIntExtra("selectId", 3);
-                        settings.setCount(selectId);
+                        settings.setDoubleClickEventId(selectId);
                         generalFragment.refreshInteractivePanel();
                     }
                     break;
                 case REQUEST_CODE_PAGE_3:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 2);
-                        settings.setRetries(selectId);
+                        settings.setFourClickEventId(selectId);
                         generalFragment.refreshInteractivePanel();
                     }
                     break;
                 case REQUEST_CODE_PAGE_4:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 2);
-                        settings.setDataVersion(selectId);
+                        settings.setNotificationTypeId(selectId);
                         generalFragment.refreshNotificationPanel();
                         refreshService();
                     }
@@ -385,18 +385,18 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                 case REQUEST_CODE_PAGE_13:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 0);
-                        settings.setMaxCount(selectId);
+                        settings.setKeyFunctionReplacement(selectId);
                         generalFragment.refreshInteractivePanel();
                     }
                     break;
                 case REQUEST_CODE_PAGE_14:
                     if (null != data) {
                         int systemBrightness = data.getIntExtra("selectId", 0);
-                        int appBrightness = settings.getBrightness();
+                        int appBrightness = settings.getLanguage();
                         // The new value is stored and the follow-up request for code 15 is started
-                        // only when it differs from the stored brightness.
+                        // only when it differs from the stored language.
                         if (systemBrightness != appBrightness) {
-                            settings.setBrightness(systemBrightness);
+                            settings.setLanguage(systemBrightness);
                             ResultHelper.startForResult(this, REQUEST_CODE_PAGE_15);
                         }
                     }

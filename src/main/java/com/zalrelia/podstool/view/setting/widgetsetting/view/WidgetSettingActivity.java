@@ -234,26 +234,26 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     public final void applyItemColor(int color) {
         // The color is stored before redrawing. The renderers are not handed the color, only null
         // and the tab view.
-        SettingsStore.getInstance().setAlarmTime(color);
+        SettingsStore.getInstance().setWidgetBackgroundColor(color);
         for (int i = 0; i < itemHandlers.size(); i++) {
             itemHandlers.get(i).bindPrimary(null, itemViews.get(i));
         }
     }
 
     public final void applyItemBorder(int color) {
-        SettingsStore.getInstance().setScale(color);
+        SettingsStore.getInstance().setWidgetFontColor(color);
         for (int i = 0; i < itemHandlers.size(); i++) {
             itemHandlers.get(i).bindLabels(null, itemViews.get(i));
         }
     }
 
     public final void applyItemFirst(int color) {
-        SettingsStore.getInstance().setWeight(color);
+        SettingsStore.getInstance().setWidgetDividerColor(color);
         itemOne.bindSecondary(null, tabOne);
     }
 
     public final void applyItemThird(int color) {
-        SettingsStore.getInstance().setGap(color);
+        SettingsStore.getInstance().setWidgetFooterColor(color);
         itemThree.bindFooter(null, tabThree);
     }
 

@@ -13,15 +13,15 @@ import java.util.ArrayList;
  */
 public class DurationOptions extends OptionListProvider {
 
-    public static final int fifteenMinutes = 15;
-    public static final int tenMinutes = 10;
-    public static final int zeroMinutes = 0;
+    public static final int FIFTEEN_SECONDS = 15;
+    public static final int TEN_SECONDS = 10;
+    public static final int NEVER_CLOSE = 0;
 
-    public static final int fiveMinutes = 5;
+    public static final int FIVE_SECONDS = 5;
 
-    public static final int twentyMinutes = 20;
+    public static final int TWENTY_SECONDS = 20;
 
-    public static final int twentyFiveMinutes = 25;
+    public static final int TWENTY_FIVE_SECONDS = 25;
     public static DurationOptions instance;
 
     public static DurationOptions getInstance() {
@@ -38,17 +38,16 @@ public class DurationOptions extends OptionListProvider {
     @Override
     public ArrayList<SelectItem> getItems(Context context) {
         ArrayList<SelectItem> arrayList = new ArrayList<>();
-        // These ids are literals and must stay equal to the constants above.
-        SelectItem selectItem = new SelectItem(0, context.getString(R.string.never_close));
+        SelectItem selectItem = new SelectItem(NEVER_CLOSE, context.getString(R.string.never_close));
         String string = context.getString(R.string.second);
         // The number and the seconds string are joined with no space, so getLabel(context, 15)
         // returns "15" followed by that string.
-        SelectItem selectItem2 = new SelectItem(5, "5" + string);
-        SelectItem selectItem3 = new SelectItem(10, "10" + string);
-        SelectItem selectItem4 = new SelectItem(15, "15" + string);
+        SelectItem selectItem2 = new SelectItem(FIVE_SECONDS, "5" + string);
+        SelectItem selectItem3 = new SelectItem(TEN_SECONDS, "10" + string);
+        SelectItem selectItem4 = new SelectItem(FIFTEEN_SECONDS, "15" + string);
 
-        SelectItem selectItem5 = new SelectItem(20, "20" + string);
-        SelectItem selectItem6 = new SelectItem(25, "25" + string);
+        SelectItem selectItem5 = new SelectItem(TWENTY_SECONDS, "20" + string);
+        SelectItem selectItem6 = new SelectItem(TWENTY_FIVE_SECONDS, "25" + string);
         arrayList.add(selectItem);
         arrayList.add(selectItem2);
         arrayList.add(selectItem3);

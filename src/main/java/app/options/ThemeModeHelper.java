@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import app.settings.AppSettings;
 
 public class ThemeModeHelper extends OptionListProvider {
-    public static final int THEME_LIGHT = 0;
-    public static final int THEME_DARK = 1;
-    public static final int THEME_SYSTEM = 2;
+    public static final int THEME_FOLLOW_SYSTEM = 0;
+    public static final int THEME_LIGHT = 1;
+    public static final int THEME_DARK = 2;
 
-    public static final int THEME_DEFAULT = THEME_LIGHT;
+    public static final int THEME_DEFAULT = THEME_FOLLOW_SYSTEM;
     public static ThemeModeHelper instance;
 
     public static ThemeModeHelper getInstance() {
@@ -39,14 +39,14 @@ public class ThemeModeHelper extends OptionListProvider {
     public static int getCurrentThemeMode() {
         // The stored value is passed straight to AppCompatDelegate as a night mode. 0 and any
         // other value return -1, which AppCompatDelegate treats as following the system.
-        int appSettingsTMValue = AppSettings.getInstance().getTmValue();
-        switch (appSettingsTMValue) {
-            case 1:
-                return 1;
-            case 2:
-                return 2;
+        int storedTheme = AppSettings.getInstance().getTmValue();
+        switch (storedTheme) {
+            case THEME_LIGHT:
+                return AppCompatDelegate.MODE_NIGHT_NO;
+            case THEME_DARK:
+                return AppCompatDelegate.MODE_NIGHT_YES;
             default:
-                return -1;
+                return AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         }
     }
 
@@ -93,9 +93,9 @@ public class ThemeModeHelper extends OptionListProvider {
     @Override
     public ArrayList<SelectItem> getItems(Context context) {
         ArrayList<SelectItem> arrayList = new ArrayList<>();
-        SelectItem selectItem = new SelectItem(THEME_LIGHT, context.getString(R.string.mode_follow_system));
-        SelectItem selectItem1 = new SelectItem(THEME_DARK, context.getString(R.string.mode_night_no));
-        SelectItem selectItem2 = new SelectItem(THEME_SYSTEM, context.getString(R.string.mode_night_yes));
+        SelectItem selectItem = new SelectItem(THEME_FOLLOW_SYSTEM, context.getString(R.string.mode_follow_system));
+        SelectItem selectItem1 = new SelectItem(THEME_LIGHT, context.getString(R.string.mode_night_no));
+        SelectItem selectItem2 = new SelectItem(THEME_DARK, context.getString(R.string.mode_night_yes));
 
         arrayList.add(selectItem);
         arrayList.add(selectItem1);

@@ -10,8 +10,8 @@ import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.options.CountOptions;
-import app.options.MaxCountOptions;
+import app.options.ClickActionOptions;
+import app.options.KeyReplaceOptions;
 import app.settings.SettingsStore;
 import app.pro.ProVersionChecker;
 
@@ -80,7 +80,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     public final ListItem createFirstSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.double_click);
         int action = settings.getDoubleClickEventId();
-        CountOptions options = CountOptions.getInstance();
+        ClickActionOptions options = ClickActionOptions.getInstance();
         String label = options.getLabel(activity, action);
         ListItem selectItem = new ListItem(title, label,
                 2, true) {
@@ -101,7 +101,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     public final ListItem createSecondSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.four_click);
         int action = settings.getFourClickEventId();
-        CountOptions options = CountOptions.getInstance();
+        ClickActionOptions options = ClickActionOptions.getInstance();
         String label = options.getLabel(activity, action);
         // An action of 0 shows the label alone. Any other value adds a second line, giving
         // "label\n" followed by the extra note resource.
@@ -125,7 +125,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
     public final ListItem createThirdSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.key_func_replace);
         int replacement = settings.getKeyFunctionReplacement();
-        MaxCountOptions options = MaxCountOptions.getInstance();
+        KeyReplaceOptions options = KeyReplaceOptions.getInstance();
         String label = options.getLabel(activity, replacement);
         ListItem selectItem = new ListItem(title, label,
                 2, true) {

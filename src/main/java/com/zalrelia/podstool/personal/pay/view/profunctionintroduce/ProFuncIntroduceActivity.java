@@ -21,8 +21,8 @@ import com.zalrelia.podstool.view.setting.WebViewActivity;
 import com.zalrelia.podstool.view.setting.base.BaseActivity;
 
 import app.log.Logger;
-import app.options.CountOptions;
-import app.options.MaxCountOptions;
+import app.options.ClickActionOptions;
+import app.options.KeyReplaceOptions;
 import app.options.OptionListProvider;
 import app.selectlist.RadioGroupBuilder;
 import app.settings.SettingsStore;
@@ -119,7 +119,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case 7:
-                showRadioGroup(MaxCountOptions.getInstance(), 0);
+                showRadioGroup(KeyReplaceOptions.getInstance(), 0);
                 break;
         }
         if (proFuncItem.isDismissible()) {
@@ -135,7 +135,7 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
     }
 
     public final void showPurchaseGroup(int checked) {
-        showRadioGroup(CountOptions.getInstance(), checked);
+        showRadioGroup(ClickActionOptions.getInstance(), checked);
     }
 
     public final void addHeadsetView(boolean isFallback) {

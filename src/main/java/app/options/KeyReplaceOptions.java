@@ -10,10 +10,10 @@ import java.util.ArrayList;
 /**
  * The key function replacement (SettingsStore keyFunctionReplacement, stored default 0 = not replaced).
  */
-public class MaxCountOptions extends OptionListProvider {
-    private static final MaxCountOptions INSTANCE = new MaxCountOptions();
+public class KeyReplaceOptions extends OptionListProvider {
+    private static final KeyReplaceOptions INSTANCE = new KeyReplaceOptions();
 
-    public static MaxCountOptions getInstance() {
+    public static KeyReplaceOptions getInstance() {
         return INSTANCE;
     }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * What a double or four click does (SettingsStore doubleClickEventId and fourClickEventId). The
  * stored defaults are 3 for the double click and 2 for the four click.
  */
-public class CountOptions extends OptionListProvider {
-    private static final CountOptions INSTANCE = new CountOptions();
+public class ClickActionOptions extends OptionListProvider {
+    private static final ClickActionOptions INSTANCE = new ClickActionOptions();
 
-    public static CountOptions getInstance() {
+    public static ClickActionOptions getInstance() {
         return INSTANCE;
     }
 

@@ -24,7 +24,7 @@ public class NotificationPermission {
 
     /** The notification permission Android 13 and later grant at run time is granted. */
     public static boolean isAllowed(Context context) {
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -445,11 +445,11 @@ public class HeadsetController {
             try {
                 Intent intent = new Intent(this.appContext, SplashActivity.class);
                 // 清除栈顶、单例复用并在新任务中启动
-                intent.addFlags(67108864);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Starting an activity from the application context needs FLAG_ACTIVITY_NEW_TASK;
                 // without it, startActivity throws.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(AppConstants.IntentKeys.launchSrc, AppConstants.LaunchSource.serviceSource);
                 this.appContext.startActivity(intent);
             } catch (Exception e) {
@@ -604,12 +604,11 @@ public class HeadsetController {
      */
     private boolean canShowPopup(boolean notificationServiceEnabled) {
         SettingsStore settingsStore = SettingsStore.getInstance();
-        // The popup setting must be on; on the lock screen autoStart must be on as well.
+        // The popup setting must be on; on the lock screen the lock-screen pop-up must be on as well.
         if (!settingsStore.isPopupEnabled()) {
             return false;
         }
-        // "keyguard" is Context.KEYGUARD_SERVICE.
-        if (((KeyguardManager) this.appContext.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+        if (((KeyguardManager) this.appContext.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
             if (!settingsStore.isLockScreenPopup()) {
                 return false;
             }

@@ -8,24 +8,24 @@ import android.os.Build;
 
 public class BatteryInfo {
     public static int getBatteryCapacity(Context context) {
-        // Returns the raw value BatteryManager gives for property 4, with no range check.
-        BatteryManager bm = (BatteryManager) context.getSystemService("batterymanager");
-        return bm.getIntProperty(4);
+        // Returns the raw value BatteryManager gives for the capacity property, with no range check.
+        BatteryManager bm = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        return bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
     }
 
     public static boolean isCharging(Context context) {
         Intent batteryBroadcast;
-        IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        if (Build.VERSION.SDK_INT >= 26) {
+        IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // With a null receiver, nothing stays registered. The call only returns the current
             // sticky battery intent.
-            batteryBroadcast = context.registerReceiver(null, batteryFilter, 2);
+            batteryBroadcast = context.registerReceiver(null, batteryFilter, Context.RECEIVER_EXPORTED);
         } else {
             batteryBroadcast = context.registerReceiver(null, batteryFilter);
         }
         // A missing extra gives -1, which counts as not charging.
-        int plugged = batteryBroadcast.getIntExtra("plugged", -1);
-        boolean isCharging = plugged == 1 || plugged == 2 || plugged == 4;
-        return isCharging;
+        int plugged = batteryBroadcast.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+        return plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_USB
+                || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS;
     }
 }

@@ -22,7 +22,7 @@ public class DialogWindows {
      */
     public static boolean isTopActivity(Context context, String activityName) {
         if (context != null && !TextUtils.isEmpty(activityName)) {
-            ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
             for (ActivityManager.RunningTaskInfo task : tasks) {
                 // This is a substring match on the short class name, so "Main" also matches
@@ -64,16 +64,15 @@ public class DialogWindows {
         int height = dm.heightPixels;
         int width = dm.widthPixels;
         int dpWidth = DensityUtils.px2dp(activity, width);
-        int dpHeight = DensityUtils.px2dp(activity, height);
         int marginDp = useDefaultHeightRatio ? 10 : 0;
         // Screens at least 360dp wide get 360dp minus twice the margin. Example at density 3 with
         // a 10dp margin: 340dp = 1020px. Narrower screens get 19/20 of the pixel width, with
         // integer division first: 700px gives 35*19 = 665px.
-        float windowWidthPx = (float) ((dpWidth >= 360 ? DensityUtils.dp2px(activity, 360 - (marginDp * 2)) : (width / 20) * 19));
+        float windowWidthPx = dpWidth >= 360 ? DensityUtils.dp2px(activity, 360 - (marginDp * 2)) : (width / 20) * 19;
         // Example: 1020px * 1.06 gives about 1081px.
         float windowHeightPx = percentageHeight * windowWidthPx;
         WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
-        lp2.flags |= 512;
+        lp2.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         lp2.width = (int) windowWidthPx;
         // When this is false the height is left as it was, but windowHeightPx still sets the
         // vertical offset below.
@@ -83,7 +82,7 @@ public class DialogWindows {
         // Centering sets lp2.y here; without it the existing offset stays. extraY (pixels) then
         // raises the window by that much.
         if (centerVertically) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The window's centre goes to mid-screen, then it is lifted by 30dp on API 30 and
                 // later, or by the margin (10dp or 0) on older versions.
                 lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
@@ -106,11 +105,10 @@ public class DialogWindows {
         int height = dm.heightPixels;
         int width = dm.widthPixels;
         int dpWidth = DensityUtils.px2dp(activity, width);
-        int dpHeight = DensityUtils.px2dp(activity, height);
-        float windowWidthPx = (float) ((dpWidth >= 360 ? DensityUtils.dp2px(activity, 360) : (width / 20) * 19));
+        float windowWidthPx = dpWidth >= 360 ? DensityUtils.dp2px(activity, 360) : (width / 20) * 19;
         float windowHeightPx = percentageHeight * windowWidthPx;
         WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
-        lp2.flags |= 512;
+        lp2.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         lp2.width = (int) windowWidthPx;
         lp2.height = (int) windowHeightPx;
         lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
@@ -120,10 +118,10 @@ public class DialogWindows {
     public static void setStatusBarColor(Activity activity, int colorResId) {
         Window window = activity.getWindow();
         // The window flags are changed before the status bar colour is set.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, colorResId));
-        ViewGroup mContentView = (ViewGroup) activity.findViewById(16908290);
+        ViewGroup mContentView = activity.findViewById(android.R.id.content);
         View mChildView = mContentView.getChildAt(0);
         // setFitsSystemWindows is only called when the content view has a first child.
         if (mChildView != null) {

@@ -149,7 +149,7 @@ public abstract class BaseNotifier {
 
     //构建通知对象
     public void buildNotification(NotificationCompat.Builder builder) {
-        builder.setVisibility(notificationId)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setOnlyAlertOnce(true)
                 .setFullScreenIntent(null, false)
                 .setContentIntent(createContentIntent());        //设置点击通知执行的intent

@@ -1,6 +1,7 @@
 package app.widget.render;
 
 import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
 import static android.view.View.VISIBLE;
 
 import app.headset.HeadsetInfo;
@@ -151,8 +152,8 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
             RemoteViewsHelper.setVisibility(views, root, textId, VISIBLE);
             RemoteViewsHelper.setText(views, root, textId, value + "%");
         } else {
-            // 4 is View.INVISIBLE: the text keeps its space in the layout, unlike GONE.
-            RemoteViewsHelper.setVisibility(views, root, textId, 4);
+            // INVISIBLE: the text keeps its space in the layout, unlike GONE.
+            RemoteViewsHelper.setVisibility(views, root, textId, INVISIBLE);
         }
     }
 

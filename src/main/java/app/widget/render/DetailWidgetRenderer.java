@@ -1,6 +1,7 @@
 package app.widget.render;
 
 import static android.view.View.GONE;
+import static android.view.View.INVISIBLE;
 import static android.view.View.VISIBLE;
 
 import app.headset.HeadsetInfo;
@@ -136,9 +137,9 @@ public class DetailWidgetRenderer extends WidgetRenderer {
             RemoteViewsHelper.setVisibility(views, root, viewId, VISIBLE);
         } else {
             // An unknown value shows the ungadget string plus six spaces, and the bar goes
-            // INVISIBLE (4) but keeps its space.
+            // INVISIBLE but keeps its space.
             RemoteViewsHelper.setText(views, root, tvId, label + context.getResources().getString(R.string.ungadget) + "      ");
-            RemoteViewsHelper.setVisibility(views, root, viewId, 4);
+            RemoteViewsHelper.setVisibility(views, root, viewId, INVISIBLE);
         }
     }
 

@@ -34,7 +34,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWbpcValue());
+                ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWidgetPreviewColor());
                 notifyListener(colorItem);
             }
         };
@@ -70,7 +70,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWdcValue());
+                ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWidgetDividerColor());
                 notifyListener(colorItem);
             }
         };
@@ -102,7 +102,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWtbcValue());
+                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWidgetFooterColor());
                 notifyListener(colorItem);
             }
         };

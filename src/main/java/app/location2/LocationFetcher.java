@@ -72,7 +72,7 @@ public class LocationFetcher implements LocationController {
         if (!settings.supportsGestures()) {
             return;
         }
-        if (!AppSettings.getInstance().isRlFlag()) {
+        if (!AppSettings.getInstance().isRecordLocation()) {
             return;
         }
         if (!AlarmPermissionUtils.hasLocationPermission(permissionRequester)) {

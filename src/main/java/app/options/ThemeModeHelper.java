@@ -39,7 +39,7 @@ public class ThemeModeHelper extends OptionListProvider {
     public static int getCurrentThemeMode() {
         // The stored value is passed straight to AppCompatDelegate as a night mode. 0 and any
         // other value return -1, which AppCompatDelegate treats as following the system.
-        int storedTheme = AppSettings.getInstance().getTmValue();
+        int storedTheme = AppSettings.getInstance().getThemeMode();
         switch (storedTheme) {
             case THEME_LIGHT:
                 return AppCompatDelegate.MODE_NIGHT_NO;

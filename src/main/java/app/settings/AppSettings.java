@@ -124,7 +124,7 @@ public class AppSettings {
         prefs.putString(KEY_HAS_UNLOCK, v);
     }
 
-    public int getSbitValue() {
+    public int getNotificationIconType() {
         return prefs.getInt(KEY_S_B_I_T, 1);
     }
 
@@ -136,15 +136,15 @@ public class AppSettings {
         prefs.putString(KEY_USER_NAME, v);
     }
 
-    public int getTmValue() {
+    public int getThemeMode() {
         return prefs.getInt(tmValue, 0);
     }
 
-    public void setDeviceCodeTries(int v) {
+    public void setAutoOffDelay(int v) {
         prefs.putInt(deviceCodeTries, v);
     }
 
-    public void setWbcValue(int v) {
+    public void setWidgetBackgroundColor(int v) {
         prefs.putInt(wbcValue, v);
     }
 
@@ -186,7 +186,7 @@ public class AppSettings {
         prefs.putBoolean(KEY_DONOT_QUERY_VER, v);
     }
 
-    public void setWdcValue(int v) {
+    public void setWidgetDividerColor(int v) {
         prefs.putInt(wdcValue, v);
     }
 
@@ -199,11 +199,11 @@ public class AppSettings {
 
     }
 
-    public void setWfcValue(int v) {
+    public void setWidgetFontColor(int v) {
         prefs.putInt(wfcValue, v);
     }
 
-    public int getWbcValue() {
+    public int getWidgetBackgroundColor() {
         return prefs.getInt(wbcValue, DEFAULT_WBC);
     }
 
@@ -211,7 +211,7 @@ public class AppSettings {
         prefs.putBoolean(excludeFromRecents, v);
     }
 
-    public void setWhwdFlag(Boolean v) {
+    public void setHideWidgetWhenDisconnected(Boolean v) {
         prefs.putBoolean(whwdFlag, v);
     }
 
@@ -223,11 +223,11 @@ public class AppSettings {
         prefs.putBoolean(KEY_FILTER_DATA, v);
     }
 
-    public void setWbpcValue(int v) {
+    public void setWidgetPreviewColor(int v) {
         prefs.putInt(wbpcValue, v);
     }
 
-    public int getWdcValue() {
+    public int getWidgetDividerColor() {
         return prefs.getInt(wdcValue, DEFAULT_WDC);
     }
 
@@ -239,7 +239,7 @@ public class AppSettings {
         prefs.putInt(wtmValue, v);
     }
 
-    public int getWfcValue() {
+    public int getWidgetFontColor() {
         return prefs.getInt(wfcValue, DEFAULT_WFC);
     }
 
@@ -247,11 +247,11 @@ public class AppSettings {
         prefs.putInt(KEY_FOUR_CLICK_EVENT_ID, v);
     }
 
-    public void setWtbcValue(int v) {
+    public void setWidgetFooterColor(int v) {
         prefs.putInt(wtbcValue, v);
     }
 
-    public int getWbpcValue() {
+    public int getWidgetPreviewColor() {
         return prefs.getInt(wbpcValue, DEFAULT_WBPC);
     }
 
@@ -267,7 +267,7 @@ public class AppSettings {
         prefs.putBoolean(KEY_HAS_CHECK_BY_DEVICE_CODE, v);
     }
 
-    public int getWtbcValue() {
+    public int getWidgetFooterColor() {
         return prefs.getInt(wtbcValue, DEFAULT_WTBC);
     }
 
@@ -315,7 +315,7 @@ public class AppSettings {
         return prefs.getBoolean(nmlFlag, true);
     }
 
-    public void setHnpiValue(int hnpiValue) {
+    public void setNameAlignment(int hnpiValue) {
         prefs.putInt(this.hnpiValue, hnpiValue);
     }
 
@@ -331,7 +331,7 @@ public class AppSettings {
         return prefs.getBoolean(KEY_DONOT_QUERY_VER, false);
     }
 
-    public void setKfrId(int kfrId) {
+    public void setKeyFunctionReplacement(int kfrId) {
         prefs.putInt(this.kfrId, kfrId);
     }
 
@@ -347,7 +347,7 @@ public class AppSettings {
         return prefs.getBoolean(KEY_FILTER_DATA, false);
     }
 
-    public void setLan(int lan) {
+    public void setLanguage(int lan) {
         prefs.putInt(this.lan, lan);
     }
 
@@ -371,7 +371,7 @@ public class AppSettings {
         return prefs.getBoolean(hasCollectHeadsetCode, false);
     }
 
-    public void setLrMode(int v) {
+    public void setPopupWidth(int v) {
         prefs.putInt(lrMode, v);
     }
 
@@ -379,7 +379,7 @@ public class AppSettings {
         return prefs.getBoolean(hasGoToSettings, false);
     }
 
-    public void setLspwFlag(Boolean b) {
+    public void setLockScreenPopup(Boolean b) {
         prefs.putBoolean(KEY_L_S_P_W, b);
     }
 
@@ -407,7 +407,7 @@ public class AppSettings {
         prefs.putBoolean(this.lowLatency, lowLatency);
     }
 
-    public int getAtiValue() {
+    public int getPopupStyle() {
         return prefs.getInt(atiValue, 0);
     }
 
@@ -419,11 +419,11 @@ public class AppSettings {
         prefs.putLong(AppSettings.KEY_M_A_C_T, aLong);
     }
 
-    public int getBmValue() {
+    public int getPopupOffset() {
         return prefs.getInt(bmValue, 0);
     }
 
-    public boolean isLspwFlag() {
+    public boolean isLockScreenPopup() {
         return prefs.getBoolean(KEY_L_S_P_W, false);
     }
 
@@ -431,7 +431,7 @@ public class AppSettings {
         prefs.putString(KEY_NEW_VER, v);
     }
 
-    public int getDeviceCodeTries() {
+    public int getAutoOffDelay() {
         return prefs.getInt(deviceCodeTries, 0);
     }
 
@@ -439,7 +439,7 @@ public class AppSettings {
         return prefs.getBoolean(loginFlag, false);
     }
 
-    public void setInO(Boolean b) {
+    public void setShowNotification(Boolean b) {
         prefs.putBoolean(KEY_I_N_O, b);
     }
 
@@ -462,7 +462,7 @@ public class AppSettings {
         return prefs.getInt(KEY_DOUBLE_CLICK_EVENT_ID, 3);
     }
 
-    public boolean isInO() {
+    public boolean isShowNotification() {
         return prefs.getBoolean(KEY_I_N_O, true);
     }
 
@@ -501,7 +501,7 @@ public class AppSettings {
         prefs.putBoolean(KEY_PAUSE_WHEN_PUT_OFF, b);
     }
 
-    public int getHnpiValue() {
+    public int getNameAlignment() {
         return prefs.getInt(hnpiValue, 0);
     }
 
@@ -537,7 +537,7 @@ public class AppSettings {
         prefs.putBoolean(KEY_PLAY_WHEN_WEAR, b);
     }
 
-    public int getKfrId() {
+    public int getKeyFunctionReplacement() {
         return prefs.getInt(this.kfrId, 0);
     }
 
@@ -549,15 +549,15 @@ public class AppSettings {
         prefs.putBoolean(KEY_POP_WINDOW, v);
     }
 
-    public int getLan() {
+    public int getLanguage() {
         return prefs.getInt(lan, 0);
     }
 
-    public boolean isRlFlag() {
+    public boolean isRecordLocation() {
         return prefs.getBoolean(rlFlag, true);
     }
 
-    public void setPwrValue(int v) {
+    public void setPopupCornerRadius(int v) {
         prefs.putInt(pwrValue, v);
     }
 
@@ -578,7 +578,7 @@ public class AppSettings {
         return prefs.getInt(KEY_LAST_AUTO_QUERY_VER_DAY, -1);
     }
 
-    public boolean isSlrFlag() {
+    public boolean isSwapLeftRight() {
         return prefs.getBoolean(sLrFlag, false);
     }
 
@@ -586,7 +586,7 @@ public class AppSettings {
         prefs.putInt(receiveDataMode, v);
     }
 
-    public int getLrMode() {
+    public int getPopupWidth() {
         return prefs.getInt(lrMode, 0);
     }
 
@@ -601,7 +601,7 @@ public class AppSettings {
         return secureToken.equals(correctToken);
     }
 
-    public void setRlFlag(Boolean b) {
+    public void setRecordLocation(Boolean b) {
         prefs.putBoolean(rlFlag, b);
     }
 
@@ -609,7 +609,7 @@ public class AppSettings {
         return prefs.getLong(AppSettings.KEY_M_A_C_T);
     }
 
-    public boolean isWhwdFlag() {
+    public boolean isHideWidgetWhenDisconnected() {
         return prefs.getBoolean(whwdFlag, false);
     }
 
@@ -669,7 +669,7 @@ public class AppSettings {
         return data;
     }
 
-    public void setAtiValue(int v) {
+    public void setPopupStyle(int v) {
         prefs.putInt(atiValue, v);
     }
 
@@ -677,15 +677,15 @@ public class AppSettings {
         prefs.putBoolean(KEY_SHOWN_SET_HEADSET_TYPE, b);
     }
 
-    public int getPwrValue() {
+    public int getPopupCornerRadius() {
         return prefs.getInt(pwrValue, 0);
     }
 
-    public void setBmValue(int v) {
+    public void setPopupOffset(int v) {
         prefs.putInt(bmValue, v);
     }
 
-    public void setSbitValue(int v) {
+    public void setNotificationIconType(int v) {
         prefs.putInt(KEY_S_B_I_T, v);
     }
 
@@ -697,7 +697,7 @@ public class AppSettings {
         prefs.putBoolean(nmgFlag, b);
     }
 
-    public void setSlrFlag(Boolean b) {
+    public void setSwapLeftRight(Boolean b) {
         prefs.putBoolean(sLrFlag, b);
     }
 
@@ -709,7 +709,7 @@ public class AppSettings {
         prefs.putBoolean(nmiFlag, b);
     }
 
-    public void setTmValue(int v) {
+    public void setThemeMode(int v) {
         prefs.putInt(tmValue, v);
     }
 

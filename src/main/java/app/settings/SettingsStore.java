@@ -75,35 +75,35 @@ public class SettingsStore {
      */
     public void load() {
         this.mode = store.getAirpodsTypeId();
-        this.popupStyle = store.getAtiValue();
-        this.popupOffset = store.getBmValue();
-        this.autoOffDelay = store.getDeviceCodeTries();
+        this.popupStyle = store.getPopupStyle();
+        this.popupOffset = store.getPopupOffset();
+        this.autoOffDelay = store.getAutoOffDelay();
         this.doubleClickEventId = store.getDoubleClickEventId();
         this.vibrationOn = store.isExcludeFromRecents();
         this.soundOn = store.isFilterData();
         this.fourClickEventId = store.getFourClickEventId();
         this.locked = store.isUnlocked();
         this.speed = store.getHeadsetTypeFlag();
-        this.keyFunctionReplacement = store.getKfrId();
+        this.keyFunctionReplacement = store.getKeyFunctionReplacement();
         this.nightMode = store.isLpwFlag();
-        this.language = store.getLan();
-        this.popupWidth = store.getLrMode();
-        this.lockScreenPopup = store.isLspwFlag();
+        this.language = store.getLanguage();
+        this.popupWidth = store.getPopupWidth();
+        this.lockScreenPopup = store.isLockScreenPopup();
         this.lowLatency = store.isLowLatency();
-        this.showNotification = store.isInO();
+        this.showNotification = store.isShowNotification();
         this.notificationTypeId = store.getNotificationTypeId();
         this.pauseWhenPutOff = store.isPauseWhenPutOff();
         this.playWhenWear = store.isPlayWhenWear();
         this.popupEnabled = store.isPopWindow();
         this.receiveDataMode = store.getReceiveDataMode();
-        this.notificationIconType = store.getSbitValue();
-        this.swapLeftRight = store.isSlrFlag();
-        this.widgetBackgroundColor = store.getWbcValue();
-        this.widgetDividerColor = store.getWdcValue();
-        this.widgetFontColor = store.getWfcValue();
-        this.hideWidgetWhenDisconnected = store.isWhwdFlag();
+        this.notificationIconType = store.getNotificationIconType();
+        this.swapLeftRight = store.isSwapLeftRight();
+        this.widgetBackgroundColor = store.getWidgetBackgroundColor();
+        this.widgetDividerColor = store.getWidgetDividerColor();
+        this.widgetFontColor = store.getWidgetFontColor();
+        this.hideWidgetWhenDisconnected = store.isHideWidgetWhenDisconnected();
         this.depth = store.getWtmValue();
-        this.widgetFooterColor = store.getWtbcValue();
+        this.widgetFooterColor = store.getWidgetFooterColor();
     }
 
     /**
@@ -195,7 +195,7 @@ public class SettingsStore {
      */
     public void setPopupStyle(int popupStyle) {
         this.popupStyle = popupStyle;
-        this.store.setAtiValue(popupStyle);
+        this.store.setPopupStyle(popupStyle);
     }
 
     /**
@@ -205,7 +205,7 @@ public class SettingsStore {
      */
     public void setPopupOffset(int popupOffset) {
         this.popupOffset = popupOffset;
-        this.store.setBmValue(popupOffset);
+        this.store.setPopupOffset(popupOffset);
     }
 
     /**
@@ -225,7 +225,7 @@ public class SettingsStore {
      */
     public void setAutoOffDelay(int autoOffDelay) {
         this.autoOffDelay = autoOffDelay;
-        this.store.setDeviceCodeTries(autoOffDelay);
+        this.store.setAutoOffDelay(autoOffDelay);
     }
 
     /**
@@ -305,7 +305,7 @@ public class SettingsStore {
      */
     public void setKeyFunctionReplacement(int keyFunctionReplacement) {
         this.keyFunctionReplacement = keyFunctionReplacement;
-        this.store.setKfrId(keyFunctionReplacement);
+        this.store.setKeyFunctionReplacement(keyFunctionReplacement);
     }
 
     /**
@@ -325,7 +325,7 @@ public class SettingsStore {
      */
     public void setLanguage(int language) {
         this.language = language;
-        this.store.setLan(language);
+        this.store.setLanguage(language);
     }
 
     /**
@@ -335,7 +335,7 @@ public class SettingsStore {
      */
     public void setPopupWidth(int popupWidth) {
         this.popupWidth = popupWidth;
-        this.store.setLrMode(popupWidth);
+        this.store.setPopupWidth(popupWidth);
     }
 
     /**
@@ -345,7 +345,7 @@ public class SettingsStore {
      */
     public void setLockScreenPopup(boolean lockScreenPopup) {
         this.lockScreenPopup = lockScreenPopup;
-        this.store.setLspwFlag(lockScreenPopup);
+        this.store.setLockScreenPopup(lockScreenPopup);
     }
 
     /**
@@ -365,7 +365,7 @@ public class SettingsStore {
      */
     public void setShowNotification(Boolean showNotification) {
         this.showNotification = showNotification;
-        this.store.setInO(showNotification);
+        this.store.setShowNotification(showNotification);
     }
 
     /**
@@ -423,7 +423,7 @@ public class SettingsStore {
      */
     public void setNotificationIconType(int notificationIconType) {
         this.notificationIconType = notificationIconType;
-        this.store.setSbitValue(notificationIconType);
+        this.store.setNotificationIconType(notificationIconType);
     }
 
     /**
@@ -433,7 +433,7 @@ public class SettingsStore {
      */
     public void setSwapLeftRight(Boolean swapLeftRight) {
         this.swapLeftRight = swapLeftRight;
-        this.store.setSlrFlag(swapLeftRight);
+        this.store.setSwapLeftRight(swapLeftRight);
     }
 
     /**
@@ -443,7 +443,7 @@ public class SettingsStore {
      */
     public void setWidgetBackgroundColor(int widgetBackgroundColor) {
         this.widgetBackgroundColor = widgetBackgroundColor;
-        this.store.setWbcValue(widgetBackgroundColor);
+        this.store.setWidgetBackgroundColor(widgetBackgroundColor);
     }
 
     /**
@@ -453,7 +453,7 @@ public class SettingsStore {
      */
     public void setWidgetDividerColor(int widgetDividerColor) {
         this.widgetDividerColor = widgetDividerColor;
-        this.store.setWdcValue(widgetDividerColor);
+        this.store.setWidgetDividerColor(widgetDividerColor);
     }
 
     /**
@@ -463,7 +463,7 @@ public class SettingsStore {
      */
     public void setWidgetFontColor(int widgetFontColor) {
         this.widgetFontColor = widgetFontColor;
-        this.store.setWfcValue(widgetFontColor);
+        this.store.setWidgetFontColor(widgetFontColor);
     }
 
     /**
@@ -473,7 +473,7 @@ public class SettingsStore {
      */
     public void setHideWidgetWhenDisconnected(Boolean hideWidgetWhenDisconnected) {
         this.hideWidgetWhenDisconnected = hideWidgetWhenDisconnected;
-        this.store.setWhwdFlag(hideWidgetWhenDisconnected);
+        this.store.setHideWidgetWhenDisconnected(hideWidgetWhenDisconnected);
     }
 
     /**
@@ -493,7 +493,7 @@ public class SettingsStore {
      */
     public void setWidgetFooterColor(int widgetFooterColor) {
         this.widgetFooterColor = widgetFooterColor;
-        this.store.setWtbcValue(widgetFooterColor);
+        this.store.setWidgetFooterColor(widgetFooterColor);
     }
 
     /**

@@ -96,7 +96,7 @@ public class PopupSettingsListProvider extends SettingListProvider {
         String title = activity.getResources().getString(R.string.theme_mode);
         // The label comes from the theme mode value stored at build time, and the selector opens
         // on that value with request code 21.
-        int modeValue = AppSettings.getInstance().getTmValue();
+        int modeValue = AppSettings.getInstance().getThemeMode();
         ThemeModeHelper options = ThemeModeHelper.getInstance();
         String label = options.getLabel(activity, modeValue);
         ListItem selectItem = new ListItem(title, label,

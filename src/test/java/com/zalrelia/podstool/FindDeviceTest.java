@@ -142,7 +142,7 @@ public class FindDeviceTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_device_icon).getVisibility());
         // the record-location switch is the stored r_l flag
         screen.findViewById(R.id.cb_record_location).performClick();
-        assertFalse(AppSettings.getInstance().isRlFlag());
+        assertFalse(AppSettings.getInstance().isRecordLocation());
     }
 
     @Test

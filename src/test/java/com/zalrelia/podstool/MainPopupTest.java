@@ -212,14 +212,14 @@ public class MainPopupTest {
         fix.setLongitude(2.3522);
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 
-        AppSettings.getInstance().setRlFlag(false);
+        AppSettings.getInstance().setRecordLocation(false);
         open(new Intent(app, MainActivity.class));
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AlarmPermissionUtils.getLocationRecords().isEmpty());
         popup.pause().stop().destroy();
 
-        AppSettings.getInstance().setRlFlag(true);
+        AppSettings.getInstance().setRecordLocation(true);
         open(new Intent(app, MainActivity.class));
         shadowOf(locations).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,16 +231,16 @@ public class MainPopupTest {
         SettingsStore store = SettingsStore.getInstance();
         store.setPopupWidth(0);
         store.setPopupOffset(0);
-        AppSettings.getInstance().setPwrValue(0);
-        AppSettings.getInstance().setHnpiValue(0);
+        AppSettings.getInstance().setPopupCornerRadius(0);
+        AppSettings.getInstance().setNameAlignment(0);
         WindowManager.LayoutParams plain = new WindowManager.LayoutParams();
         plain.copyFrom(open(new Intent(app, MainActivity.class)).getWindow().getAttributes());
         popup.pause().stop().destroy();
 
         store.setPopupWidth(12);
         store.setPopupOffset(30);
-        AppSettings.getInstance().setPwrValue(7);
-        AppSettings.getInstance().setHnpiValue(1);
+        AppSettings.getInstance().setPopupCornerRadius(7);
+        AppSettings.getInstance().setNameAlignment(1);
         MainActivity activity = open(new Intent(app, MainActivity.class));
         WindowManager.LayoutParams styled = activity.getWindow().getAttributes();
         assertEquals(plain.width + BatteryOffsets.getBottomOffset(activity, 12), styled.width);

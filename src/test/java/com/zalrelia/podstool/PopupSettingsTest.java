@@ -74,7 +74,7 @@ public class PopupSettingsTest {
         store.setPopupWidth(0);
         store.setPopupOffset(0);
         store.setPopupStyle(0);
-        AppSettings.getInstance().setHnpiValue(0);
+        AppSettings.getInstance().setNameAlignment(0);
         PopupStyleActivity style = Robolectric.buildActivity(PopupStyleActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         WindowManager.LayoutParams window = style.getWindow().getAttributes();
@@ -93,8 +93,8 @@ public class PopupSettingsTest {
         assertEquals(12, store.getPopupWidth());
         assertEquals(30, store.getPopupOffset());
         assertEquals(1, store.getPopupStyle());
-        assertEquals(7, AppSettings.getInstance().getPwrValue());
-        assertEquals(1, AppSettings.getInstance().getHnpiValue());
+        assertEquals(7, AppSettings.getInstance().getPopupCornerRadius());
+        assertEquals(1, AppSettings.getInstance().getNameAlignment());
     }
 
     private static void clickRow(RecyclerView list, int position) {

@@ -80,7 +80,7 @@ public class SettingsHomeTest {
         store.setSwapLeftRight(false);
         store.setDoubleClickEventId(3);
         store.setFourClickEventId(2);
-        AppSettings.getInstance().setTmValue(0);
+        AppSettings.getInstance().setThemeMode(0);
         AppSettings.getInstance().setGrToken(null);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
@@ -235,7 +235,7 @@ public class SettingsHomeTest {
         assertOpens(SelectListActivity.class, 21, started);
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("selectId", 2));
-        assertEquals(2, AppSettings.getInstance().getTmValue());
+        assertEquals(2, AppSettings.getInstance().getThemeMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertTrue(home.isFinishing());
         Intent again = shadowOf(home).getNextStartedActivity();

@@ -57,8 +57,8 @@ public class FindDeviceActivity extends BaseActivity
         findViewById(R.id.iv_location_headset).setOnClickListener(v -> moveToMarker());
 
         CheckBox record = findViewById(R.id.cb_record_location);
-        record.setChecked(AppSettings.getInstance().isRlFlag());
-        record.setOnCheckedChangeListener((button, checked) -> AppSettings.getInstance().setRlFlag(checked));
+        record.setChecked(AppSettings.getInstance().isRecordLocation());
+        record.setOnCheckedChangeListener((button, checked) -> AppSettings.getInstance().setRecordLocation(checked));
 
         List<LocationDisplayBean> devices = new DeviceListBuilder(this, this).buildDeviceList();
         RecyclerView list = findViewById(R.id.rv_device_list);

@@ -68,10 +68,10 @@ public class MainActivity extends AppCompatActivity implements ServiceConnection
 
     /** The corner radius and the name's alignment chosen on the pop-up style screen. */
     private void applyStyle(View content) {
-        int radius = DensityUtils.dp2px(this, AppSettings.getInstance().getPwrValue() + 20);
+        int radius = DensityUtils.dp2px(this, AppSettings.getInstance().getPopupCornerRadius() + 20);
         ((GradientDrawable) content.getBackground().mutate()).setCornerRadius(radius);
         TextView name = findViewById(R.id.tv_airpods_name);
-        name.setGravity(AppSettings.getInstance().getHnpiValue() == 1 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
+        name.setGravity(AppSettings.getInstance().getNameAlignment() == 1 ? Gravity.LEFT | Gravity.CENTER_VERTICAL : Gravity.CENTER);
     }
 
     private void openSettings() {

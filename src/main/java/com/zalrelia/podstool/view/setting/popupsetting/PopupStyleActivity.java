@@ -205,14 +205,14 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
 
         LinearLayout container = findViewById(R.id.view_gravity_container);
         // Alignment is kept in AppSettings, not SettingsStore.
-        int selectId = AppSettings.getInstance().getHnpiValue();
+        int selectId = AppSettings.getInstance().getNameAlignment();
 
         new SingleSelectGroup(buttons,container,this,selectId);
         updateAlignment(selectId);
     }
 
     public final void initCornerRadius() {
-        int nb = AppSettings.getInstance().getPwrValue();
+        int nb = AppSettings.getInstance().getPopupCornerRadius();
         // Radius is the stored value plus 20dp, so progress 0 still gives 20dp. Progress 10 at
         // density 3 gives 30dp, which is 90px.
         int px = DensityUtils.dp2px(this,nb+20);
@@ -234,7 +234,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // Unlike the other bars, the radius is saved on every progress step.
-                AppSettings.getInstance().setPwrValue(progress);
+                AppSettings.getInstance().setPopupCornerRadius(progress);
                 int newPx = DensityUtils.dp2px(PopupStyleActivity.this,progress+20);
                 d.setCornerRadius(newPx);
                 // 设置文本框
@@ -261,7 +261,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     public final void onAlignSelected(SingleSelectButton view){
         int align = view.getFlg();
         AppSettings settings = AppSettings.getInstance();
-        settings.setHnpiValue(align);
+        settings.setNameAlignment(align);
         updateAlignment(align);
     }
 }

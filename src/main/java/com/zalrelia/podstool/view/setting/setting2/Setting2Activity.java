@@ -435,7 +435,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         // reads the setting right away still sees the old value.
                         EventBus.getDefault().post("theme_mode_change");
                         int iValue = data.getIntExtra("selectId", 0);
-                        AppSettings.getInstance().setTmValue(iValue);
+                        AppSettings.getInstance().setThemeMode(iValue);
                         // Returns early because the activity is being recreated with the new
                         // theme, so nothing after this should touch the old views.
                         themeChanged = true;

@@ -154,7 +154,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
 
     public final void initPreview() {
         previewView = findViewById(R.id.preview_view);
-        previewView.setBackgroundColor(AppSettings.getInstance().getWbpcValue());
+        previewView.setBackgroundColor(AppSettings.getInstance().getWidgetPreviewColor());
         initTabs();
     }
 
@@ -226,7 +226,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     }
 
     public final void applyBackground(int color) {
-        AppSettings.getInstance().setWbpcValue(color);
+        AppSettings.getInstance().setWidgetPreviewColor(color);
         previewView.setBackgroundColor(color);
         Logger.log(Integer.toHexString(color));
     }

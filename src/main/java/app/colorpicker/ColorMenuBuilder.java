@@ -102,7 +102,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWidgetFooterColor());
+                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWidgetTitleBackgroundColor());
                 notifyListener(colorItem);
             }
         };

@@ -247,7 +247,7 @@ public class AppSettings {
         prefs.putInt(KEY_FOUR_CLICK_EVENT_ID, v);
     }
 
-    public void setWidgetFooterColor(int v) {
+    public void setWidgetTitleBackgroundColor(int v) {
         prefs.putInt(wtbcValue, v);
     }
 
@@ -267,7 +267,7 @@ public class AppSettings {
         prefs.putBoolean(KEY_HAS_CHECK_BY_DEVICE_CODE, v);
     }
 
-    public int getWidgetFooterColor() {
+    public int getWidgetTitleBackgroundColor() {
         return prefs.getInt(wtbcValue, DEFAULT_WTBC);
     }
 

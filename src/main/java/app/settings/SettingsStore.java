@@ -46,7 +46,7 @@ public class SettingsStore {
     private int widgetDividerColor;
     private int widgetFontColor;
     private int depth;
-    private int widgetFooterColor;
+    private int widgetTitleBackgroundColor;
     /**持久化设置*/
     private AppSettings store = AppSettings.getInstance();
     private boolean locked = false;
@@ -103,7 +103,7 @@ public class SettingsStore {
         this.widgetFontColor = store.getWidgetFontColor();
         this.hideWidgetWhenDisconnected = store.isHideWidgetWhenDisconnected();
         this.depth = store.getWtmValue();
-        this.widgetFooterColor = store.getWidgetFooterColor();
+        this.widgetTitleBackgroundColor = store.getWidgetTitleBackgroundColor();
     }
 
     /**
@@ -487,13 +487,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置小部件底部颜色
+     * 设置小部件标题背景色
      *
-     * @param widgetFooterColor 颜色值
+     * @param widgetTitleBackgroundColor 颜色值
      */
-    public void setWidgetFooterColor(int widgetFooterColor) {
-        this.widgetFooterColor = widgetFooterColor;
-        this.store.setWidgetFooterColor(widgetFooterColor);
+    public void setWidgetTitleBackgroundColor(int widgetTitleBackgroundColor) {
+        this.widgetTitleBackgroundColor = widgetTitleBackgroundColor;
+        this.store.setWidgetTitleBackgroundColor(widgetTitleBackgroundColor);
     }
 
     /**
@@ -674,10 +674,10 @@ public class SettingsStore {
     }
 
     /**
-     * 获取小部件底部颜色
+     * 获取小部件标题背景色
      */
-    public int getWidgetFooterColor() {
-        return this.widgetFooterColor;
+    public int getWidgetTitleBackgroundColor() {
+        return this.widgetTitleBackgroundColor;
     }
 
     /**

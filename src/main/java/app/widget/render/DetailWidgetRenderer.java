@@ -46,7 +46,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
 
     @Override
     public void bindFooter(RemoteViews views, View root) {
-        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivBottom, SettingsStore.getInstance().getWidgetFooterColor());
+        RemoteViewsHelper.applyImageStyle(views, root, R.id.ivBottom, SettingsStore.getInstance().getWidgetTitleBackgroundColor());
     }
 
     /**

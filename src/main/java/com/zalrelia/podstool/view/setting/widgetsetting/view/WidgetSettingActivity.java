@@ -253,7 +253,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     }
 
     public final void applyItemThird(int color) {
-        SettingsStore.getInstance().setWidgetFooterColor(color);
+        SettingsStore.getInstance().setWidgetTitleBackgroundColor(color);
         itemThree.bindFooter(null, tabThree);
     }
 

@@ -68,9 +68,8 @@ public class MediaKeyController implements MediaControl {
      * @return 是否成功
      */
     private boolean dispatchKeyEvent(MediaController controller, int keyCode) {
-        // 0 is KeyEvent.KEYCODE_UNKNOWN and is also what keyCodeFor returns when it has no
-        // mapping, so it is refused.
-        if (controller == null || keyCode == 0) {
+        // KEYCODE_UNKNOWN is what keyCodeFor returns when it has no mapping, so it is refused.
+        if (controller == null || keyCode == KeyEvent.KEYCODE_UNKNOWN) {
             return false;
         }
         // Down then up with one shared timestamp and repeat count 0 form a single press; keep this
@@ -98,7 +97,7 @@ public class MediaKeyController implements MediaControl {
         }
         int keyCode = keyCodeFor(controller, button);
         // A missing mapping counts as failure, not as a successful no-op.
-        if (keyCode == 0) {
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
             return false;
         }
         return dispatchKeyEvent(controller, keyCode);
@@ -129,7 +128,7 @@ public class MediaKeyController implements MediaControl {
      */
     private int keyCodeFor(MediaController controller, MediaButton button) {
         if (controller == null) {
-            return 0;
+            return KeyEvent.KEYCODE_UNKNOWN;
         }
         switch (button) {
             case PlayOrPause:
@@ -143,7 +142,7 @@ public class MediaKeyController implements MediaControl {
             case Previous:
                 return KeyEvent.KEYCODE_MEDIA_PREVIOUS;
             default:
-                return 0;
+                return KeyEvent.KEYCODE_UNKNOWN;
         }
     }
 

@@ -68,7 +68,7 @@ public class HeadsetController {
     /**连接超时管理器*/
     private ConnectionTimeout timeout = new ConnectionTimeout();
     /**通知服务*/
-    private Notifier reconnectTimer;
+    private Notifier notifier;
     /**当前连接的蓝牙设备*/
     private volatile BluetoothDevice device;
     /**自动关闭界面计时器*/
@@ -117,8 +117,8 @@ public class HeadsetController {
             this.statusListener.onHeadsetInfo(this.headsetInfo);
             this.statusListener.onDisconnected();
         }
-        if (this.reconnectTimer != null) {
-            this.reconnectTimer.cancel();
+        if (this.notifier != null) {
+            this.notifier.cancel();
         }
         // Dropping the cached name lets the next getDeviceName resolve it again from whichever
         // device is set then.
@@ -207,8 +207,8 @@ public class HeadsetController {
     public void updateTimer(boolean isTest) {
         // Shown only when the notifier, the info and the device are all present and the info is
         // valid. runTest goes through here too, so it still needs a device.
-        if (this.reconnectTimer != null && this.headsetInfo != null && this.device != null && this.headsetInfo.isValid()) {
-            this.reconnectTimer.showNotification(this.headsetInfo, getDeviceName(), isTest);
+        if (this.notifier != null && this.headsetInfo != null && this.device != null && this.headsetInfo.isValid()) {
+            this.notifier.showNotification(this.headsetInfo, getDeviceName(), isTest);
         }
     }
 
@@ -336,8 +336,8 @@ public class HeadsetController {
     }
 
     /** 设置通知服务 */
-    public void setReconnectTimer(Notifier notificationService) {
-        this.reconnectTimer = notificationService;
+    public void setNotifier(Notifier notificationService) {
+        this.notifier = notificationService;
     }
 
     /**
@@ -557,8 +557,8 @@ public class HeadsetController {
 
     /** 无有效耳机信息时取消通知 */
     private void cancelTimerIfIdle() {
-        if (!getHeadsetInfo().isValid() && this.reconnectTimer != null) {
-            this.reconnectTimer.cancel();
+        if (!getHeadsetInfo().isValid() && this.notifier != null) {
+            this.notifier.cancel();
         }
     }
 

@@ -61,7 +61,7 @@ public class NotificationTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF");
         shadowOf(device).setName("AirPods Pro");
         controller.setDevice(device);
-        controller.setReconnectTimer(new NotificationController(app));
+        controller.setNotifier(new NotificationController(app));
     }
 
     static HeadsetInfo info(int left, int right, int box) {

@@ -285,7 +285,7 @@ public class PodsService extends Service {
     public final void initDeviceManager() {
         deviceManager = HeadsetController.getInstance();
         deviceManager.setAppContext(PodsService.this);
-        deviceManager.setReconnectTimer(new NotificationController(this));
+        deviceManager.setNotifier(new NotificationController(this));
     }
 
     public final void processConnection(ScanData data) {

@@ -67,51 +67,51 @@ public abstract class BaseNotifier {
      * Checks run from the top down in steps of 10. For example, 95 picks the ">= 90" icon, and 9
      * or a negative value picks the last one. Icon type 1 selects the first icon set.
      */
-    public int getBatteryIconForLevel(int firstSmallVol) {
+    public int getBatteryIconForLevel(int level) {
         if (SettingsStore.getInstance().getNotificationIconType() == 1) {
-            if (firstSmallVol >= 100) {
+            if (level >= 100) {
                 return R.drawable.icon_notification_10;
-            } else if (firstSmallVol >= 90) {
+            } else if (level >= 90) {
                 return R.drawable.icon_notification_9;
-            } else if (firstSmallVol >= 80) {
+            } else if (level >= 80) {
                 return R.drawable.icon_notification_8;
-            } else if (firstSmallVol >= 70) {
+            } else if (level >= 70) {
                 return R.drawable.icon_notification_7;
-            } else if (firstSmallVol >= 60) {
+            } else if (level >= 60) {
                 return R.drawable.icon_notification_6;
-            } else if (firstSmallVol >= 50) {
+            } else if (level >= 50) {
                 return R.drawable.icon_notification_5;
-            } else if (firstSmallVol >= 40) {
+            } else if (level >= 40) {
                 return R.drawable.icon_notification_4;
-            } else if (firstSmallVol >= 30) {
+            } else if (level >= 30) {
                 return R.drawable.icon_notification_3;
-            } else if (firstSmallVol >= 20) {
+            } else if (level >= 20) {
                 return R.drawable.icon_notification_2;
-            } else if (firstSmallVol >= 10) {
+            } else if (level >= 10) {
                 return R.drawable.icon_notification_1;
             } else {
                 return R.drawable.icon_notification_0;
             }
         } else {
-            if (firstSmallVol >= 100) {
+            if (level >= 100) {
                 return R.drawable.icon_notification_2_10;
-            } else if (firstSmallVol >= 90) {
+            } else if (level >= 90) {
                 return R.drawable.icon_notification_2_9;
-            } else if (firstSmallVol >= 80) {
+            } else if (level >= 80) {
                 return R.drawable.icon_notification_2_8;
-            } else if (firstSmallVol >= 70) {
+            } else if (level >= 70) {
                 return R.drawable.icon_notification_2_7;
-            } else if (firstSmallVol >= 60) {
+            } else if (level >= 60) {
                 return R.drawable.icon_notification_2_6;
-            } else if (firstSmallVol >= 50) {
+            } else if (level >= 50) {
                 return R.drawable.icon_notification_2_5;
-            } else if (firstSmallVol >= 40) {
+            } else if (level >= 40) {
                 return R.drawable.icon_notification_2_4;
-            } else if (firstSmallVol >= 30) {
+            } else if (level >= 30) {
                 return R.drawable.icon_notification_2_3;
-            } else if (firstSmallVol >= 20) {
+            } else if (level >= 20) {
                 return R.drawable.icon_notification_2_2;
-            } else if (firstSmallVol >= 10) {
+            } else if (level >= 10) {
                 return R.drawable.icon_notification_2_1;
             } else {
                 return R.drawable.icon_notification_2_0;

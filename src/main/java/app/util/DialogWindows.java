@@ -71,28 +71,28 @@ public class DialogWindows {
         float windowWidthPx = dpWidth >= 360 ? DensityUtils.dp2px(activity, 360 - (marginDp * 2)) : (width / 20) * 19;
         // Example: 1020px * 1.06 gives about 1081px.
         float windowHeightPx = percentageHeight * windowWidthPx;
-        WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
-        lp2.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-        lp2.width = (int) windowWidthPx;
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        params.width = (int) windowWidthPx;
         // When this is false the height is left as it was, but windowHeightPx still sets the
         // vertical offset below.
         if (setExplicitHeight) {
-            lp2.height = (int) windowHeightPx;
+            params.height = (int) windowHeightPx;
         }
-        // Centering sets lp2.y here; without it the existing offset stays. extraY (pixels) then
+        // Centering sets params.y here; without it the existing offset stays. extraY (pixels) then
         // raises the window by that much.
         if (centerVertically) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The window's centre goes to mid-screen, then it is lifted by 30dp on API 30 and
                 // later, or by the margin (10dp or 0) on older versions.
-                lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
-                lp2.y -= DensityUtils.dp2px(activity, 30.0f);
+                params.y = (height / 2) - (((int) windowHeightPx) / 2);
+                params.y -= DensityUtils.dp2px(activity, 30.0f);
             } else {
-                lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
-                lp2.y -= DensityUtils.dp2px(activity, marginDp);
+                params.y = (height / 2) - (((int) windowHeightPx) / 2);
+                params.y -= DensityUtils.dp2px(activity, marginDp);
             }
         }
-        lp2.y -= extraY;
+        params.y -= extraY;
     }
 
     /**
@@ -107,12 +107,12 @@ public class DialogWindows {
         int dpWidth = DensityUtils.px2dp(activity, width);
         float windowWidthPx = dpWidth >= 360 ? DensityUtils.dp2px(activity, 360) : (width / 20) * 19;
         float windowHeightPx = percentageHeight * windowWidthPx;
-        WindowManager.LayoutParams lp2 = activity.getWindow().getAttributes();
-        lp2.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-        lp2.width = (int) windowWidthPx;
-        lp2.height = (int) windowHeightPx;
-        lp2.y = (height / 2) - (((int) windowHeightPx) / 2);
-        lp2.y -= extraY;
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+        params.width = (int) windowWidthPx;
+        params.height = (int) windowHeightPx;
+        params.y = (height / 2) - (((int) windowHeightPx) / 2);
+        params.y -= extraY;
     }
 
     public static void setStatusBarColor(Activity activity, int colorResId) {

@@ -109,11 +109,11 @@ public class CustomNotifier extends BaseNotifier {
                 break;
         }
         int textColor = getTextColor();
-        boolean missedTheme = isDarkTheme();
+        boolean darkTheme = isDarkTheme();
         mRemoteViews.setTextColor(R.id.tv_left, textColor);
         mRemoteViews.setTextColor(R.id.tv_right, textColor);
-        setBatteryRow(mRemoteViews, headsetInfo.getLeftBattery(), headsetInfo.isLeftCharging(), R.id.iv_left_battery,R.id.tv_left, missedTheme);
-        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), R.id.iv_right_battery, R.id.tv_right,missedTheme);
+        setBatteryRow(mRemoteViews, headsetInfo.getLeftBattery(), headsetInfo.isLeftCharging(), R.id.iv_left_battery,R.id.tv_left, darkTheme);
+        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), R.id.iv_right_battery, R.id.tv_right,darkTheme);
         // In-ear rows are shown only when supportsAncMode is true. Otherwise both stay hidden
         // whatever the in-ear state.
         if (DeviceModelOptions.getInstance().supportsAncMode()) {
@@ -132,7 +132,7 @@ public class CustomNotifier extends BaseNotifier {
         } else {
             mRemoteViews.setViewVisibility(R.id.iv_case, View.VISIBLE);
             mRemoteViews.setViewVisibility(R.id.iv_case_battery, View.VISIBLE);
-            mRemoteViews.setImageViewBitmap(R.id.iv_case_battery, renderBatteryBitmap(headsetInfo.getCaseBattery(), headsetInfo.isCaseCharging(), missedTheme));
+            mRemoteViews.setImageViewBitmap(R.id.iv_case_battery, renderBatteryBitmap(headsetInfo.getCaseBattery(), headsetInfo.isCaseCharging(), darkTheme));
         }
         setTextFields(mRemoteViews, title, textColor);
         return mRemoteViews;
@@ -178,9 +178,9 @@ public class CustomNotifier extends BaseNotifier {
         }
 
         int textColor = getTextColor();
-        boolean missedTheme = isDarkTheme();
+        boolean darkTheme = isDarkTheme();
         mRemoteViews.setTextColor(R.id.tv_battery, textColor);
-        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), R.id.iv_headset_battery, R.id.tv_battery, missedTheme);
+        setBatteryRow(mRemoteViews, headsetInfo.getRightBattery(), headsetInfo.isRightCharging(), R.id.iv_headset_battery, R.id.tv_battery, darkTheme);
         setTextFields(mRemoteViews, title, textColor);
         return mRemoteViews;
     }
@@ -341,13 +341,13 @@ public class CustomNotifier extends BaseNotifier {
     }
 
     // 设置电量显示：有电量时显示图标，否则显示文字
-    public final void setBatteryRow(RemoteViews mRemoteViews, int vol, boolean isCharging, int iconId, int textId, boolean missedTheme) {
+    public final void setBatteryRow(RemoteViews mRemoteViews, int vol, boolean isCharging, int iconId, int textId, boolean darkTheme) {
         // For example, 80 renders a battery bitmap. NO_BATTERY shows the text view instead, which
         // then always reads "-".
         if (vol != HeadsetInfo.NO_BATTERY) {//显示电量图标，隐藏文字
             mRemoteViews.setViewVisibility(iconId, View.VISIBLE);
             mRemoteViews.setViewVisibility(textId, View.GONE);
-            mRemoteViews.setImageViewBitmap(iconId, renderBatteryBitmap(vol, isCharging, missedTheme));
+            mRemoteViews.setImageViewBitmap(iconId, renderBatteryBitmap(vol, isCharging, darkTheme));
         } else {//显示文字，隐藏电量图标
             mRemoteViews.setViewVisibility(iconId, View.GONE);
             mRemoteViews.setViewVisibility(textId, View.VISIBLE);
@@ -370,12 +370,12 @@ public class CustomNotifier extends BaseNotifier {
     }
 
     // 渲染电池图标Bitmap（转换View为图片）
-    public final Bitmap renderBatteryBitmap(int mbattery, boolean mIsCharging, boolean missedTheme) {
+    public final Bitmap renderBatteryBitmap(int mbattery, boolean mIsCharging, boolean darkTheme) {
         // Inflated without a parent and drawn into a 50 dp square bitmap, for example 150 px at
         // density 3.
         View batteryViews = LayoutInflater.from(context).inflate(R.layout.view_inflate, null, false);
         BatteryIndependentView batteryLayouts = batteryViews.findViewById(R.id.mSBLBatteryCover);
-        batteryLayouts.setBatteryState(mbattery, mIsCharging, missedTheme);
+        batteryLayouts.setBatteryState(mbattery, mIsCharging, darkTheme);
         int size = DensityUtils.dp2px(context, 50.0F);
         return BitmapUtils.fromView(batteryViews, size, size);
     }

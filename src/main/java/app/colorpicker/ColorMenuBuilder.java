@@ -34,7 +34,7 @@ public class ColorMenuBuilder {
         return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWbpcValue());
+                ColorItem colorItem = new ColorItem(2, title, AppSettings.getInstance().getWidgetPreviewColor());
                 notifyListener(colorItem);
             }
         };
@@ -45,7 +45,7 @@ public class ColorMenuBuilder {
         return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getPlayerType());
+                ColorItem colorItem = new ColorItem(0, title, SettingsStore.getInstance().getWidgetBackgroundColor());
                 notifyListener(colorItem);
             }
         };
@@ -56,7 +56,7 @@ public class ColorMenuBuilder {
         return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getMicType());
+                ColorItem colorItem = new ColorItem(1, title, SettingsStore.getInstance().getWidgetFontColor());
                 notifyListener(colorItem);
             }
         };
@@ -67,7 +67,7 @@ public class ColorMenuBuilder {
         return new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWdcValue());
+                ColorItem colorItem = new ColorItem(3, title, AppSettings.getInstance().getWidgetDividerColor());
                 notifyListener(colorItem);
             }
         };
@@ -82,11 +82,11 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 1, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                SettingsStore.getInstance().setWifiOnlyFlag(listItem.isChecked());
+                SettingsStore.getInstance().setHideWidgetWhenDisconnected(listItem.isChecked());
             }
         };
         // The initial checked state is read once, when the list is built.
-        item.setChecked(SettingsStore.getInstance().isWifiOnly());
+        item.setChecked(SettingsStore.getInstance().isHideWidgetWhenDisconnected());
         return item;
     }
 
@@ -98,7 +98,7 @@ public class ColorMenuBuilder {
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWtbcValue());
+                ColorItem colorItem = new ColorItem(4, title, AppSettings.getInstance().getWidgetTitleBackgroundColor());
                 notifyListener(colorItem);
             }
         };

@@ -123,8 +123,8 @@ public class FloatWindow implements Resumable {
                 widthBase = layoutParams.width;
 
                 // Kept so onResume can detect a change in these settings.
-                widthSetting = SettingsStore.getInstance().getIdleTime();
-                offsetSetting = SettingsStore.getInstance().getThreshold();
+                widthSetting = SettingsStore.getInstance().getPopupWidth();
+                offsetSetting = SettingsStore.getInstance().getPopupOffset();
 
                 // width
                 layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, widthSetting);
@@ -234,8 +234,8 @@ public class FloatWindow implements Resumable {
     @Override
     public void onResume() {
         // refresh widthSetting / offsetSetting
-        int newWidth = SettingsStore.getInstance().getIdleTime();
-        int newOffset = SettingsStore.getInstance().getThreshold();
+        int newWidth = SettingsStore.getInstance().getPopupWidth();
+        int newOffset = SettingsStore.getInstance().getPopupOffset();
         // Skipped before the first layout pass and when neither setting changed.
         if (layoutParams != null && (widthSetting != newWidth || offsetSetting != newOffset)) {
             widthSetting = newWidth;

@@ -68,7 +68,7 @@ public class HeadsetController {
     /**连接超时管理器*/
     private ConnectionTimeout timeout = new ConnectionTimeout();
     /**通知服务*/
-    private Notifier reconnectTimer;
+    private Notifier notifier;
     /**当前连接的蓝牙设备*/
     private volatile BluetoothDevice device;
     /**自动关闭界面计时器*/
@@ -117,8 +117,8 @@ public class HeadsetController {
             this.statusListener.onHeadsetInfo(this.headsetInfo);
             this.statusListener.onDisconnected();
         }
-        if (this.reconnectTimer != null) {
-            this.reconnectTimer.cancel();
+        if (this.notifier != null) {
+            this.notifier.cancel();
         }
         // Dropping the cached name lets the next getDeviceName resolve it again from whichever
         // device is set then.
@@ -207,8 +207,8 @@ public class HeadsetController {
     public void updateTimer(boolean isTest) {
         // Shown only when the notifier, the info and the device are all present and the info is
         // valid. runTest goes through here too, so it still needs a device.
-        if (this.reconnectTimer != null && this.headsetInfo != null && this.device != null && this.headsetInfo.isValid()) {
-            this.reconnectTimer.showNotification(this.headsetInfo, getDeviceName(), isTest);
+        if (this.notifier != null && this.headsetInfo != null && this.device != null && this.headsetInfo.isValid()) {
+            this.notifier.showNotification(this.headsetInfo, getDeviceName(), isTest);
         }
     }
 
@@ -336,8 +336,8 @@ public class HeadsetController {
     }
 
     /** 设置通知服务 */
-    public void setReconnectTimer(Notifier notificationService) {
-        this.reconnectTimer = notificationService;
+    public void setNotifier(Notifier notificationService) {
+        this.notifier = notificationService;
     }
 
     /**
@@ -445,11 +445,11 @@ public class HeadsetController {
             try {
                 Intent intent = new Intent(this.appContext, SplashActivity.class);
                 // 清除栈顶、单例复用并在新任务中启动
-                intent.addFlags(67108864);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Starting an activity from the application context needs FLAG_ACTIVITY_NEW_TASK;
                 // without it, startActivity throws.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(AppConstants.IntentKeys.launchSrc, AppConstants.LaunchSource.serviceSource);
                 this.appContext.startActivity(intent);
             } catch (Exception e) {
@@ -557,8 +557,8 @@ public class HeadsetController {
 
     /** 无有效耳机信息时取消通知 */
     private void cancelTimerIfIdle() {
-        if (!getHeadsetInfo().isValid() && this.reconnectTimer != null) {
-            this.reconnectTimer.cancel();
+        if (!getHeadsetInfo().isValid() && this.notifier != null) {
+            this.notifier.cancel();
         }
     }
 
@@ -604,13 +604,12 @@ public class HeadsetController {
      */
     private boolean canShowPopup(boolean notificationServiceEnabled) {
         SettingsStore settingsStore = SettingsStore.getInstance();
-        // The popup setting must be on; on the lock screen autoStart must be on as well.
-        if (!settingsStore.isSilent()) {
+        // The popup setting must be on; on the lock screen the lock-screen pop-up must be on as well.
+        if (!settingsStore.isPopupEnabled()) {
             return false;
         }
-        // "keyguard" is Context.KEYGUARD_SERVICE.
-        if (((KeyguardManager) this.appContext.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
-            if (!settingsStore.isAutoStart()) {
+        if (((KeyguardManager) this.appContext.getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
+            if (!settingsStore.isLockScreenPopup()) {
                 return false;
             }
         }
@@ -668,8 +667,8 @@ public class HeadsetController {
             SettingsStore settingsStore = SettingsStore.getInstance();
             // The setting is read as seconds: 5 gives a 5000 ms delay, and 0 or less schedules
             // nothing. The int product overflows above 2147483 seconds.
-            if (settingsStore.getVolume() > 0) {
-                this.handler.postDelayed(this.autoOffTask, settingsStore.getVolume() * 1000);
+            if (settingsStore.getAutoOffDelay() > 0) {
+                this.handler.postDelayed(this.autoOffTask, settingsStore.getAutoOffDelay() * 1000);
                 this.running = true;
             }
         }

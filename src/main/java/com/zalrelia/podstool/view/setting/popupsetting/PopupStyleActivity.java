@@ -48,7 +48,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             SettingsStore store = SettingsStore.getInstance();
-            store.setVolume(seekBar.getProgress());
+            store.setAutoOffDelay(seekBar.getProgress());
         }
     };
     /**
@@ -65,7 +65,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             SettingsStore store = SettingsStore.getInstance();
-            store.setIdleTime(seekBar.getProgress());
+            store.setPopupWidth(seekBar.getProgress());
         }
     };
     public SeekBar.OnSeekBarChangeListener offsetListener = new SeekBar.OnSeekBarChangeListener() {
@@ -78,7 +78,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             SettingsStore store = SettingsStore.getInstance();
-            store.setThreshold(seekBar.getProgress());
+            store.setPopupOffset(seekBar.getProgress());
         }
     };
     /**
@@ -88,7 +88,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     public static void onStyleSelected(SingleSelectButton b){
         int limit = b.getFlg();
         SettingsStore store = SettingsStore.getInstance();
-        store.setLimit(limit);
+        store.setPopupStyle(limit);
     }
     private void initViews(){
         DialogWindows.setDialogSize(this,true,true);
@@ -121,7 +121,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         buttons.add(first);
 
         LinearLayout container = findViewById(R.id.style_gravity_container);
-        int selectId = SettingsStore.getInstance().getLimit();
+        int selectId = SettingsStore.getInstance().getPopupStyle();
 
         // The group is not kept; the button listeners do all the work.
         new SingleSelectGroup(buttons,container,this,selectId);
@@ -132,8 +132,8 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         offsetSeekBar = findViewById(R.id.top_seekBar);
         // Progress is set before any listener is attached, so restoring values here neither moves
         // the window nor writes the store.
-        widthSeekBar.setProgress(store.getIdleTime());
-        offsetSeekBar.setProgress(store.getThreshold());
+        widthSeekBar.setProgress(store.getPopupWidth());
+        offsetSeekBar.setProgress(store.getPopupOffset());
     }
 
     public final void updateWindowWidth(int p){
@@ -186,8 +186,8 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
                 offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
                 SettingsStore store = SettingsStore.getInstance();
                 // Saved offsets are applied only now that the base values are known.
-                updateWindowWidth(store.getIdleTime());
-                updateWindowY(store.getThreshold());
+                updateWindowWidth(store.getPopupWidth());
+                updateWindowY(store.getPopupOffset());
             }
         });
     }
@@ -205,14 +205,14 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
 
         LinearLayout container = findViewById(R.id.view_gravity_container);
         // Alignment is kept in AppSettings, not SettingsStore.
-        int selectId = AppSettings.getInstance().getHnpiValue();
+        int selectId = AppSettings.getInstance().getNameAlignment();
 
         new SingleSelectGroup(buttons,container,this,selectId);
         updateAlignment(selectId);
     }
 
     public final void initCornerRadius() {
-        int nb = AppSettings.getInstance().getPwrValue();
+        int nb = AppSettings.getInstance().getPopupCornerRadius();
         // Radius is the stored value plus 20dp, so progress 0 still gives 20dp. Progress 10 at
         // density 3 gives 30dp, which is 90px.
         int px = DensityUtils.dp2px(this,nb+20);
@@ -234,7 +234,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // Unlike the other bars, the radius is saved on every progress step.
-                AppSettings.getInstance().setPwrValue(progress);
+                AppSettings.getInstance().setPopupCornerRadius(progress);
                 int newPx = DensityUtils.dp2px(PopupStyleActivity.this,progress+20);
                 d.setCornerRadius(newPx);
                 // 设置文本框
@@ -261,7 +261,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     public final void onAlignSelected(SingleSelectButton view){
         int align = view.getFlg();
         AppSettings settings = AppSettings.getInstance();
-        settings.setHnpiValue(align);
+        settings.setNameAlignment(align);
         updateAlignment(align);
     }
 }

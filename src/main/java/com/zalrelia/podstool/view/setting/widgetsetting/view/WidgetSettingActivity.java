@@ -154,7 +154,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
 
     public final void initPreview() {
         previewView = findViewById(R.id.preview_view);
-        previewView.setBackgroundColor(AppSettings.getInstance().getWbpcValue());
+        previewView.setBackgroundColor(AppSettings.getInstance().getWidgetPreviewColor());
         initTabs();
     }
 
@@ -226,7 +226,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     }
 
     public final void applyBackground(int color) {
-        AppSettings.getInstance().setWbpcValue(color);
+        AppSettings.getInstance().setWidgetPreviewColor(color);
         previewView.setBackgroundColor(color);
         Logger.log(Integer.toHexString(color));
     }
@@ -234,26 +234,26 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     public final void applyItemColor(int color) {
         // The color is stored before redrawing. The renderers are not handed the color, only null
         // and the tab view.
-        SettingsStore.getInstance().setAlarmTime(color);
+        SettingsStore.getInstance().setWidgetBackgroundColor(color);
         for (int i = 0; i < itemHandlers.size(); i++) {
             itemHandlers.get(i).bindPrimary(null, itemViews.get(i));
         }
     }
 
     public final void applyItemBorder(int color) {
-        SettingsStore.getInstance().setScale(color);
+        SettingsStore.getInstance().setWidgetFontColor(color);
         for (int i = 0; i < itemHandlers.size(); i++) {
             itemHandlers.get(i).bindLabels(null, itemViews.get(i));
         }
     }
 
     public final void applyItemFirst(int color) {
-        SettingsStore.getInstance().setWeight(color);
+        SettingsStore.getInstance().setWidgetDividerColor(color);
         itemOne.bindSecondary(null, tabOne);
     }
 
     public final void applyItemThird(int color) {
-        SettingsStore.getInstance().setGap(color);
+        SettingsStore.getInstance().setWidgetTitleBackgroundColor(color);
         itemThree.bindFooter(null, tabThree);
     }
 

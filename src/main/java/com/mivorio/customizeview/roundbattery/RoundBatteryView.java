@@ -129,10 +129,10 @@ public class RoundBatteryView extends View implements BatteryDisplay {
         int deviceHeight;
         if(width > height){
             deviceHeight = (int) ((iconThird) * ((float)height / (float) width));
-            deviceWidth = (int) iconThird;
+            deviceWidth = iconThird;
         }else {
             deviceWidth = (int) (iconThird * ((float)width / (float) height));
-            deviceHeight = (int) iconThird;
+            deviceHeight = iconThird;
         }
         return new Rect((int) (center - deviceWidth), (int) (center - deviceHeight), (int) (center + deviceWidth), (int) (center + deviceHeight));
 

@@ -100,18 +100,18 @@ public class DynamicIsland extends ConstraintLayout {
      * 0.333. An end width or height of 0 yields an infinite or NaN scale.
      */
     public final void animateTransition(IslandState current) {
-        var c = current.getEndParams();
-        var t = current.getStartParams();
+        var end = current.getEndParams();
+        var start = current.getStartParams();
         // 计算缩放
-        var sc = (float) t.getWidth() / c.getWidth();
-        var yc = (float) t.getHeight() / c.getHeight();
+        var scaleX = (float) start.getWidth() / end.getWidth();
+        var scaleY = (float) start.getHeight() / end.getHeight();
         var animSet = new AnimationSet(true);
 
-        var scaleAnimation = new ScaleAnimation(sc, 1f, yc, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        var scaleAnimation = new ScaleAnimation(scaleX, 1f, scaleY, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Start offset: with start x 50, start width 100, end width 300 and end x 0, this is 50 -
         // 100 - 0 = -50.
-        var fromX = t.getX() - (c.getWidth() - t.getWidth()) / 2.0f - c.getX();
-        var fromY = t.getY() - (c.getHeight() - t.getHeight()) / 2.0f - c.getY();
+        var fromX = start.getX() - (end.getWidth() - start.getWidth()) / 2.0f - end.getX();
+        var fromY = start.getY() - (end.getHeight() - start.getHeight()) / 2.0f - end.getY();
         Logger.log("fromXDelta:" + fromX + ", fromYDelta:" + fromY);
         var transAnim = new TranslateAnimation(fromX, 0f, fromY, 0f);
         animSet.addAnimation(scaleAnimation);

@@ -188,10 +188,10 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
 
     public final void initViews() {
         findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
-        progressBar = (ProgressBar) findViewById(R.id.pb_downloading);
+        progressBar = findViewById(R.id.pb_downloading);
 
-        progressText = (TextView) findViewById(R.id.tv_progress_info);
-        descriptionView = (TextView) findViewById(R.id.tv_message);
+        progressText = findViewById(R.id.tv_progress_info);
+        descriptionView = findViewById(R.id.tv_message);
 
         Intent args = getIntent();
         if (args != null) {
@@ -203,13 +203,12 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
                     Logger.debug(versionMsg);
 
                     if (!TextUtils.isEmpty(versionMsg.getV())) {
-                        TextView versionNum = (findViewById(R.id.tv_title));
+                        TextView versionNum = findViewById(R.id.tv_title);
                         versionNum.setText(getResources().getString(R.string.app_name) + " " + versionMsg.getV());
                     }
 
                     if (!TextUtils.isEmpty(versionMsg.getD())) {
-                        String desc = versionMsg.getD();
-                        descriptionView.setText(desc);
+                        descriptionView.setText(versionMsg.getD());
                     }
 
                     if (!TextUtils.isEmpty(versionMsg.getS())) {
@@ -224,8 +223,8 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
             }
         }
 
-        updateButton = (Button) findViewById(R.id.btn_confirm);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        updateButton = findViewById(R.id.btn_confirm);
+        cancelButton = findViewById(R.id.btn_cancel);
 
         updateButton.setText(getResources().getString(R.string.update_immediately));
         cancelButton.setText(getResources().getString(R.string.not_update));

@@ -235,8 +235,7 @@ public class DISettingNavFragment extends BaseFragment {
     }
 
     public final boolean hasPermission() {
-        boolean hasPermission = IslandPermissionChecker.isGranted(getContext());
-        return hasPermission;
+        return IslandPermissionChecker.isGranted(getContext());
     }
 
     /**

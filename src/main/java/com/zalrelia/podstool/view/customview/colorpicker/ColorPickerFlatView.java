@@ -76,8 +76,8 @@ public class ColorPickerFlatView extends ConstraintLayout {
     private void init(Context ctx, AttributeSet attrs) {
         // attrs may be null for code-built views. Both flags then default to true.
         TypedArray ta = ctx.obtainStyledAttributes(attrs, R.styleable.ColorPickerFlatViewAttrs);
-        this.alphaEnabled = ta.getBoolean(0, true);
-        this.previewEnabled = ta.getBoolean(1, true);
+        this.alphaEnabled = ta.getBoolean(R.styleable.ColorPickerFlatView_show_alpha, true);
+        this.previewEnabled = ta.getBoolean(R.styleable.ColorPickerFlatView_show_preview, true);
 
         LayoutInflater inflater = LayoutInflater.from(ctx);
         inflater.inflate(R.layout.view_color_picker, this, true);

@@ -212,10 +212,10 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void initCornerRadius() {
-        int nb = AppSettings.getInstance().getPwrValue();
+        int radiusExtra = AppSettings.getInstance().getPwrValue();
         // Radius is the stored value plus 20dp, so progress 0 still gives 20dp. Progress 10 at
         // density 3 gives 30dp, which is 90px.
-        int px = DensityUtils.dp2px(this,nb+20);
+        int px = DensityUtils.dp2px(this,radiusExtra+20);
 
         // Both backgrounds must be GradientDrawable, or the casts throw.
         GradientDrawable d = (GradientDrawable) previewView.getBackground();
@@ -228,7 +228,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         t.setCornerRadii(new float[]{px,px,px,px,0,0,0,0});
 
         SeekBar seekBar = findViewById(R.id.predict_radius);
-        seekBar.setProgress(nb);
+        seekBar.setProgress(radiusExtra);
         // seekBar监听
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -620,8 +620,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     }
 
     public final void refreshService() {
-        PodsService.PodsBinder podsBinder = podsServiceBinder;
-        if (podsBinder != null) {
+        if (podsServiceBinder != null) {
             podsServiceBinder.stopDeviceScan();
         }
     }
@@ -635,7 +634,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         @Override
         public Fragment getItem(int position) {
             // Pages come straight from pageFragments, so adding to that list adds a page.
-            return (Fragment) pageFragments.get(position);
+            return pageFragments.get(position);
         }
 
         @Override

@@ -106,17 +106,17 @@ public class IconButton extends ConstraintLayout {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconButtonAttrs);
-        // Index 7 picks the strategy. All other attributes come from the same array and must be
+        // The type attribute picks the strategy. All other attributes come from the same array and must be
         // read before it is recycled.
-        layoutType = typedArray.getInteger(7, 0);
+        layoutType = typedArray.getInteger(R.styleable.IconButton_Type, 0);
 
-        iconRes = typedArray.getResourceId(2, R.drawable.icon_airpods);
-        iconSize = typedArray.getDimensionPixelOffset(3, getResources().getDimensionPixelOffset(R.dimen.default_icon_size));
-        backgroundRes = typedArray.getResourceId(0, R.drawable.bg_button);
-        iconMargin = typedArray.getDimensionPixelOffset(1, 0);
-        text = typedArray.getString(4);
-        textColorRes = typedArray.getResourceId(5, R.color.white);
-        textSize = (int) typedArray.getDimension(6, 16f);
+        iconRes = typedArray.getResourceId(R.styleable.IconButton_IconId, R.drawable.icon_airpods);
+        iconSize = typedArray.getDimensionPixelOffset(R.styleable.IconButton_IconSize, getResources().getDimensionPixelOffset(R.dimen.default_icon_size));
+        backgroundRes = typedArray.getResourceId(R.styleable.IconButton_BackgroundId, R.drawable.bg_button);
+        iconMargin = typedArray.getDimensionPixelOffset(R.styleable.IconButton_Icon2TextDistance, 0);
+        text = typedArray.getString(R.styleable.IconButton_Text);
+        textColorRes = typedArray.getResourceId(R.styleable.IconButton_TextColor, R.color.white);
+        textSize = (int) typedArray.getDimension(R.styleable.IconButton_TextSize, 16f);
         // The mapping follows the layoutType field: 0 full, 1 icon only, 2 text only, 3 extended
         // full.
         switch (layoutType) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -103,8 +102,8 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
     private void initViews() {
         DialogWindows.setDialogSize(this, false, false);
         setContainer(findViewById(R.id.widget_setting_view));
-        ((TextView) findViewById(R.id.down_arrow_button)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.reset_category_view)).setOnClickListener(this);
+        findViewById(R.id.down_arrow_button).setOnClickListener(this);
+        findViewById(R.id.reset_category_view).setOnClickListener(this);
         // Preview tabs and the renderer lists are built before the pager, so any color callback
         // finds them already filled.
         initPreview();

@@ -96,10 +96,11 @@ public class NotificationCenter {
                 new DISettingConfig(PANEL_DISPLAY)));
         // The resting island has no switch, shows no content (so no paddings) and stays.
         panels.add(new PanelInfo(context.getString(R.string.di_default), paramsOf(PANEL_HOME),
-                new DISettingConfig(PANEL_HOME).setEnabled(false).setShowBorder(false)
-                        .setDismissible(false).setShadow(false).setSticky(false)));
+                new DISettingConfig(PANEL_HOME).setShowSwitch(false).setShowLeftPadding(false)
+                        .setShowRightPadding(false).setShowBottomPadding(false)
+                        .setShowDisplayDuration(false)));
         panels.add(new PanelInfo(context.getString(R.string.di_no_battery), paramsOf(PANEL_COMPACT),
-                new DISettingConfig(PANEL_COMPACT).setEnabled(false)));
+                new DISettingConfig(PANEL_COMPACT).setShowSwitch(false)));
         return panels;
     }
 

@@ -36,12 +36,12 @@ public class ThemeAttributes {
     public static int resolveThemeResId(@NonNull Context context, AttributeSet attributeSet) {
         TypedArray a = context.obtainStyledAttributes(attributeSet, themeAttrs);
         int theme = a.getResourceId(0, 0);
-        int materialThemeOverlay = a.getResourceId(1, 0);
+        int materialTheme = a.getResourceId(1, 0);
         // The TypedArray must not be used after recycling, so its values are copied into locals
         // first.
         a.recycle();
         // android:theme wins; the second attribute is used only when the first is unset (0).
-        return theme != 0 ? theme : materialThemeOverlay;
+        return theme != 0 ? theme : materialTheme;
     }
 
     /**

@@ -14,69 +14,69 @@ public class DISettingConfig implements Parcelable {
      * Every flag starts true, so a config built from a type alone has every option switched on
      * until a setter turns it off.
      */
-    public boolean enabled = true;
+    public boolean showSwitch = true;
     public String name;
     public String description;
-    public boolean showIcon = true;
-    public boolean showText = true;
-    public boolean showBadge = true;
-    public boolean autoHide = true;
-    public boolean animate = true;
-    public boolean showBorder = true;
-    public boolean dismissible = true;
-    public boolean shadow = true;
-    public boolean sticky = true;
+    public boolean showLeft = true;
+    public boolean showTop = true;
+    public boolean showWidth = true;
+    public boolean showHeight = true;
+    public boolean showRoundCorner = true;
+    public boolean showLeftPadding = true;
+    public boolean showRightPadding = true;
+    public boolean showBottomPadding = true;
+    public boolean showDisplayDuration = true;
 
     /**
-     * Reads in the same sequence writeToParcel uses: type, enabled, name, description, then the
+     * Reads in the same sequence writeToParcel uses: type, showSwitch, name, description, then the
      * nine flags. Reordering either side misreads all later values.
      */
     public DISettingConfig(Parcel in) {
         type = in.readInt();
-        enabled = in.readByte() != 0;
-        // Name and description are read between the enabled byte and the flag bytes. A null
+        showSwitch = in.readByte() != 0;
+        // Name and description are read between the showSwitch byte and the flag bytes. A null
         // written on the sending side comes back as null here.
         name = in.readString();
         description = in.readString();
         // Flags travel as single bytes, and any nonzero byte reads back as true.
-        showIcon = in.readByte() != 0;
-        showText = in.readByte() != 0;
-        showBadge = in.readByte() != 0;
-        autoHide = in.readByte() != 0;
-        animate = in.readByte() != 0;
-        showBorder = in.readByte() != 0;
-        dismissible = in.readByte() != 0;
-        shadow = in.readByte() != 0;
-        sticky = in.readByte() != 0;
+        showLeft = in.readByte() != 0;
+        showTop = in.readByte() != 0;
+        showWidth = in.readByte() != 0;
+        showHeight = in.readByte() != 0;
+        showRoundCorner = in.readByte() != 0;
+        showLeftPadding = in.readByte() != 0;
+        showRightPadding = in.readByte() != 0;
+        showBottomPadding = in.readByte() != 0;
+        showDisplayDuration = in.readByte() != 0;
     }
 
-    public DISettingConfig setShowBorder(boolean showBorder) {
-        this.showBorder = showBorder;
+    public DISettingConfig setShowLeftPadding(boolean showLeftPadding) {
+        this.showLeftPadding = showLeftPadding;
         return this;
     }
 
-    public DISettingConfig setDismissible(boolean dismissible) {
-        this.dismissible = dismissible;
+    public DISettingConfig setShowRightPadding(boolean showRightPadding) {
+        this.showRightPadding = showRightPadding;
         return this;
     }
 
-    public DISettingConfig setAnimate(boolean animate) {
-        this.animate = animate;
+    public DISettingConfig setShowRoundCorner(boolean showRoundCorner) {
+        this.showRoundCorner = showRoundCorner;
         return this;
     }
 
-    public DISettingConfig setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public DISettingConfig setShowSwitch(boolean showSwitch) {
+        this.showSwitch = showSwitch;
         return this;
     }
 
-    public DISettingConfig setShowText(boolean showText) {
-        this.showText = showText;
+    public DISettingConfig setShowTop(boolean showTop) {
+        this.showTop = showTop;
         return this;
     }
 
-    public DISettingConfig setShowBadge(boolean showBadge) {
-        this.showBadge = showBadge;
+    public DISettingConfig setShowWidth(boolean showWidth) {
+        this.showWidth = showWidth;
         return this;
     }
 
@@ -105,44 +105,44 @@ public class DISettingConfig implements Parcelable {
         return 0;
     }
 
-    public boolean isShadow() {
-        return shadow;
+    public boolean isShowBottomPadding() {
+        return showBottomPadding;
     }
 
-    public boolean isSticky() {
-        return sticky;
+    public boolean isShowDisplayDuration() {
+        return showDisplayDuration;
     }
 
-    public boolean isAutoHide() {
-        return autoHide;
+    public boolean isShowHeight() {
+        return showHeight;
     }
 
-    public boolean isShowIcon() {
-        return showIcon;
+    public boolean isShowLeft() {
+        return showLeft;
     }
 
-    public boolean isShowBorder() {
-        return showBorder;
+    public boolean isShowLeftPadding() {
+        return showLeftPadding;
     }
 
-    public boolean isDismissible() {
-        return dismissible;
+    public boolean isShowRightPadding() {
+        return showRightPadding;
     }
 
-    public boolean isAnimate() {
-        return animate;
+    public boolean isShowRoundCorner() {
+        return showRoundCorner;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isShowSwitch() {
+        return showSwitch;
     }
 
-    public boolean isShowText() {
-        return showText;
+    public boolean isShowTop() {
+        return showTop;
     }
 
-    public boolean isShowBadge() {
-        return showBadge;
+    public boolean isShowWidth() {
+        return showWidth;
     }
 
     public static final Creator<DISettingConfig> CREATOR = new Creator<DISettingConfig>() {
@@ -172,13 +172,13 @@ public class DISettingConfig implements Parcelable {
         return this;
     }
 
-    public DISettingConfig setShadow(boolean shadow) {
-        this.shadow = shadow;
+    public DISettingConfig setShowBottomPadding(boolean showBottomPadding) {
+        this.showBottomPadding = showBottomPadding;
         return this;
     }
 
-    public DISettingConfig setSticky(boolean sticky) {
-        this.sticky = sticky;
+    public DISettingConfig setShowDisplayDuration(boolean showDisplayDuration) {
+        this.showDisplayDuration = showDisplayDuration;
         return this;
     }
 
@@ -189,29 +189,29 @@ public class DISettingConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(type);
-        dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeByte((byte) (showSwitch ? 1 : 0));
         // writeString accepts null, so an unset name or description round-trips as null rather
         // than an empty string.
         dest.writeString(name);
         dest.writeString(description);
-        dest.writeByte((byte) (showIcon ? 1 : 0));
-        dest.writeByte((byte) (showText ? 1 : 0));
-        dest.writeByte((byte) (showBadge ? 1 : 0));
-        dest.writeByte((byte) (autoHide ? 1 : 0));
-        dest.writeByte((byte) (animate ? 1 : 0));
-        dest.writeByte((byte) (showBorder ? 1 : 0));
-        dest.writeByte((byte) (dismissible ? 1 : 0));
-        dest.writeByte((byte) (shadow ? 1 : 0));
-        dest.writeByte((byte) (sticky ? 1 : 0));
+        dest.writeByte((byte) (showLeft ? 1 : 0));
+        dest.writeByte((byte) (showTop ? 1 : 0));
+        dest.writeByte((byte) (showWidth ? 1 : 0));
+        dest.writeByte((byte) (showHeight ? 1 : 0));
+        dest.writeByte((byte) (showRoundCorner ? 1 : 0));
+        dest.writeByte((byte) (showLeftPadding ? 1 : 0));
+        dest.writeByte((byte) (showRightPadding ? 1 : 0));
+        dest.writeByte((byte) (showBottomPadding ? 1 : 0));
+        dest.writeByte((byte) (showDisplayDuration ? 1 : 0));
     }
 
-    public DISettingConfig setAutoHide(boolean autoHide) {
-        this.autoHide = autoHide;
+    public DISettingConfig setShowHeight(boolean showHeight) {
+        this.showHeight = showHeight;
         return this;
     }
 
-    public DISettingConfig setShowIcon(boolean showIcon) {
-        this.showIcon = showIcon;
+    public DISettingConfig setShowLeft(boolean showLeft) {
+        this.showLeft = showLeft;
         return this;
     }
 }

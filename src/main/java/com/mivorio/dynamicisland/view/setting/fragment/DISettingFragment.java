@@ -86,7 +86,7 @@ public class DISettingFragment extends BaseFragment implements DIParamsChangeLis
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override

@@ -110,66 +110,64 @@ public class DISettingPanelFragment extends BaseFragment {
     /**
      * Each control is bound only when config enables it and is hidden otherwise. Left and width
      * are limited by range width, top and height by range height. The remaining controls do not
-     * use range. The config's ten flags, in their order (enabled, showIcon, showText, showBadge,
-     * autoHide, animate, showBorder, dismissible, shadow, sticky), show the switch, left, top,
-     * width, height, round corner, left, right and bottom padding and the display duration.
+     * use range. Each of the config's flags is named after the control it shows.
      */
     private void applyConfig() {
-        if (config.isEnabled()) {
+        if (config.isShowSwitch()) {
             sbSwitch.setCircleCheckedColor(getResources().getColor(ColorIds.switchChecked));
             presenter.bindSwitch(sbSwitch, tvStatus,config);
         } else {
             // Hiding the row also hides tvStatus, which the presenter then never updates.
             llSwitch.setVisibility(View.GONE);
         }
-        if (config.isShowIcon()) {
+        if (config.isShowLeft()) {
             presenter.bindLeft(fsbLeft, range.getWidth());
         } else {
             fsbLeft.setVisibility(View.GONE);
         }
 
-        if (config.isShowText()) {
+        if (config.isShowTop()) {
             presenter.bindTop(fsbTop, range.getHeight());
         } else {
             fsbTop.setVisibility(View.GONE);
         }
 
-        if (config.isShowBadge()) {
+        if (config.isShowWidth()) {
             presenter.bindWidth(fsbWidth, range.getWidth());
         } else {
             fsbWidth.setVisibility(View.GONE);
         }
 
-        if (config.isAutoHide()) {
+        if (config.isShowHeight()) {
             presenter.bindHeight(fsbHeight, range.getHeight());
         } else {
             fsbHeight.setVisibility(View.GONE);
         }
 
-        if (config.isAnimate()) {
+        if (config.isShowRoundCorner()) {
             presenter.bindRoundCorner(fsbRoundConner);
         } else {
             fsbRoundConner.setVisibility(View.GONE);
         }
 
-        if (config.isShowBorder()) {
+        if (config.isShowLeftPadding()) {
             presenter.bindLeftPadding(fsbLeftPadding);
         } else {
             fsbLeftPadding.setVisibility(View.GONE);
         }
-        if (config.isDismissible()) {
+        if (config.isShowRightPadding()) {
             presenter.bindRightPadding(fsbRightPadding);
         } else {
             fsbRightPadding.setVisibility(View.GONE);
         }
 
-        if (config.isShadow()) {
+        if (config.isShowBottomPadding()) {
             presenter.bindBottomPadding(fsbBottomPadding);
         } else {
             fsbBottomPadding.setVisibility(View.GONE);
         }
 
-        if (config.isSticky()) {
+        if (config.isShowDisplayDuration()) {
             presenter.bindDisplayDuration(fsbDisplayDuration);
         } else {
             fsbDisplayDuration.setVisibility(View.GONE);
@@ -178,14 +176,14 @@ public class DISettingPanelFragment extends BaseFragment {
     }
 
     /**
-     * All three values travel as Parcelables in the arguments. range2 is the panel's starting
-     * params, stored under ARG_DEFAULT.
+     * All three values travel as Parcelables in the arguments. defaultParams is the panel's
+     * starting params, stored under ARG_DEFAULT.
      */
-    public static DISettingPanelFragment newInstance(DISettingRange range, DIParams range2, DISettingConfig config) {
+    public static DISettingPanelFragment newInstance(DISettingRange range, DIParams defaultParams, DISettingConfig config) {
         DISettingPanelFragment fragment = new DISettingPanelFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_RANGE, range);
-        args.putParcelable(ARG_DEFAULT, range2);
+        args.putParcelable(ARG_DEFAULT, defaultParams);
         args.putParcelable(ARG_CONFIG, config);
         fragment.setArguments(args);
         return fragment;

@@ -213,13 +213,13 @@ public class NotificationSettingActivity extends DialogActivity implements View.
      * Without permission the switch stays unchanged and the warning screen opens instead. With
      * permission, the switch flips, the new state is stored, and the panels follow it.
      */
-    public final void onSlideClicked(SlideButton slideButton, SettingsStore store, View f){
+    public final void onSlideClicked(SlideButton slideButton, SettingsStore store, View view){
         if(!NotificationPermission.hasPermission(this))openPriorityWarn();
         else {
-            boolean s = !slideButton.isChecked();
-            slideButton.setChecked(s);
-            store.setShowNotification(s);
-            updatePanels(s);
+            boolean checked = !slideButton.isChecked();
+            slideButton.setChecked(checked);
+            store.setShowNotification(checked);
+            updatePanels(checked);
             applyToNotification();
         }
     }

@@ -152,9 +152,8 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
      */
     public final void loadLogo() {
         ImageView imageView = findViewById(R.id.iv_logo);
-        RequestOptions options = new RequestOptions();
         // Corner radius is 16 dp converted for the screen density, e.g. 48 px at density 3.0.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 16.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(this, 16.0F)));
 
         Glide.with(this)
                 .load(R.mipmap.icon)

@@ -46,7 +46,7 @@ public class SettingItemBuilder {
                         // PriorityWarnActivity, and the checked state is still saved.
                         if (!NotificationUtils.isEnabled(activity))
                             PriorityWarnActivity.start(
-                                    activity, 3, 1);
+                                    activity, PriorityWarnActivity.TYPE_THIRD, 1);
                         settings.setSilent(listItem.isChecked());
                         if (listItem.isChecked()) {
                             // Added in the same order as in buildSettingItems, so positions 1 to 3

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -78,7 +77,7 @@ public class TestActivity extends AppCompatActivity {
         FloatViewHelper.show(FloatViewHelper.wrap(LayoutInflater.from(this).inflate(R.layout.test_float_view, null, false), Gravity.BOTTOM, 40));
         Logger.error(getExternalCacheDir().getPath());
 
-        BatteryIndependentView v = (BatteryIndependentView) findViewById(R.id.testView);
+        BatteryIndependentView v = findViewById(R.id.testView);
         v.updateState(85, true, true, false);
         v.setPosition(new Offset(0, 0));
 
@@ -94,10 +93,10 @@ public class TestActivity extends AppCompatActivity {
 
     public final void bindClickListeners() {
 
-        RoundComBatteryView view = (findViewById(R.id.bar));
+        RoundComBatteryView view = findViewById(R.id.bar);
 
-        ((Button) findViewById(R.id.btnDeviceDrawable)).setOnClickListener((v) -> toggleDeviceDrawable(view, v));
-        ((Button) findViewById(R.id.btnLightDrawable)).setOnClickListener((v) -> toggleLightingDrawable(view, v));
+        findViewById(R.id.btnDeviceDrawable).setOnClickListener((v) -> toggleDeviceDrawable(view, v));
+        findViewById(R.id.btnLightDrawable).setOnClickListener((v) -> toggleLightingDrawable(view, v));
     }
 
     /**
@@ -105,7 +104,7 @@ public class TestActivity extends AppCompatActivity {
      * sees next.
      */
     public boolean drawableToggle = false;
-    public final void toggleDeviceDrawable(RoundComBatteryView view, View swv) {
+    public final void toggleDeviceDrawable(RoundComBatteryView view, View button) {
         if(drawableToggle) {
             view.setDeviceDrawableId(R.drawable.battery_back);
         } else {
@@ -113,7 +112,7 @@ public class TestActivity extends AppCompatActivity {
         }
         drawableToggle = !drawableToggle;
     }
-    public final void toggleLightingDrawable(RoundComBatteryView view, View swv) {
+    public final void toggleLightingDrawable(RoundComBatteryView view, View button) {
         if(drawableToggle) {
             view.setLightingDrawableId(R.drawable.lighting_front);
         } else {
@@ -128,8 +127,7 @@ public class TestActivity extends AppCompatActivity {
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.testFloatWindow:
-                Intent intent;
-                intent = new Intent(getApplicationContext(), PodsService.class);
+                Intent intent = new Intent(getApplicationContext(), PodsService.class);
                 startService(intent);
                 break;
             case R.id.btnSend:
@@ -158,11 +156,11 @@ public class TestActivity extends AppCompatActivity {
      * Always posts id 1, so each call replaces the previous notification; FLAG_NO_CLEAR keeps it
      * from being removed by clear-all.
      */
-    public final void sendNotification(int imgid) {
+    public final void sendNotification(int iconResId) {
         Notification.Builder builder = new Notification.Builder(this);
 
         builder.setContentTitle("哈哈").setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
-                .setSmallIcon(imgid);
+                .setSmallIcon(iconResId);
         Notification notification = builder.build();
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notificationManager.notify(1, notification);
@@ -172,7 +170,7 @@ public class TestActivity extends AppCompatActivity {
      * Same as sendNotification with a fixed icon, but does nothing below API 24.
      */
     public final void sendNotificationApi24() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Notification.Builder builder = new Notification.Builder(this);
 
             builder.setContentTitle("哈哈").setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))

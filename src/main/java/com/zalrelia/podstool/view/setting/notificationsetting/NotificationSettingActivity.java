@@ -206,7 +206,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void openPriorityWarn(){
-        PriorityWarnActivity.start(this,2,mode);
+        PriorityWarnActivity.start(this,PriorityWarnActivity.TYPE_SECOND,mode);
     }
 
     /**

@@ -141,7 +141,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                 }
             case 5:
                 // API 29 is Android 10. From there on, an extra paragraph follows a blank line.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return text + batteryText + toggleOp + "\n\n" + getResources().getString(R.string.zte_bg_float_permission_float) + lineText;
                 } else {
                     return text + batteryText + toggleOp + lineText;

@@ -26,7 +26,7 @@ public class PermissionChecks {
     }
 
     public static boolean needsNotificationPermission(Activity activity) {
-        return Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean needsLocationPermission(PermissionRequester requester, Activity activity) {

@@ -12,6 +12,7 @@ import app.options.DurationOptions;
 import app.settings.SettingsStore;
 
 import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.setting.popupsetting.PopupSettingActivity;
 import com.zalrelia.podstool.view.setting.priority.PriorityWarnActivity;
 import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
 
@@ -87,7 +88,7 @@ public class SettingItemBuilder {
                         DurationOptions.getInstance().getItems(activity),
                         title,
                         settings.getVolume(),
-                        2);
+                        PopupSettingActivity.REQUEST_SELECT);
             }
         };
 

@@ -2,7 +2,6 @@ package com.zalrelia.podstool.view.splash;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void scheduleNavigation() {
-        ((TextView) findViewById(R.id.launch_event_view)).post(this::runNavigation);
+        findViewById(R.id.launch_event_view).post(this::runNavigation);
     }
 
     public final void runNavigation() {

@@ -3,7 +3,6 @@ package com.zalrelia.podstool.view.base.warn;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,8 +52,8 @@ public class WarnActivity extends AppCompatActivity {
             setText(R.id.btn_confirm, data.getConfirmText());
             setText(R.id.btn_cancel, data.getCancelText());
         }
-        ((Button) findViewById(R.id.btn_cancel)).setOnClickListener(v -> answer(RESULT_CANCEL));
-        ((Button) findViewById(R.id.btn_confirm)).setOnClickListener(v -> answer(RESULT_CONFIRM));
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> answer(RESULT_CANCEL));
+        findViewById(R.id.btn_confirm).setOnClickListener(v -> answer(RESULT_CONFIRM));
     }
 
     private void setText(int id, String text) {

@@ -72,9 +72,7 @@ public class PopupSettingActivity extends DialogActivity implements View.OnClick
         // UI update, but the value is still stored.
         if (items != null && items.size() >= 2) {
             ListItem listItem = items.get(1);
-            DurationOptions p = DurationOptions.getInstance();
-            String str = p.getLabel(this,which);
-            listItem.setSubtitle(str);
+            listItem.setSubtitle(DurationOptions.getInstance().getLabel(this,which));
             adapter.notifyItemChanged(1);
         }
     }

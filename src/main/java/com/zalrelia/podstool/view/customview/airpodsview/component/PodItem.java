@@ -60,7 +60,7 @@ public class PodItem implements Parcelable {
     /**
      * Fields are read in the exact order writeToParcel writes them; change both together.
      */
-    public PodItem(android.os.Parcel in) {
+    public PodItem(Parcel in) {
         super();
         bitmap = in.readParcelable(Bitmap.class.getClassLoader());
         sourceRect = in.readParcelable(Rect.class.getClassLoader());
@@ -101,7 +101,7 @@ public class PodItem implements Parcelable {
         return sourceRect;
     }
 
-    public Bitmap getBitmap2() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 

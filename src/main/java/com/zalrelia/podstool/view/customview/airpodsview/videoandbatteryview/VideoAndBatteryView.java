@@ -53,14 +53,14 @@ public class VideoAndBatteryView extends LinearLayout {
         // null, and hide, show and bind cannot be used.
         if (null == attrs) return;
         View view = inflate(context, R.layout.layout_video_annd_battery, this);
-        videoPlayer = (MyVideoPlayer) view.findViewById(R.id.video);
+        videoPlayer = view.findViewById(R.id.video);
         videoPlayer.setZOrderOnTop(true);
 
-        batteryView = (BatteryIndependentView) view.findViewById(R.id.biv);
+        batteryView = view.findViewById(R.id.biv);
         // Moves the battery 2dp up, replacing the 7dp offset from initRenderer.
         batteryView.setPosition(new Offset(0, -DensityUtils.dp2px(this.context, 2.0F)));
-        leftEarImage = (ImageView) view.findViewById(R.id.iv_left_ear);
-        rightEarImage = (ImageView) view.findViewById(R.id.iv_right_ear);
+        leftEarImage = view.findViewById(R.id.iv_left_ear);
+        rightEarImage = view.findViewById(R.id.iv_right_ear);
 
 
     }

@@ -29,7 +29,7 @@ public class AgreementActivity extends WarnActivity {
         // Touching outside does not close the dialog, so the user has to agree or decline.
         setFinishOnTouchOutside(false);
 
-        TextView tvContent = (findViewById(R.id.tv_message));
+        TextView tvContent = findViewById(R.id.tv_message);
         tvContent.setTextColor(getResources().getColor(R.color.text_33));
         tvContent.setTextSize(16);
 

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.base.warn.WarnActivity;
 
 import app.settings.AppSettings;
 
@@ -101,13 +102,13 @@ public class WelcomeActivity extends AppCompatActivity {
 
                 // warn_result 2 means agreed and 1 means declined; a missing value (-1) or any
                 // other value leaves the screen open.
-                int warnRet = bundle.getInt("warn_result", -1);
-                if (warnRet == 2) {
+                int warnRet = bundle.getInt(WarnActivity.KEY_RESULT, -1);
+                if (warnRet == WarnActivity.RESULT_CONFIRM) {
                     // 用户同意协议
                     AppSettings.getInstance().setHasShowAgreement(true);
                     ForceAction.onAgreed(this);
                     goToMain();
-                } else if (warnRet == 1) {
+                } else if (warnRet == WarnActivity.RESULT_CANCEL) {
                     //用户点击我不同意，退出app
                     ToastUtils.showLongToast(getResources().getString(R.string.tost_app_ext));
                     finish();

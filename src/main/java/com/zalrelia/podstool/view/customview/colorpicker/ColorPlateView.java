@@ -48,9 +48,9 @@ public class ColorPlateView extends View {
             valueGradient = new LinearGradient(0, 0, 0, getMeasuredHeight(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP);
         }
 
-        int c = Color.HSVToColor(hsv);
+        int hueColor = Color.HSVToColor(hsv);
         // Rebuilt on every draw because its right-hand color follows the hue.
-        LinearGradient saturationGradient = new LinearGradient(0, 0, getMeasuredWidth(), 0, Color.WHITE, c, Shader.TileMode.CLAMP);
+        LinearGradient saturationGradient = new LinearGradient(0, 0, getMeasuredWidth(), 0, Color.WHITE, hueColor, Shader.TileMode.CLAMP);
 
         // MULTIPLY with white at the top keeps the saturation row, and black at the bottom gives
         // black. Halfway down, mid-gray times red gives a dark red.

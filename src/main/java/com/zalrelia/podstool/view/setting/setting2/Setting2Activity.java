@@ -210,7 +210,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     private void openGradeActivity(View v) {
         Intent intent = new Intent(this, GradeActivity.class);
         // The grade screen is opened with "show not again" turned off.
-        intent.putExtra("show_not_again", false);
+        intent.putExtra(GradeActivity.KEY_SHOW_NOT_AGAIN, false);
         startActivity(intent);
         overridePendingTransition(R.anim.activity_fade_in, R.anim.fade_out);
     }

@@ -24,7 +24,7 @@ public class Wait4ConnectingWorker extends Worker {
     @Override
     public Result doWork() {
         // Stop scanning when no frame came in for about 5 s
-        if (System.currentTimeMillis() - HeadsetController.getInstance().getConnectTime() > 1000 * 4 + 982) {
+        if (System.currentTimeMillis() - HeadsetController.getInstance().getConnectTime() > 4982) {
             AirPodsScanner.getInstance().stopScan();
         } else {
             // A frame came in within the last 4982 ms: the headset is back, only the wait ends.

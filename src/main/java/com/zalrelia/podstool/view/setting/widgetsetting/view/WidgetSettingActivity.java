@@ -206,7 +206,7 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
         Intent intent = new Intent(this, WarnActivity.class);
         WarnData data = new WarnData();
         data.setContent(getString(R.string.reset_category_message));
-        intent.putExtra("warn_data", data);
+        intent.putExtra(WarnActivity.KEY_DATA, data);
         // Request code 1 must match the case handled in onActivityResult.
         startActivityForResult(intent, 1);
         overridePendingTransition(R.anim.dialog_enter_anim, R.anim.scale_exit_anim);

@@ -19,8 +19,8 @@ public class PermissionChecks {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** As PermissionGuide uses it: true while the Bluetooth scan/connect permission is missing. */
-    public static boolean isBluetoothGranted(PermissionRequester requester) {
+    /** True while the Bluetooth scan/connect permission is missing. */
+    public static boolean needsBluetoothPermission(PermissionRequester requester) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && !(requester.isGranted(Manifest.permission.BLUETOOTH_SCAN) && requester.isGranted(Manifest.permission.BLUETOOTH_CONNECT));
     }

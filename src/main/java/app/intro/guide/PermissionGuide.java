@@ -103,7 +103,7 @@ public class PermissionGuide {
         // Insertion order here is the order in which the pages are shown.
         List<GuideBean> steps = new ArrayList<>();
         //蓝牙权限
-        if (PermissionChecks.isBluetoothGranted(permissions)
+        if (PermissionChecks.needsBluetoothPermission(permissions)
         && isStepPassed(refuseRecord.isBluetoothPermission())){
             steps.add(createBluetoothStep());
         }
@@ -172,7 +172,7 @@ public class PermissionGuide {
 
             @Override
             public void onNext() {
-                if (!PermissionChecks.isBluetoothGranted(permissions)){
+                if (!PermissionChecks.needsBluetoothPermission(permissions)){
                     //蓝牙权限之前已通过，直接通知结束
                     callFinish();
                     return;

@@ -130,7 +130,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                     // with no toggle step.
                     if (!RomUtils.isCustomRom(this)) {
                         resultText = text + bgAllowToggleText;
-                        if (!PermissionUtils.hasPermission(this)) {
+                        if (!PermissionUtils.isIgnoringBatteryOptimizations(this)) {
                             resultText += '\n' + batteryNoOptText;
                         }
                     } else {
@@ -152,7 +152,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                 // Without the permission, the allow step is shown, plus the toggle step when
                 // RomPermission also reports not allowed. With the permission, only the toggle
                 // step is shown.
-                if (!PermissionUtils.hasPermission(this)) {
+                if (!PermissionUtils.isIgnoringBatteryOptimizations(this)) {
                     resultText += text + bgAllowText;
                     if (!NotificationUtils.isAllowed(this)) {
                         resultText += '\n' + bgAllowToggleText;

@@ -136,7 +136,7 @@ public class OnOffHeadsetView extends IntroduceView{
                             pauseBeforeCycle();
                             state = state + 1;
                             break;
-                        } else if (state == 1) {
+                        } else if (state == stateRise) {
                             //向外移动一段时间后，停止所有粒子
                             if (++riseSteps > 5) {
                                 sendWhat(2);
@@ -150,7 +150,7 @@ public class OnOffHeadsetView extends IntroduceView{
                             }
                             postInvalidate();
                             Thread.sleep(30);
-                        } else if (state == 2) {
+                        } else if (state == stateHold) {
                             ready = false;
                             knob.currentX = knob.maxX;
                             postInvalidate();
@@ -238,7 +238,7 @@ public class OnOffHeadsetView extends IntroduceView{
             this.outward = true;
             // Starting in state 2 holds the knob outside first. onSizeChanged reads outward to
             // place it at maxX.
-            state = 2;
+            state = stateHold;
             ready = false;
         }
         //状态执行线程

@@ -434,8 +434,8 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         // The event is posted before the value is saved, so a subscriber that
                         // reads the setting right away still sees the old value.
                         EventBus.getDefault().post("theme_mode_change");
-                        int iValue = data.getIntExtra("selectId", 0);
-                        AppSettings.getInstance().setTmValue(iValue);
+                        int themeMode = data.getIntExtra("selectId", 0);
+                        AppSettings.getInstance().setTmValue(themeMode);
                         // Returns early because the activity is being recreated with the new
                         // theme, so nothing after this should touch the old views.
                         themeChanged = true;

@@ -40,9 +40,9 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        final CustomToolbar webView_toolbar = findViewById(R.id.webView_toolbar);
-        webView_toolbar.setMainTitle(getString(R.string.web_title));
-        webView_toolbar.setLeftClickListener(this::onBackClicked);
+        final CustomToolbar toolbar = findViewById(R.id.webView_toolbar);
+        toolbar.setMainTitle(getString(R.string.web_title));
+        toolbar.setLeftClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {
@@ -65,7 +65,7 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
     }
 
     //初始化WebView并加载支付地址
-    public void initWebView(Object object) {
+    public void initWebView(Object jsBridge) {
         webView = findViewById(R.id.result_wv);
         WebViewErrorHandler.attach(webView, BasePayWebViewActivity::logWebViewError, this);
         webView.setWebViewClient(new WebViewClient() {
@@ -80,7 +80,7 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
         });
         // Page scripts see the bridge under the name JsInterface. It is added before loadUrl so
         // the first page load already has it.
-        webView.addJavascriptInterface(object, "JsInterface");
+        webView.addJavascriptInterface(jsBridge, "JsInterface");
         webView.loadUrl(getPageUrl());
     }
 

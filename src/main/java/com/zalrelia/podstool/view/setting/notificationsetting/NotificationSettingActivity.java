@@ -189,7 +189,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void onNotificationSelected(SingleSelectButton b){
-        int mode = b.getFlg();
+        int mode = b.getFlag();
         SettingsStore store = SettingsStore.getInstance();
         store.setOrder(mode);
         updatePreviewBackground(mode);
@@ -197,7 +197,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void onPrioritySelected(SingleSelectButton view){
-        int selectId = view.getFlg();
+        int selectId = view.getFlag();
         SettingsStore store = SettingsStore.getInstance();
         store.setDataVersion(selectId);
         updatePriorityPreview(selectId);

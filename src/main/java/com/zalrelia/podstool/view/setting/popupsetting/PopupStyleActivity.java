@@ -86,7 +86,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
      * position.
      */
     public static void onStyleSelected(SingleSelectButton b){
-        int limit = b.getFlg();
+        int limit = b.getFlag();
         SettingsStore store = SettingsStore.getInstance();
         store.setLimit(limit);
     }
@@ -259,7 +259,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void onAlignSelected(SingleSelectButton view){
-        int align = view.getFlg();
+        int align = view.getFlag();
         AppSettings settings = AppSettings.getInstance();
         settings.setHnpiValue(align);
         updateAlignment(align);

@@ -96,12 +96,12 @@ public class SingleSelectButton extends AppCompatButton {
         }
     }
 
-    public int getFlg() {
+    public int getFlag() {
         return flag;
     }
 
-    public void setFlg(int flg) {
-        this.flag = flg;
+    public void setFlag(int flag) {
+        this.flag = flag;
     }
 
     public void deselect() {
@@ -128,7 +128,7 @@ public class SingleSelectButton extends AppCompatButton {
      */
     public void setParams(ButtonParams params) {
         setText(params.getText());
-        setFlg(params.getFlag());
+        setFlag(params.getFlag());
         setBackgrounds(params.getSelectedBgRes(), params.getNormalBgRes(), params.getDisabledSelectedBgRes(), params.getDisabledBgRes());
         setTextColors(params.getTextColorSelected(), params.getTextColorNormal());
         this.params = params;

@@ -174,7 +174,7 @@ public class PodsService extends Service {
         filter.addAction(BluetoothDevice.ACTION_NAME_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_UUID);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        filter.addAction("android.bluetooth.headset.action.VENDOR_SPECIFIC_HEADSET_EVENT");
+        filter.addAction(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
@@ -224,7 +224,7 @@ public class PodsService extends Service {
                             forwardRestartScan(PodsService.this);
                         }
                         break;
-                    case "android.bluetooth.headset.extra.VENDOR_SPECIFIC_HEADSET_EVENT_CMD":
+                    case BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_CMD:
                         intent.getStringExtra(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_CMD);
                         break;
                 }
@@ -260,8 +260,8 @@ public class PodsService extends Service {
             if(intent.getExtras()!=null){
                 if(WidgetUtils.isWidgetAdded(context, WidgetProvider4.class) || WidgetUtils.isWidgetAdded(context,WidgetProvider5.class)) {
                     try{
-                        int level=intent.getIntExtra("level",0);
-                        int scale=intent.getIntExtra("scale",100);
+                        int level=intent.getIntExtra(BatteryManager.EXTRA_LEVEL,0);
+                        int scale=intent.getIntExtra(BatteryManager.EXTRA_SCALE,100);
                         int percent=level*100/scale;//电池百分比数据
                         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
                         //    是否在充电状态

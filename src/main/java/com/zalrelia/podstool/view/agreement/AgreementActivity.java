@@ -1,5 +1,6 @@
 package com.zalrelia.podstool.view.agreement;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -67,7 +68,7 @@ public class AgreementActivity extends WarnActivity {
         }, start, start + 2 + getResources().getString(R.string.app_name).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // A highlight colour of 0 is transparent, so tapping the link shows no highlight box.
-        tvContent.setHighlightColor(0);
+        tvContent.setHighlightColor(Color.TRANSPARENT);
         tvContent.setText(clickableSpan);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -277,8 +277,8 @@ public class ColorPickerFlatView extends ConstraintLayout {
     public final void updateGradient() {
         // From the current color at the top to transparent at the bottom, matching the alpha
         // slider's top-255 mapping.
-        int c0 = Color.HSVToColor(hsv);
-        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{c0, 0});
+        int topColor = Color.HSVToColor(hsv);
+        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{topColor, Color.TRANSPARENT});
         alphaGradientView.setBackgroundDrawable(gradient);
     }
 

@@ -119,8 +119,8 @@ public class DIParams implements Parcelable {
      * Only style is set here. Geometry and padding stay 0 and expanded stays false, while
      * timeoutMillis stays 5000 and threshold stays 50.
      */
-    public DIParams(int type) {
-        this.style = type;
+    public DIParams(int style) {
+        this.style = style;
     }
 
     public static final Creator<DIParams> CREATOR = new Creator<DIParams>() {

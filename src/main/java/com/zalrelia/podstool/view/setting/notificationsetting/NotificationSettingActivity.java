@@ -36,7 +36,7 @@ import java.util.List;
 public class NotificationSettingActivity extends DialogActivity implements View.OnClickListener {
     public SingleSelectGroup priorityGroup;
     public SingleSelectGroup notificationGroup;
-    public final int mode = 1;
+    public final int priorityWarnRequest = 1;
 
     private void initViews(){
         // The slide button is set up before the stored flag is read, because it resets the flag to
@@ -74,15 +74,14 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     public final void initNotificationGroup(){
         List<ButtonParams> buttons = new ArrayList<>();
         ButtonParams second = new ButtonParams(0,getString(R.string.volume_default));
-        ButtonParams thrid = new ButtonParams(1,getString(R.string.order_sightowner));
+        ButtonParams third = new ButtonParams(1,getString(R.string.order_sightowner));
 
-        // The local mode in onNotificationSelected shadows the field of the same name; it is the
-        // button's flag, 0 or 1.
+        // The mode in onNotificationSelected is the button's flag, 0 or 1.
         second.setListener(this::onNotificationSelected);
-        thrid.setListener(this::onNotificationSelected);
+        third.setListener(this::onNotificationSelected);
 
         buttons.add(second);
-        buttons.add(thrid);
+        buttons.add(third);
 
         LinearLayout container = findViewById(R.id.order_container);
         int selectId = SettingsStore.getInstance().getCodecType();
@@ -206,7 +205,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void openPriorityWarn(){
-        PriorityWarnActivity.start(this,PriorityWarnActivity.TYPE_SECOND,mode);
+        PriorityWarnActivity.start(this,PriorityWarnActivity.TYPE_SECOND,priorityWarnRequest);
     }
 
     /**

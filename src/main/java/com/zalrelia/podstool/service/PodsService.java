@@ -45,7 +45,7 @@ public class PodsService extends Service {
     public PairingManager pairingManager;
     public HeadsetConnectionMonitor statusNotifier;
     public boolean autoConnect = true;
-    public AirPodsScanner bluetoothManager;
+    public AirPodsScanner scanner;
     public AirPodsScanner.ScanListener scanListener;
     public PodsBinder binder;
     public BatteryReceiver batteryReceiver;
@@ -91,8 +91,8 @@ public class PodsService extends Service {
             unregisterReceiver(bluetoothReceiver);
         }
         statusNotifier.releaseMonitor();
-        bluetoothManager.stopScan();
-        bluetoothManager.removeListener(scanListener);
+        scanner.stopScan();
+        scanner.removeListener(scanListener);
         LocationModeWatcher.getInstance().unregister();
 
         if (batteryReceiver!=null) {
@@ -117,12 +117,12 @@ public class PodsService extends Service {
             getStatusNotifier(PodsService.this).stopMonitoring();
         }
 
-        public void clearStatus() {
+        public void initMonitor() {
             getStatusNotifier(PodsService.this).initMonitor();
         }
 
 
-        public void stopDeviceScan() {
+        public void refreshNotification() {
             getDeviceManager(PodsService.this).updateTimer(true);
         }
 
@@ -132,7 +132,7 @@ public class PodsService extends Service {
     }
 
     public final void initBluetoothManager() {
-        bluetoothManager = AirPodsScanner.getInstance();
+        scanner = AirPodsScanner.getInstance();
         scanListener = new AirPodsScanner.ScanListener() {
             @Override
             public void onScanStateChanged() {
@@ -149,7 +149,7 @@ public class PodsService extends Service {
                 forwardConnectDevice(PodsService.this, device);
             }
         };
-        bluetoothManager.init(this, scanListener);
+        scanner.init(this, scanListener);
     }
 
     public final void connectDevice(BluetoothDevice device) {
@@ -197,19 +197,19 @@ public class PodsService extends Service {
                         autoConnect = true;
                         break;
                     case BluetoothDevice.ACTION_ACL_CONNECTED:
-                        getBluetoothManager(PodsService.this).handleConnectIntent(intent);
+                        getScanner(PodsService.this).handleConnectIntent(intent);
                         break;
                     case BluetoothDevice.ACTION_ACL_DISCONNECTED:
-                        getBluetoothManager(PodsService.this).handleDisconnectIntent(intent);
+                        getScanner(PodsService.this).handleDisconnectIntent(intent);
                         break;
                     case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
                         int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
                         switch (bondState) {
                             case BluetoothDevice.BOND_BONDED:
-                                getBluetoothManager(PodsService.this).handleDelayedIntent(intent);
+                                getScanner(PodsService.this).handleDelayedIntent(intent);
                                 break;
                             case BluetoothDevice.BOND_NONE:
-                                getBluetoothManager(PodsService.this).handleDisconnectIntent(intent);
+                                getScanner(PodsService.this).handleDisconnectIntent(intent);
                                 break;
                         }
                         break;
@@ -218,7 +218,7 @@ public class PodsService extends Service {
                         if (state == BluetoothAdapter.STATE_OFF) {
                             Logger.log("BT OFF");
                             forwardDisconnectAll(PodsService.this);
-                            getBluetoothManager(PodsService.this).stopScan();
+                            getScanner(PodsService.this).stopScan();
                         } else if (state == BluetoothAdapter.STATE_ON) {
                             Logger.log("BT ON");
                             forwardRestartScan(PodsService.this);
@@ -301,7 +301,7 @@ public class PodsService extends Service {
             isFromScan = false;
         } else {
             BluetoothDevice device = data.getDevice();
-            if (device != null && bluetoothManager.isAirPods(device)) {
+            if (device != null && scanner.isAirPods(device)) {
                 deviceManager.setDevice(device);
                 isFromScan = true;
             } else {
@@ -342,15 +342,15 @@ public class PodsService extends Service {
     }
 
     public final void restartScan() {
-        bluetoothManager.startScan();
+        scanner.startScan();
     }
 
     public static HeadsetController getDeviceManager(PodsService service) {
         return service.deviceManager;
     }
 
-    public static AirPodsScanner getBluetoothManager(PodsService service) {
-        return service.bluetoothManager;
+    public static AirPodsScanner getScanner(PodsService service) {
+        return service.scanner;
     }
 
     public final void initHooks() {

@@ -225,7 +225,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
 
     /**
      * Shows the current headset's notification again in the stored style, or removes it when
-     * switched off (as PodsBinder.stopDeviceScan does).
+     * switched off (as PodsBinder.refreshNotification does).
      */
     public final void applyToNotification() {
         HeadsetController.getInstance().updateTimer(true);

@@ -223,7 +223,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     @Override
     public void onStateChanged() {
         // Does nothing until the service is connected. The scan is restarted, monitoring is
-        // switched by single-tap support, then the device scan is stopped.
+        // switched by single-tap support, then the notification is refreshed.
         if (podsServiceBinder != null) {
             podsServiceBinder.restartScan();
             if (DeviceModelOptions.getInstance().supportsSingleTapControl()) {
@@ -231,7 +231,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
             } else {
                 podsServiceBinder.stopMonitor();
             }
-            podsServiceBinder.stopDeviceScan();
+            podsServiceBinder.refreshNotification();
         }
     }
 
@@ -621,7 +621,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
 
     public final void refreshService() {
         if (podsServiceBinder != null) {
-            podsServiceBinder.stopDeviceScan();
+            podsServiceBinder.refreshNotification();
         }
     }
 
@@ -687,7 +687,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
      */
     public final void startServiceAction() {
         if (podsServiceBinder != null) {
-            podsServiceBinder.clearStatus();
+            podsServiceBinder.initMonitor();
         }
     }
 }

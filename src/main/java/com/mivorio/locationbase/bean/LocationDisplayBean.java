@@ -35,7 +35,7 @@ public class LocationDisplayBean {
     /**
      * item内头部图标id
      */
-    private int headsetId;
+    private int headsetIconId;
 
     /**
      * This may be null: neither constructor sets it, so callers must check before invoking.
@@ -56,21 +56,21 @@ public class LocationDisplayBean {
      * @param name         设备名称
      * @param statusText   状态/定位的文字（单行）
      * @param statusIconId 状态图标id
-     * @param headsetId    item头部图标
+     * @param headsetIconId item头部图标
      */
-    public LocationDisplayBean(String name, String statusText, int statusIconId, int headsetId) {
+    public LocationDisplayBean(String name, String statusText, int statusIconId, int headsetIconId) {
         this.name = name;
         this.statusText = statusText;
         this.statusIconId = statusIconId;
-        this.headsetId = headsetId;
+        this.headsetIconId = headsetIconId;
     }
 
     public DeviceDetailBean getDeviceDetailBean() {
         return deviceDetailBean;
     }
 
-    public int getHeadsetId() {
-        return headsetId;
+    public int getHeadsetIconId() {
+        return headsetIconId;
     }
 
     public String getName() {
@@ -102,8 +102,8 @@ public class LocationDisplayBean {
         this.deviceDetailBean = deviceDetailBean;
     }
 
-    public void setHeadsetId(int headsetId) {
-        this.headsetId = headsetId;
+    public void setHeadsetIconId(int headsetIconId) {
+        this.headsetIconId = headsetIconId;
     }
 
     public void setName(String name) {

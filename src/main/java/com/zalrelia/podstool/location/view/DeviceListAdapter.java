@@ -34,7 +34,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Ho
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         LocationDisplayBean item = items.get(position);
-        holder.device.setImageResource(item.getHeadsetId());
+        holder.device.setImageResource(item.getHeadsetIconId());
         holder.name.setText(item.getName());
         holder.status.setText(item.getStatusText());
         holder.status.setTextColor(item.getStatusTextColor());

@@ -45,10 +45,10 @@ public class SelectListActivity extends BaseActivity {
     private void initRadioGroup() {
         RadioGroup radioGroup = findViewById(R.id.rg_radio_group);
 
-        // The int cast drops any fractional pixels of common_25 before getDimenPx.
+        // The int cast drops any fractional pixels of common_25 before px2dp.
         float normalTextSize = DensityUtils.px2dp(this, (int)getResources().getDimension(R.dimen.common_25));
-        int corner = DensityUtils.dp2px(this, 8.0F);
-        RadioGroupBuilder.populateRadioGroup(this, radioGroup, items, selectedId, true, normalTextSize, corner);
+        int padding = DensityUtils.dp2px(this, 8.0F);
+        RadioGroupBuilder.populateRadioGroup(this, radioGroup, items, selectedId, true, normalTextSize, padding);
 
         // On each change every button is reset to the default color before the checked one is
         // recolored, so only one button ever shows the checked color.

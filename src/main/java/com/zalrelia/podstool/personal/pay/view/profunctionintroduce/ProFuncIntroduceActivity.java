@@ -152,9 +152,9 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
         radioGroup.setVisibility(View.VISIBLE);
 
         float textSizeSp = DensityUtils.px2dp(this, (int) getResources().getDimension(R.dimen.dialog_encouraged_title_textSize));
-        int paddingDp = DensityUtils.dp2px(this, 4);
+        int padding = DensityUtils.dp2px(this, 4);
 
-        RadioGroupBuilder.populateRadioGroup(this, radioGroup, optionsProvider.getItems(this), selectedIndex, false, textSizeSp, paddingDp);
+        RadioGroupBuilder.populateRadioGroup(this, radioGroup, optionsProvider.getItems(this), selectedIndex, false, textSizeSp, padding);
     }
 
     @Override

@@ -19,14 +19,14 @@ public class PermissionChecks {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** As PermissionGuide uses it: true while the Bluetooth scan/connect permission is missing. */
-    public static boolean isBluetoothGranted(PermissionRequester requester) {
+    /** True while the Bluetooth scan/connect permission is missing. */
+    public static boolean needsBluetoothPermission(PermissionRequester requester) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 && !(requester.isGranted(Manifest.permission.BLUETOOTH_SCAN) && requester.isGranted(Manifest.permission.BLUETOOTH_CONNECT));
     }
 
     public static boolean needsNotificationPermission(Activity activity) {
-        return Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean needsLocationPermission(PermissionRequester requester, Activity activity) {

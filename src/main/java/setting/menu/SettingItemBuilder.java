@@ -12,6 +12,7 @@ import app.options.DurationOptions;
 import app.settings.SettingsStore;
 
 import com.zalrelia.podstool.R;
+import com.zalrelia.podstool.view.setting.popupsetting.PopupSettingActivity;
 import com.zalrelia.podstool.view.setting.priority.PriorityWarnActivity;
 import com.zalrelia.podstool.view.setting.selectlist.SelectListActivity;
 
@@ -46,7 +47,7 @@ public class SettingItemBuilder {
                         // PriorityWarnActivity, and the checked state is still saved.
                         if (!NotificationUtils.isEnabled(activity))
                             PriorityWarnActivity.start(
-                                    activity, 3, 1);
+                                    activity, PriorityWarnActivity.TYPE_THIRD, 1);
                         settings.setPopupEnabled(listItem.isChecked());
                         if (listItem.isChecked()) {
                             // Added in the same order as in buildSettingItems, so positions 1 to 3
@@ -87,7 +88,7 @@ public class SettingItemBuilder {
                         DurationOptions.getInstance().getItems(activity),
                         title,
                         settings.getAutoOffDelay(),
-                        2);
+                        PopupSettingActivity.REQUEST_SELECT);
             }
         };
 

@@ -36,7 +36,7 @@ import java.util.List;
 public class NotificationSettingActivity extends DialogActivity implements View.OnClickListener {
     public SingleSelectGroup priorityGroup;
     public SingleSelectGroup notificationGroup;
-    public final int mode = 1;
+    public final int priorityWarnRequest = 1;
 
     private void initViews(){
         // The slide button is set up before the stored flag is read, because it resets the flag to
@@ -74,15 +74,14 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     public final void initNotificationGroup(){
         List<ButtonParams> buttons = new ArrayList<>();
         ButtonParams second = new ButtonParams(0,getString(R.string.volume_default));
-        ButtonParams thrid = new ButtonParams(1,getString(R.string.order_sightowner));
+        ButtonParams third = new ButtonParams(1,getString(R.string.order_sightowner));
 
-        // The local mode in onNotificationSelected shadows the field of the same name; it is the
-        // button's flag, 0 or 1.
+        // The mode in onNotificationSelected is the button's flag, 0 or 1.
         second.setListener(this::onNotificationSelected);
-        thrid.setListener(this::onNotificationSelected);
+        third.setListener(this::onNotificationSelected);
 
         buttons.add(second);
-        buttons.add(thrid);
+        buttons.add(third);
 
         LinearLayout container = findViewById(R.id.order_container);
         int selectId = SettingsStore.getInstance().getNotificationIconType();
@@ -189,7 +188,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void onNotificationSelected(SingleSelectButton b){
-        int mode = b.getFlg();
+        int mode = b.getFlag();
         SettingsStore store = SettingsStore.getInstance();
         store.setNotificationIconType(mode);
         updatePreviewBackground(mode);
@@ -197,7 +196,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void onPrioritySelected(SingleSelectButton view){
-        int selectId = view.getFlg();
+        int selectId = view.getFlag();
         SettingsStore store = SettingsStore.getInstance();
         store.setNotificationTypeId(selectId);
         updatePriorityPreview(selectId);
@@ -206,27 +205,27 @@ public class NotificationSettingActivity extends DialogActivity implements View.
     }
 
     public final void openPriorityWarn(){
-        PriorityWarnActivity.start(this,2,mode);
+        PriorityWarnActivity.start(this,PriorityWarnActivity.TYPE_SECOND,priorityWarnRequest);
     }
 
     /**
      * Without permission the switch stays unchanged and the warning screen opens instead. With
      * permission, the switch flips, the new state is stored, and the panels follow it.
      */
-    public final void onSlideClicked(SlideButton slideButton, SettingsStore store, View f){
+    public final void onSlideClicked(SlideButton slideButton, SettingsStore store, View view){
         if(!NotificationPermission.hasPermission(this))openPriorityWarn();
         else {
-            boolean s = !slideButton.isChecked();
-            slideButton.setChecked(s);
-            store.setShowNotification(s);
-            updatePanels(s);
+            boolean checked = !slideButton.isChecked();
+            slideButton.setChecked(checked);
+            store.setShowNotification(checked);
+            updatePanels(checked);
             applyToNotification();
         }
     }
 
     /**
      * Shows the current headset's notification again in the stored style, or removes it when
-     * switched off (as PodsBinder.stopDeviceScan does).
+     * switched off (as PodsBinder.refreshNotification does).
      */
     public final void applyToNotification() {
         HeadsetController.getInstance().updateTimer(true);

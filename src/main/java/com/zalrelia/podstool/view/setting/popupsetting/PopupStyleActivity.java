@@ -86,7 +86,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
      * position.
      */
     public static void onStyleSelected(SingleSelectButton b){
-        int limit = b.getFlg();
+        int limit = b.getFlag();
         SettingsStore store = SettingsStore.getInstance();
         store.setPopupStyle(limit);
     }
@@ -212,10 +212,10 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void initCornerRadius() {
-        int nb = AppSettings.getInstance().getPopupCornerRadius();
+        int radiusExtra = AppSettings.getInstance().getPopupCornerRadius();
         // Radius is the stored value plus 20dp, so progress 0 still gives 20dp. Progress 10 at
         // density 3 gives 30dp, which is 90px.
-        int px = DensityUtils.dp2px(this,nb+20);
+        int px = DensityUtils.dp2px(this,radiusExtra+20);
 
         // Both backgrounds must be GradientDrawable, or the casts throw.
         GradientDrawable d = (GradientDrawable) previewView.getBackground();
@@ -228,7 +228,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         t.setCornerRadii(new float[]{px,px,px,px,0,0,0,0});
 
         SeekBar seekBar = findViewById(R.id.predict_radius);
-        seekBar.setProgress(nb);
+        seekBar.setProgress(radiusExtra);
         // seekBar监听
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -259,7 +259,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void onAlignSelected(SingleSelectButton view){
-        int align = view.getFlg();
+        int align = view.getFlag();
         AppSettings settings = AppSettings.getInstance();
         settings.setNameAlignment(align);
         updateAlignment(align);

@@ -130,7 +130,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                     // with no toggle step.
                     if (!RomUtils.isCustomRom(this)) {
                         resultText = text + bgAllowToggleText;
-                        if (!PermissionUtils.hasPermission(this)) {
+                        if (!PermissionUtils.isIgnoringBatteryOptimizations(this)) {
                             resultText += '\n' + batteryNoOptText;
                         }
                     } else {
@@ -141,7 +141,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                 }
             case 5:
                 // API 29 is Android 10. From there on, an extra paragraph follows a blank line.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return text + batteryText + toggleOp + "\n\n" + getResources().getString(R.string.zte_bg_float_permission_float) + lineText;
                 } else {
                     return text + batteryText + toggleOp + lineText;
@@ -152,7 +152,7 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                 // Without the permission, the allow step is shown, plus the toggle step when
                 // RomPermission also reports not allowed. With the permission, only the toggle
                 // step is shown.
-                if (!PermissionUtils.hasPermission(this)) {
+                if (!PermissionUtils.isIgnoringBatteryOptimizations(this)) {
                     resultText += text + bgAllowText;
                     if (!NotificationUtils.isAllowed(this)) {
                         resultText += '\n' + bgAllowToggleText;

@@ -210,7 +210,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     private void openGradeActivity(View v) {
         Intent intent = new Intent(this, GradeActivity.class);
         // The grade screen is opened with "show not again" turned off.
-        intent.putExtra("show_not_again", false);
+        intent.putExtra(GradeActivity.KEY_SHOW_NOT_AGAIN, false);
         startActivity(intent);
         overridePendingTransition(R.anim.activity_fade_in, R.anim.fade_out);
     }
@@ -223,7 +223,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     @Override
     public void onStateChanged() {
         // Does nothing until the service is connected. The scan is restarted, monitoring is
-        // switched by single-tap support, then the device scan is stopped.
+        // switched by single-tap support, then the notification is refreshed.
         if (podsServiceBinder != null) {
             podsServiceBinder.restartScan();
             if (DeviceModelOptions.getInstance().supportsSingleTapControl()) {
@@ -231,7 +231,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
             } else {
                 podsServiceBinder.stopMonitor();
             }
-            podsServiceBinder.stopDeviceScan();
+            podsServiceBinder.refreshNotification();
         }
     }
 
@@ -434,8 +434,8 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         // The event is posted before the value is saved, so a subscriber that
                         // reads the setting right away still sees the old value.
                         EventBus.getDefault().post("theme_mode_change");
-                        int iValue = data.getIntExtra("selectId", 0);
-                        AppSettings.getInstance().setThemeMode(iValue);
+                        int themeMode = data.getIntExtra("selectId", 0);
+                        AppSettings.getInstance().setThemeMode(themeMode);
                         // Returns early because the activity is being recreated with the new
                         // theme, so nothing after this should touch the old views.
                         themeChanged = true;
@@ -620,9 +620,8 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     }
 
     public final void refreshService() {
-        PodsService.PodsBinder podsBinder = podsServiceBinder;
-        if (podsBinder != null) {
-            podsServiceBinder.stopDeviceScan();
+        if (podsServiceBinder != null) {
+            podsServiceBinder.refreshNotification();
         }
     }
 
@@ -635,7 +634,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         @Override
         public Fragment getItem(int position) {
             // Pages come straight from pageFragments, so adding to that list adds a page.
-            return (Fragment) pageFragments.get(position);
+            return pageFragments.get(position);
         }
 
         @Override
@@ -688,7 +687,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
      */
     public final void startServiceAction() {
         if (podsServiceBinder != null) {
-            podsServiceBinder.clearStatus();
+            podsServiceBinder.initMonitor();
         }
     }
 }

@@ -52,29 +52,29 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * case3 goes to ring one (ivMiddleReal, pcMode), case1 to ring two (ivRightReal,
-     * tvMiddleTitle) and case2 to ring three (ivLeftReal, tvRightTitle).
+     * caseIconId goes to ring one (ivMiddleReal, pcMode), leftIconId to ring two (ivRightReal,
+     * tvMiddleTitle) and rightIconId to ring three (ivLeftReal, tvRightTitle).
      */
     @Override
-    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
+    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
         updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
-        updateRingOne(context, views, root, case3, wBean.getBackColor(), wBean.isShowBorder());
-        updateRingTwo(context, views, root, case1, wBean.getLineColor(), wBean.isShowTime());
-        updateRingThree(context, views, root, case2, wBean.getRoundRadius(), wBean.isShowDate());
+        updateRingOne(context, views, root, caseIconId, wBean.getBackColor(), wBean.isShowBorder());
+        updateRingTwo(context, views, root, leftIconId, wBean.getLineColor(), wBean.isShowTime());
+        updateRingThree(context, views, root, rightIconId, wBean.getRoundRadius(), wBean.isShowDate());
     }
 
     /**
-     * Only ring one shows case1. Rings two and three get fixed drawables and UNKNOWN_BATTERY, so
+     * Only ring one shows iconId. Rings two and three get fixed drawables and UNKNOWN_BATTERY, so
      * their percent text is hidden.
      */
     @Override
-    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1) {
+    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int iconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
         updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
-        updateRingOne(context, views, root, case1, wBean.getRoundRadius(), wBean.isShowDate());
+        updateRingOne(context, views, root, iconId, wBean.getRoundRadius(), wBean.isShowDate());
         updateRingTwo(context, views, root, R.drawable.airpodspro_left, HeadsetInfo.UNKNOWN_BATTERY, false);
         updateRingThree(context, views, root, R.drawable.airpodspro_case, HeadsetInfo.UNKNOWN_BATTERY, false);
     }

@@ -69,12 +69,12 @@ public class CompactWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * case1 fills ivRightReal with the left text views, and case2 fills ivLeftReal with the right
-     * ones. The middle item shows the case label rather than the bean name, and its percent in
-     * pcMode.
+     * leftIconId fills ivRightReal with the left text views, and rightIconId fills ivLeftReal with
+     * the right ones. The middle item shows the case label rather than the bean name, and its
+     * percent in pcMode.
      */
     @Override
-    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
+    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplit, VISIBLE);
@@ -84,13 +84,13 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         // This view follows the split images: VISIBLE here, GONE in showSingle and showMessage.
         RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, VISIBLE);
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivRightReal,
-                case1, R.id.tvLeftTitleCenter, wBean.getName(),
+                leftIconId, R.id.tvLeftTitleCenter, wBean.getName(),
                 R.id.pcTvLeft, R.id.pcIvLeft, wBean.getLineColor(), wBean.isShowTime());
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivLeftReal,
-                case2, R.id.tvRightTitleCenter, wBean.getName(),
+                rightIconId, R.id.tvRightTitleCenter, wBean.getName(),
                 R.id.pcTvRight, R.id.pcIvRight, wBean.getRoundRadius(), wBean.isShowDate());
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivMiddleReal,
-                case3, R.id.tvMiddleTitleCenter,context.getResources().getString(R.string.box),
+                caseIconId, R.id.tvMiddleTitleCenter,context.getResources().getString(R.string.box),
                 R.id.pcMode, R.id.pcIvMiddle, wBean.getBackColor(), wBean.isShowBorder());
     }
 
@@ -99,7 +99,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
      * views.
      */
     @Override
-    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1) {
+    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int iconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplit, VISIBLE);
@@ -107,7 +107,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitRight, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.ivSplitLeft, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, GONE);
-        RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivLeftReal, case1,
+        RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivLeftReal, iconId,
                 R.id.tvRightTitleCenter, wBean.getName(),
                 R.id.pcTvRight, R.id.pcIvRight, wBean.getRoundRadius(),wBean.isShowDate());
     }

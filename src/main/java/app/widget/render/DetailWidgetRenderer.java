@@ -69,12 +69,12 @@ public class DetailWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * Only case3 sets the ivMiddle image. The three rows take bean values, labelled left, right
+     * Only caseIconId sets the ivMiddle image. The three rows take bean values, labelled left, right
      * and case.
      */
     @Override
     public void showTriple(Context context, RemoteViews views,
-                              View root, WidgetBean wBean, int case1, int case2, int case3) {
+                              View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, VISIBLE);
@@ -85,7 +85,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, VISIBLE);
         RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
-        RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, case3);
+        RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, caseIconId);
         drawDetailEntry(context, views, root, R.id.tvMiddleTitle, R.id.viewLeftRight,
                 wBean.getLineColor(), wBean.isShowTime(), context.getResources().getString(R.string.left_with_colon));
         drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
@@ -100,7 +100,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
      */
     @Override
     public void showSingle(Context context, RemoteViews views,
-                              View root, WidgetBean wBean, int case1) {
+                              View root, WidgetBean wBean, int iconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llDetail, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.tvLetRealBottom1, VISIBLE);
@@ -111,7 +111,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.flRosetta, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llPercent, GONE);
         RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
-        RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, case1);
+        RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, iconId);
         drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
                 wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_with_colon));
     }

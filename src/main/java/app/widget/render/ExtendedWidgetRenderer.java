@@ -30,14 +30,14 @@ public class ExtendedWidgetRenderer extends BitmapWidgetRenderer {
     }
 
     @Override
-    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
-        super.showTriple(context, views, root, wBean, case1, case2, case3);
+    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId) {
+        super.showTriple(context, views, root, wBean, leftIconId, rightIconId, caseIconId);
         RemoteViewsHelper.setVisibility(views, root, R.id.vBg, VISIBLE);
     }
 
     @Override
-    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1) {
-        super.showSingle(context, views, root, wBean, case1);
+    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int iconId) {
+        super.showSingle(context, views, root, wBean, iconId);
         RemoteViewsHelper.setVisibility(views, root, R.id.vBg, VISIBLE);
     }
 }

@@ -51,22 +51,22 @@ public class PercentWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * Each slot sets its image and then its text: case1 pairs with tvMiddleTitle, case2 with
-     * tvRightTitle and case3 with pcMode.
+     * Each slot sets its image and then its text: leftIconId pairs with tvMiddleTitle, rightIconId
+     * with tvRightTitle and caseIconId with pcMode.
      */
     @Override
-    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3) {
+    public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flPercent,VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, GONE);
         setPercentText(context, views, root, R.id.ivRightReal,
-                case1, R.id.tvMiddleTitle,
+                leftIconId, R.id.tvMiddleTitle,
                 wBean.getLineColor(), wBean.isShowTime());
         setPercentText(context, views, root, R.id.ivLeftReal,
-                case2, R.id.tvRightTitle,
+                rightIconId, R.id.tvRightTitle,
                 wBean.getRoundRadius(), wBean.isShowDate());
         setPercentText(context, views, root, R.id.ivMiddleReal,
-                case3, R.id.pcMode,
+                caseIconId, R.id.pcMode,
                 wBean.getBackColor(), wBean.isShowBorder());
     }
 
@@ -75,11 +75,11 @@ public class PercentWidgetRenderer extends WidgetRenderer {
      * visible.
      */
     @Override
-    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1) {
+    public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int iconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flPercent, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, VISIBLE);
-        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,case1,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.ivLeftRealCenter,wBean.getRoundRadius(), wBean.isShowDate());
+        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,iconId,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.ivLeftRealCenter,wBean.getRoundRadius(), wBean.isShowDate());
 
     }
 

@@ -88,9 +88,9 @@ public abstract class WidgetRenderer {
 
     abstract public void showMessage(Context context, RemoteViews views, View root, WidgetBean wBean, String text); //显示消息
 
-    abstract public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int case1, int case2, int case3); //显示三连
+    abstract public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId); //显示三连
 
-    abstract public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int case1); //显示单连
+    abstract public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int iconId); //显示单连
 
 
     /**

@@ -181,41 +181,40 @@ public class BitmapUtils {
      * @return Bitmap
      */
     public static Bitmap decodeSampledBitmap(Context context, StreamOpener strategy, int reqWidth, int reqHeight) {
-        InputStream iis = null, iis2 = null;
+        InputStream boundsStream = null, pixelStream = null;
         try {
             // Load bitmap according to the best resolution
             BitmapFactory.Options options = null;
             try {
-                iis = strategy.openStream(context);
-                if (iis == null) return null;
+                boundsStream = strategy.openStream(context);
+                if (boundsStream == null) return null;
                 options = new BitmapFactory.Options();
                 // This first pass only reads the dimensions into options and allocates no pixels.
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(iis, null, options);
-                int screenHeight = options.outHeight, screenWidth = options.outWidth;
+                BitmapFactory.decodeStream(boundsStream, null, options);
+                int imageHeight = options.outHeight, imageWidth = options.outWidth;
                 // Image height is divided by reqWidth, and image width by reqHeight. Example: a
                 // 4000x3000 image with 1000x1000 requested gives max(3, 4) = 4.
-                int widthRate = (int) Math.ceil((float) screenHeight / (float) reqWidth);
-                int heightRate = (int) Math.ceil((float) screenWidth / (float) reqHeight);
+                int widthRate = (int) Math.ceil((float) imageHeight / (float) reqWidth);
+                int heightRate = (int) Math.ceil((float) imageWidth / (float) reqHeight);
                 int inSampleSize = Math.max(widthRate, heightRate);
                 // Values of 1 or less leave the default, which is a full-size decode.
                 if (inSampleSize > 1) options.inSampleSize = inSampleSize;
                 options.inJustDecodeBounds = false;
                 // need stream opened twice!
-                iis2 = strategy.openStream(context);
-                if (iis2 == null) return null;
-                Bitmap newBitmap = BitmapFactory.decodeStream(iis2, null, options);
-                return newBitmap;
+                pixelStream = strategy.openStream(context);
+                if (pixelStream == null) return null;
+                return BitmapFactory.decodeStream(pixelStream, null, options);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } finally {
             try {
-                if (iis != null) {
-                    iis.close();
+                if (boundsStream != null) {
+                    boundsStream.close();
                 }
-                if (iis2 != null) {
-                    iis2.close();
+                if (pixelStream != null) {
+                    pixelStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -17,10 +17,10 @@ public class BatteryIndependentView extends View {
 
     public BatteryRenderer renderer;
     public int batteryLevel = 0;
-    public boolean leftCharging = false;
-    public boolean rightCharging;
+    public boolean charging = false;
+    public boolean dark;
     public Context context;
-    public boolean caseCharging;
+    public boolean showFill;
 
     public BatteryIndependentView(Context context) {
         super(context);
@@ -56,22 +56,22 @@ public class BatteryIndependentView extends View {
     }
 
     /**
-     * Through this entry point caseCharging is always true.
+     * Through this entry point showFill is always true.
      */
-    public void setBatteryState(int batteryLevel, boolean leftCharging, boolean rightCharging) {
-        updateState(batteryLevel, leftCharging, rightCharging, true);
+    public void setBatteryState(int batteryLevel, boolean charging, boolean dark) {
+        updateState(batteryLevel, charging, dark, true);
     }
 
     public void updateState(
             int batteryLevel,
-            boolean leftCharging,
-            boolean rightCharging,
-            boolean caseCharging
+            boolean charging,
+            boolean dark,
+            boolean showFill
     ) {
         this.batteryLevel = batteryLevel;
-        this.leftCharging = leftCharging;
-        this.rightCharging = rightCharging;
-        this.caseCharging = caseCharging;
+        this.charging = charging;
+        this.dark = dark;
+        this.showFill = showFill;
         // postInvalidate works from any thread. The next onDraw reads whatever the four fields
         // hold by then.
         postInvalidate();
@@ -80,7 +80,7 @@ public class BatteryIndependentView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        renderer.draw(canvas, batteryLevel, leftCharging, rightCharging, caseCharging);
+        renderer.draw(canvas, batteryLevel, charging, dark, showFill);
     }
 
 

@@ -79,7 +79,7 @@ public class VideoAndBatteryView extends LinearLayout {
             return true;
         }
         show();
-        // The charging flag fills the left slot and right is always false.
+        // Drawn for a light background.
         batteryView.setBatteryState(
                 serviceData.getBatteryLevel(),
                 serviceData.isCharging(),

@@ -36,8 +36,7 @@ public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.It
 
     @Override
     public SelectListAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder itemViewHolder = new ItemViewHolder(inflater.inflate(R.layout.layout_select_item_manually, parent, false));
-        return itemViewHolder;
+        return new ItemViewHolder(inflater.inflate(R.layout.layout_select_item_manually, parent, false));
     }
 
     @Override
@@ -94,7 +93,7 @@ public class SelectListAdapter extends RecyclerView.Adapter<SelectListAdapter.It
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.rbSelectItem);
+            radioButton = itemView.findViewById(R.id.rbSelectItem);
             divider = itemView.findViewById(R.id.divider);
         }
     }

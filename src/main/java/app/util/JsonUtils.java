@@ -15,8 +15,7 @@ public class JsonUtils {
      */
     public static <C> C copyObject(C obj, Class<C> cls) {
         String json = toJson(obj);
-        C newObj = fromJson(json, cls);
-        return newObj;
+        return fromJson(json, cls);
     }
 
     public static String toJson(Object obj) {
@@ -35,8 +34,7 @@ public class JsonUtils {
             //This is the required specific type  to deserialize
             TypeToken<List<C>> typeToken = new TypeToken<List<C>>() {};
             Gson gson = new Gson();
-            C object = gson.fromJson(json, typeToken.getType());
-            return object;
+            return gson.fromJson(json, typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -49,8 +47,7 @@ public class JsonUtils {
         }
         try {
             Gson gson = new Gson();
-            C obj = gson.fromJson(json, cls);
-            return obj;
+            return gson.fromJson(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -81,19 +81,19 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
             // Route the picked color to the slot chosen in the color list
             switch (pickerState.getType()) {
                 case 0:
-                    applyItemColor(color);
+                    applyBackgroundColor(color);
                     break;
                 case 1:
-                    applyItemBorder(color);
+                    applyFontColor(color);
                     break;
                 case 2:
-                    applyBackground(color);
+                    applyPreviewColor(color);
                     break;
                 case 3:
-                    applyItemFirst(color);
+                    applyDividerColor(color);
                     break;
                 case 4:
-                    applyItemThird(color);
+                    applyTitleBackgroundColor(color);
                     break;
             }
         }
@@ -177,8 +177,8 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
         tabFour = findViewById(R.id.item_tab_four);
         tabFive = findViewById(R.id.item_tab_five);
 
-        // itemOne and itemThree are also kept as fields because applyItemFirst and applyItemThird
-        // redraw only those two tabs.
+        // itemOne and itemThree are also kept as fields because applyDividerColor and
+        // applyTitleBackgroundColor redraw only those two tabs.
         itemOne = new CompactWidgetRenderer();
         itemTwo = new PercentWidgetRenderer();
         itemThree = new DetailWidgetRenderer();
@@ -217,20 +217,20 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
      * previews are redrawn.
      */
     private void applyDefaultColors() {
-        applyItemColor(-1996488705);
-        applyItemBorder(-15395563);
-        applyItemFirst(1442840575);
-        applyItemThird(-7106930);
-        applyBackground(-6103809);
+        applyBackgroundColor(AppSettings.DEFAULT_WBC);
+        applyFontColor(AppSettings.DEFAULT_WFC);
+        applyDividerColor(AppSettings.DEFAULT_WDC);
+        applyTitleBackgroundColor(AppSettings.DEFAULT_WTBC);
+        applyPreviewColor(AppSettings.DEFAULT_WBPC);
     }
 
-    public final void applyBackground(int color) {
+    public final void applyPreviewColor(int color) {
         AppSettings.getInstance().setWidgetPreviewColor(color);
         previewView.setBackgroundColor(color);
         Logger.log(Integer.toHexString(color));
     }
 
-    public final void applyItemColor(int color) {
+    public final void applyBackgroundColor(int color) {
         // The color is stored before redrawing. The renderers are not handed the color, only null
         // and the tab view.
         SettingsStore.getInstance().setWidgetBackgroundColor(color);
@@ -239,19 +239,19 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
         }
     }
 
-    public final void applyItemBorder(int color) {
+    public final void applyFontColor(int color) {
         SettingsStore.getInstance().setWidgetFontColor(color);
         for (int i = 0; i < itemHandlers.size(); i++) {
             itemHandlers.get(i).bindLabels(null, itemViews.get(i));
         }
     }
 
-    public final void applyItemFirst(int color) {
+    public final void applyDividerColor(int color) {
         SettingsStore.getInstance().setWidgetDividerColor(color);
         itemOne.bindSecondary(null, tabOne);
     }
 
-    public final void applyItemThird(int color) {
+    public final void applyTitleBackgroundColor(int color) {
         SettingsStore.getInstance().setWidgetTitleBackgroundColor(color);
         itemThree.bindFooter(null, tabThree);
     }

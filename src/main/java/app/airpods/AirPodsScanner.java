@@ -47,8 +47,8 @@ public class AirPodsScanner {
     private static AirPodsScanner instance;
     private RouteController routeController;
     private Scanner activeScanner;
-    private Scanner classicScanner;
-    private Scanner leScanner;
+    private Scanner bleScanner;
+    private Scanner legacyScanner;
     private RouteConnector connector;
     Context context;
     private Handler handler = new Handler();
@@ -148,7 +148,7 @@ public class AirPodsScanner {
      */
     public void handleDisconnectIntent(Intent intent) {
         if (getDeviceFromIntent(intent) != null) {
-            HeadsetController.getInstance().setDevice((BluetoothDevice) null);
+            HeadsetController.getInstance().setDevice(null);
             resetScan(true);
         }
     }
@@ -216,13 +216,13 @@ public class AirPodsScanner {
         this.connector.connect(false);
         this.scanTimer.restartScan();
         try {
-            // leScanner only when isReadyToScan and the alarm permission both hold, else
-            // classicScanner. activeScanner keeps this choice so stopScan stops the same one.
-            boolean isDefaultScanner = isReadyToScan() && AlarmPermissionUtils.isGranted(context);
-            if (isDefaultScanner)
-                this.activeScanner = leScanner;
+            // legacyScanner only when isReadyToScan and the alarm permission both hold, else
+            // bleScanner. activeScanner keeps this choice so stopScan stops the same one.
+            boolean useLegacyScanner = isReadyToScan() && AlarmPermissionUtils.isGranted(context);
+            if (useLegacyScanner)
+                this.activeScanner = legacyScanner;
             else {
-                this.activeScanner = classicScanner;
+                this.activeScanner = bleScanner;
             }
             this.activeScanner.start();
         } catch (Throwable e) {
@@ -303,10 +303,10 @@ public class AirPodsScanner {
         }
         adapter.getProfileProxy(context, new BluetoothProfile.ServiceListener() {
             @Override
-            public void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
+            public void onServiceConnected(int profile, BluetoothProfile bluetoothProfile) {
                 // Only the headset profile is handled: the one requested below, whose proxy is cast
                 // to BluetoothHeadset.
-                if (i != BluetoothProfile.HEADSET) {
+                if (profile != BluetoothProfile.HEADSET) {
                     return;
                 }
                 BluetoothHeadset headset = (BluetoothHeadset) bluetoothProfile;
@@ -329,8 +329,8 @@ public class AirPodsScanner {
             }
 
             @Override
-            public void onServiceDisconnected(int i) {
-                if (i != BluetoothProfile.HEADSET) {
+            public void onServiceDisconnected(int profile) {
+                if (profile != BluetoothProfile.HEADSET) {
                     return;
                 }
                 Logger.error("BT PROXY SERVICE 已断开 ");
@@ -346,10 +346,10 @@ public class AirPodsScanner {
     }
 
     private void createScanners() {
-        this.classicScanner = new BleScanner(this.context);
-        this.leScanner = new ActiveScanner(this.context);
-        // Starts as classicScanner so stopScan has a scanner even before the first startScan.
-        this.activeScanner = classicScanner;
+        this.bleScanner = new BleScanner(this.context);
+        this.legacyScanner = new ActiveScanner(this.context);
+        // Starts as bleScanner so stopScan has a scanner even before the first startScan.
+        this.activeScanner = bleScanner;
     }
 
     private boolean hasAirPodsName(BluetoothDevice device) {

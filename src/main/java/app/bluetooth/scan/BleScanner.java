@@ -157,8 +157,8 @@ public class BleScanner extends BaseScanner {
 
         try {
             leScanner.flushPendingScanResults(scanCallback);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

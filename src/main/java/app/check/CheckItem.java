@@ -15,5 +15,5 @@ public abstract class CheckItem {
         return name;
     }
 
-    abstract public boolean isInstalled();
+    abstract public boolean isGranted();
 }

@@ -17,7 +17,7 @@ public class SecondaryCheckItem extends CheckItem {
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean isGranted() {
         return NotificationPermission.isEnabled(context) || NotificationPermission.isAllowed(context);
     }
 }

@@ -17,7 +17,7 @@ public class TertiaryCheckItem extends CheckItem {
     }
 
     @Override
-    public boolean isInstalled() {
+    public boolean isGranted() {
         return NotificationUtils.isEnabled(context) || NotificationUtils.isAllowed(context);
     }
 }

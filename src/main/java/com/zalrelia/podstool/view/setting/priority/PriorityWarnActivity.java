@@ -179,10 +179,10 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
                 closeDialog();
                 break;
             case R.id.btn_confirm:
-                // While the item is not installed, confirm swaps the text to turn_on and opens
+                // While the item is not granted, confirm swaps the text to turn_on and opens
                 // WarnActivity. That launch pauses this dialog, and onPause then closes it without
                 // a result.
-                if (!warnItem.isInstalled()) {
+                if (!warnItem.isGranted()) {
                     warnTextView.setText(getResources().getText(R.string.turn_on));
                     WarnActivity.start(this);
                 } else {

@@ -127,7 +127,7 @@ public class FloatWindow implements Resumable {
                 offsetSetting = SettingsStore.getInstance().getPopupOffset();
 
                 // width
-                layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, widthSetting);
+                layoutParams.width = widthBase + BatteryOffsets.getWidthOffset(activity, widthSetting);
 
                 // y
                 int topBase = BatteryOffsets.getTopOffset(activity, offsetSetting);
@@ -247,7 +247,7 @@ public class FloatWindow implements Resumable {
             layoutParams.height = savedHeight;
 
             // width
-            layoutParams.width = widthBase + BatteryOffsets.getBottomOffset(activity, widthSetting);
+            layoutParams.width = widthBase + BatteryOffsets.getWidthOffset(activity, widthSetting);
 
             // y
             initialY = displayHeight / 2 - layoutParams.height / 2 - marginPx;

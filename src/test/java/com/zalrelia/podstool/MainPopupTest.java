@@ -243,7 +243,7 @@ public class MainPopupTest {
         AppSettings.getInstance().setNameAlignment(1);
         MainActivity activity = open(new Intent(app, MainActivity.class));
         WindowManager.LayoutParams styled = activity.getWindow().getAttributes();
-        assertEquals(plain.width + BatteryOffsets.getBottomOffset(activity, 12), styled.width);
+        assertEquals(plain.width + BatteryOffsets.getWidthOffset(activity, 12), styled.width);
         assertEquals(plain.y + BatteryOffsets.getTopOffset(activity, 30), styled.y);
         GradientDrawable background = (GradientDrawable) activity.findViewById(R.id.ll_content).getBackground();
         assertEquals(DensityUtils.dp2px(activity, 27), background.getCornerRadius(), 0.5f);

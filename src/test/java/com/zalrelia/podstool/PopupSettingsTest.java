@@ -86,7 +86,7 @@ public class PopupSettingsTest {
         ((LinearLayout) style.findViewById(R.id.style_gravity_container)).getChildAt(0).performClick();
         ((LinearLayout) style.findViewById(R.id.view_gravity_container)).getChildAt(0).performClick();
 
-        assertEquals(baseWidth + BatteryOffsets.getBottomOffset(style, 12), window.width);
+        assertEquals(baseWidth + BatteryOffsets.getWidthOffset(style, 12), window.width);
         assertEquals(baseY + BatteryOffsets.getTopOffset(style, 30), window.y);
         assertEquals(Gravity.LEFT, ((TextView) style.findViewById(R.id.predict_volume)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         store = restartStore();

@@ -140,7 +140,7 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Width is the base width captured after first layout plus an offset for progress p.
         // Before that capture, the base is 0.
-        attributes.width = baseWidth + BatteryOffsets.getBottomOffset(this,p);
+        attributes.width = baseWidth + BatteryOffsets.getWidthOffset(this,p);
         try {
             // updateViewLayout throws IllegalArgumentException if the decor view is not attached
             // to the window manager; the change is then dropped.

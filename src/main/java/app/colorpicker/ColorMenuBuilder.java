@@ -29,7 +29,7 @@ public class ColorMenuBuilder {
      * The stored value is read on click, not at build time, so the entry always passes the current
      * setting.
      */
-    public final ListItem createHistoryItem(Context context) {
+    public final ListItem createPreviewColorItem(Context context) {
         String title = context.getString(R.string.last_history);
         return new ListItem(title, null, 2, false) {
             @Override
@@ -40,7 +40,7 @@ public class ColorMenuBuilder {
         };
     }
 
-    public final ListItem createBackupItem(Context context) {
+    public final ListItem createBackgroundColorItem(Context context) {
         String title = context.getString(R.string.user_defined_backup_color);
         return new ListItem(title, null, 2, false) {
             @Override
@@ -51,7 +51,7 @@ public class ColorMenuBuilder {
         };
     }
 
-    public final ListItem createCustomItem(Context context) {
+    public final ListItem createFontColorItem(Context context) {
         String title = context.getString(R.string.user_defined_custom_color);
         return new ListItem(title, null, 2, false) {
             @Override
@@ -62,7 +62,7 @@ public class ColorMenuBuilder {
         };
     }
 
-    public final ListItem createPresetItem(Context context) {
+    public final ListItem createDividerColorItem(Context context) {
         String title = context.getString(R.string.default_preset_color);
         return new ListItem(title, null, 2, false) {
             @Override
@@ -77,7 +77,7 @@ public class ColorMenuBuilder {
      * The only entry that does not notify the listener. It writes the item's checked state back to
      * the settings.
      */
-    public final ListItem createSettingsItem(Context context) {
+    public final ListItem createHideWhenDisconnectedItem(Context context) {
         String title = context.getString(R.string.widget_only_from_wifi);
         ListItem item = new ListItem(title, null, 1, false) {
             @Override
@@ -93,7 +93,7 @@ public class ColorMenuBuilder {
     /**
      * This is the only entry marked with setMarked(true).
      */
-    public final ListItem createFavoriteItem(Context context) {
+    public final ListItem createTitleBackgroundColorItem(Context context) {
         String title = context.getString(R.string.frequently_used);
         ListItem item = new ListItem(title, null, 2, false) {
             @Override
@@ -107,18 +107,18 @@ public class ColorMenuBuilder {
     }
 
     /**
-     * The add order is the display order, with the toggle first and history last. Each call
+     * The add order is the display order, toggle first and preview colour last. Each call
      * replaces the listener, so items from earlier calls also report to the newest one.
      */
     public List<ListItem> buildItems(Context context, OnColorSelectedListener listener) {
         this.listener = listener;
         List<ListItem> items = new ArrayList<>();
-        items.add(createSettingsItem(context));
-        items.add(createBackupItem(context));
-        items.add(createCustomItem(context));
-        items.add(createPresetItem(context));
-        items.add(createFavoriteItem(context));
-        items.add(createHistoryItem(context));
+        items.add(createHideWhenDisconnectedItem(context));
+        items.add(createBackgroundColorItem(context));
+        items.add(createFontColorItem(context));
+        items.add(createDividerColorItem(context));
+        items.add(createTitleBackgroundColorItem(context));
+        items.add(createPreviewColorItem(context));
         return items;
     }
 

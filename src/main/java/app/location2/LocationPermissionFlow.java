@@ -1,5 +1,6 @@
 package app.location2;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.res.Resources;
 
@@ -155,8 +156,8 @@ public class LocationPermissionFlow {
     public final void requestLocationPermission() {
         // Coarse and fine are requested together; the result arrives in onPermissionResult.
         permissionRequester.request(
-                        "android.permission.ACCESS_COARSE_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION")
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(this::onPermissionResult);
     }
 

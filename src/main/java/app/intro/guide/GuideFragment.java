@@ -56,11 +56,9 @@ public class GuideFragment extends BaseFragment {
             return;
         }
         ImageView imageView=view.findViewById(R.id.img_guide);
-        RequestOptions
-                options=new RequestOptions();
         RoundedCorners
                 transform=new RoundedCorners(DensityUtils.dp2px(getContext(),10));
-        options = RequestOptions.bitmapTransform(transform);
+        RequestOptions options = RequestOptions.bitmapTransform(transform);
         Glide.with(getContext())
                 .load(guideBean.getImageRes())
                 .placeholder(R.mipmap.ic_launcher)//占位图

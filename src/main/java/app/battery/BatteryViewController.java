@@ -63,7 +63,7 @@ public class BatteryViewController implements BatteryController {
 
     /**
      * Every check turns auto-connect on, whatever the result. It reports cancelled only when the
-     * limit setting is 1 and the headset info says it is worn, and it refreshes the active
+     * pop-up style is 1 and the headset info says it is worn, and it refreshes the active
      * controller first.
      */
     public CancelSignal playCondition = new CancelSignal() {
@@ -142,16 +142,16 @@ public class BatteryViewController implements BatteryController {
     @Override
     public void onDataChanged(HeadsetStatus status) {
         if (activeController != null) {
-            // Only the default model follows the reported speed. A speed that differs from the
+            // Only the default model follows the reported model. A model that differs from the
             // stored one is saved and the controller is chosen again, so this status goes to the
-            // controller for the new speed; while started, the old one stops and the new one starts.
+            // controller for the new model; while started, the old one stops and the new one starts.
             if (DeviceModelOptions.getInstance().isDefaultModel()) {
                 if (status != null && status instanceof HeadsetInfo) {
                     HeadsetInfo info = (HeadsetInfo) status;
                     SettingsStore settings = SettingsStore.getInstance();
-                    if (info.getSpeed() != settings.getSpeed()) {
-                        settings.setSpeed(info.getSpeed());
-                        BatteryController selected = selectFallbackController(info.getSpeed());
+                    if (info.getModel() != settings.getSpeed()) {
+                        settings.setSpeed(info.getModel());
+                        BatteryController selected = selectFallbackController(info.getModel());
                         if (started && selected != activeController) {
                             activeController.stop();
                             selected.start();
@@ -220,7 +220,7 @@ public class BatteryViewController implements BatteryController {
     }
 
     /**
-     * A speed code maps to a setup call and a display code. For example, 3 gives
+     * A model code maps to a setup call and a display code. For example, 3 gives
      * setupOneBattery(12); 5 and 16 give setupOneBattery(9); 6 and 12 give setupOneBattery(8); 27
      * gives setupThreeBattery(25). Code 15 and all unlisted codes give setupThreeBattery(1). Every
      * code passed on has its own case in the setup method.

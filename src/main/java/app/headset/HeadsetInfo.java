@@ -15,7 +15,6 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
     public static final int UNKNOWN_LEVEL = NO_BATTERY;
     public static final int UNKNOWN_BATTERY = NO_BATTERY;
     public static final int INVALID_BATTERY = NO_BATTERY;
-    public static final int DEFAULT_COLOR = NO_BATTERY;
     public static final int STATUS_UNKNOWN = NO_BATTERY;
 
     private int leftBattery = NO_BATTERY;
@@ -67,33 +66,6 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
         setCaseBattery(level);
     }
 
-    /** The left level, as the widget settings preview names it. */
-    public int getLineColor() {
-        return leftBattery;
-    }
-
-    public void setLineColor(int level) {
-        setLeftBattery(level);
-    }
-
-    /** The right level, as the widget settings preview names it. */
-    public int getRoundRadius() {
-        return rightBattery;
-    }
-
-    public void setRoundRadius(int level) {
-        setRightBattery(level);
-    }
-
-    /** The case level, as the widget settings preview names it. */
-    public int getBackColor() {
-        return caseBattery;
-    }
-
-    public void setBackColor(int level) {
-        setCaseBattery(level);
-    }
-
     public void setLeftFlag(boolean charging) {
         this.leftCharging = charging;
     }
@@ -118,21 +90,6 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
         return caseCharging;
     }
 
-    /** Left charging, as the widget bean names it. */
-    public boolean isShowTime() {
-        return leftCharging;
-    }
-
-    /** Right charging, as the widget bean names it. */
-    public boolean isShowDate() {
-        return rightCharging;
-    }
-
-    /** Case charging, as the widget bean names it. */
-    public boolean isShowBorder() {
-        return caseCharging;
-    }
-
     public void setInEar(boolean left, boolean right) {
         this.leftInEar = left;
         this.rightInEar = right;
@@ -151,16 +108,6 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
     }
 
     public boolean isRightOn() {
-        return rightInEar;
-    }
-
-    /** Left in ear, as the widget bean names it. */
-    public boolean isShowShadow() {
-        return leftInEar;
-    }
-
-    /** Right in ear, as the widget bean names it. */
-    public boolean isShowIcon() {
         return rightInEar;
     }
 
@@ -185,16 +132,8 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
         this.model = model;
     }
 
-    public void setCategory(int model) {
+    public void setModel(int model) {
         this.model = model;
-    }
-
-    public int getSpeed() {
-        return model;
-    }
-
-    public int getStyleType() {
-        return model;
     }
 
     public void setPaired(boolean paired) {

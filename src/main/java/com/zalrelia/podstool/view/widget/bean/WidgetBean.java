@@ -26,9 +26,9 @@ public class WidgetBean implements Parcelable {
     };
 
     public boolean enabled = true;
-    public int lineColor = HeadsetInfo.DEFAULT_COLOR;
-    public int roundRadius = HeadsetInfo.DEFAULT_COLOR;
-    public int backColor = HeadsetInfo.DEFAULT_COLOR;
+    public int lineColor = HeadsetInfo.NO_BATTERY;
+    public int roundRadius = HeadsetInfo.NO_BATTERY;
+    public int backColor = HeadsetInfo.NO_BATTERY;
     public boolean showTime = false;
     public boolean showDate = false;
     public boolean showBorder = false;
@@ -58,20 +58,20 @@ public class WidgetBean implements Parcelable {
         // showLabel from HeadsetController, while every other field keeps its initializer.
         loadDefaults();
         if (controlInfo == null) return;
-        this.lineColor = controlInfo.getLineColor();
-        this.roundRadius = controlInfo.getRoundRadius();
-        this.backColor = controlInfo.getBackColor();
+        this.lineColor = controlInfo.getLeftBattery();
+        this.roundRadius = controlInfo.getRightBattery();
+        this.backColor = controlInfo.getCaseBattery();
 
-        this.showTime = controlInfo.isShowTime();
-        this.showDate = controlInfo.isShowDate();
-        this.showBorder = controlInfo.isShowBorder();
-        this.showShadow = controlInfo.isShowShadow();
-        this.showIcon = controlInfo.isShowIcon();
+        this.showTime = controlInfo.isLeftCharging();
+        this.showDate = controlInfo.isRightCharging();
+        this.showBorder = controlInfo.isCaseCharging();
+        this.showShadow = controlInfo.isLeftInEar();
+        this.showIcon = controlInfo.isRightInEar();
 
         // With volume sync supported, styleType comes from the device category instead of
         // controlInfo.
         if (!SettingsStore.getInstance().supportsVolumeSync()) {
-            styleType = controlInfo.getStyleType();
+            styleType = controlInfo.getModel();
         } else {
             styleType = DeviceModelOptions.getInstance().getCategory();
         }

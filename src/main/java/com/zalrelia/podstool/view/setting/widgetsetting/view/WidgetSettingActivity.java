@@ -163,10 +163,10 @@ public class WidgetSettingActivity extends DialogActivity implements View.OnClic
      */
     public final WidgetBean createWidgetBean(String name) {
         HeadsetInfo controlInfo = new HeadsetInfo();
-        controlInfo.setLineColor(100);
-        controlInfo.setRoundRadius(100);
-        controlInfo.setBackColor(100);
-        controlInfo.setCategory(DeviceModelOptions.getInstance().getCategory());
+        controlInfo.setLeftBattery(100);
+        controlInfo.setRightBattery(100);
+        controlInfo.setCaseBattery(100);
+        controlInfo.setModel(DeviceModelOptions.getInstance().getCategory());
         return new WidgetBean(name, controlInfo);
     }
 

@@ -83,7 +83,7 @@ public class BatteryPoller extends Thread implements BatteryMonitor {
             // re-set only when it already holds data that differs from currentData.
             while (running) {
                 if (batteryView.getCurrentData() != null
-                        && !batteryView.getCurrentData().isSameAs(currentData)) {
+                        && !batteryView.getCurrentData().sameAs(currentData)) {
                     batteryView.setCurrentData(currentData);
                 }
                 Thread.sleep(500L);

@@ -23,19 +23,19 @@ public class BeaconDecoder extends AbstractDecoder {
             info.setPaired(paired);
             // The two sides are swapped when exactly one of the flags is set
             if (paired ^ SettingsStore.getInstance().isSwapLeftRight()) {
-                info.setLeftLevel(readFirstBudLevel(binary));
-                info.setRightLevel(readSecondBudLevel(binary));
-                info.setLeftFlag(readFirstBudCharging(binary));
-                info.setRightFlag(readSecondBudCharging(binary));
+                info.setLeftBattery(readFirstBudLevel(binary));
+                info.setRightBattery(readSecondBudLevel(binary));
+                info.setLeftCharging(readFirstBudCharging(binary));
+                info.setRightCharging(readSecondBudCharging(binary));
             } else {
-                info.setLeftLevel(readSecondBudLevel(binary));
-                info.setRightLevel(readFirstBudLevel(binary));
-                info.setLeftFlag(readSecondBudCharging(binary));
-                info.setRightFlag(readFirstBudCharging(binary));
+                info.setLeftBattery(readSecondBudLevel(binary));
+                info.setRightBattery(readFirstBudLevel(binary));
+                info.setLeftCharging(readSecondBudCharging(binary));
+                info.setRightCharging(readFirstBudCharging(binary));
             }
             // The case level and flag are never swapped, whatever the pairing and swap settings.
-            info.setCaseLevel(readCaseLevel(binary));
-            info.setCaseFlag(readCaseCharging(binary));
+            info.setCaseBattery(readCaseLevel(binary));
+            info.setCaseCharging(readCaseCharging(binary));
             info.setOtherType(DeviceIconMapper.isOtherType(data));
             info.setModelType(data[3]);
             return info;

@@ -34,20 +34,20 @@ public class PrimaryDecoder extends AbstractDecoder {
             boolean secondaryInEar = (status & secondaryInEarBit) != 0;
             // As in BeaconDecoder, the swap setting turns the sides around once more.
             if (primaryLeft ^ SettingsStore.getInstance().isSwapLeftRight()) {
-                info.setLeftLevel(primaryLevel);
-                info.setRightLevel(secondaryLevel);
-                info.setLeftFlag(primaryCharging);
-                info.setRightFlag(secondaryCharging);
+                info.setLeftBattery(primaryLevel);
+                info.setRightBattery(secondaryLevel);
+                info.setLeftCharging(primaryCharging);
+                info.setRightCharging(secondaryCharging);
                 info.setInEar(primaryInEar, secondaryInEar);
             } else {
-                info.setLeftLevel(secondaryLevel);
-                info.setRightLevel(primaryLevel);
-                info.setLeftFlag(secondaryCharging);
-                info.setRightFlag(primaryCharging);
+                info.setLeftBattery(secondaryLevel);
+                info.setRightBattery(primaryLevel);
+                info.setLeftCharging(secondaryCharging);
+                info.setRightCharging(primaryCharging);
                 info.setInEar(secondaryInEar, primaryInEar);
             }
-            info.setCaseLevel(toPercent(nibbleValue(hex.charAt(15))));
-            info.setCaseFlag((charging & 0x04) != 0);
+            info.setCaseBattery(toPercent(nibbleValue(hex.charAt(15))));
+            info.setCaseCharging((charging & 0x04) != 0);
             info.setPaired(data[2] == 0x01);
             info.setOtherType(DeviceIconMapper.isOtherType(data));
             info.setModelType(data[3]);

@@ -26,23 +26,23 @@ public class HeadsetConnectionMonitor {
     public void updateAncState(HeadsetInfo headsetInfo) {
         SettingsStore settingsStore = SettingsStore.getInstance();
 
-        // Reports only when a monitor exists, the current model supports ANC mode, and vibrate or
-        // notify is on.
+        // Reports only when a monitor exists, the current model supports ANC mode, and pause on
+        // removal or play on wear is on.
         if (monitor != null && DeviceModelOptions.getInstance().supportsAncMode() &&
                 (settingsStore.isPauseWhenPutOff() || settingsStore.isPlayWhenWear())) {
             EarStateReporter.State leftMode, rightMode;
 
-            // An unknown status is reported as Undefined, not Off.
-            if (headsetInfo.getLeftStatus() == HeadsetInfo.STATUS_UNKNOWN) {
+            // A bud that reports no level is reported as Undefined, not Off.
+            if (headsetInfo.getLeftBattery() == HeadsetInfo.NO_BATTERY) {
                 leftMode = EarStateReporter.State.Undefined;
             } else {
-                leftMode = headsetInfo.isLeftOn() ? EarStateReporter.State.On : EarStateReporter.State.Off;
+                leftMode = headsetInfo.isLeftInEar() ? EarStateReporter.State.On : EarStateReporter.State.Off;
             }
 
-            if (headsetInfo.getRightStatus() == HeadsetInfo.STATUS_UNKNOWN) {
+            if (headsetInfo.getRightBattery() == HeadsetInfo.NO_BATTERY) {
                 rightMode = EarStateReporter.State.Undefined;
             } else {
-                rightMode = headsetInfo.isRightOn() ? EarStateReporter.State.On : EarStateReporter.State.Off;
+                rightMode = headsetInfo.isRightInEar() ? EarStateReporter.State.On : EarStateReporter.State.Off;
             }
 
             EarStateReporter.getInstance().report(leftMode, rightMode);

@@ -6,8 +6,7 @@ import app.model.ConnectionStatus;
 
 /**
  * One decoded advertisement of a headset: left, right and case levels (0-100 %, or the unknown
- * value), their charging flags, in-ear flags and the model byte. Callers read the same values
- * under several names; each name below says which value it is.
+ * value), their charging flags, in-ear flags and the model byte.
  */
 public class HeadsetInfo implements Cloneable, HeadsetStatus {
     /** The level of a part that reports none; every name below is this one value. */
@@ -15,7 +14,6 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
     public static final int UNKNOWN_LEVEL = NO_BATTERY;
     public static final int UNKNOWN_BATTERY = NO_BATTERY;
     public static final int INVALID_BATTERY = NO_BATTERY;
-    public static final int STATUS_UNKNOWN = NO_BATTERY;
 
     private int leftBattery = NO_BATTERY;
     private int rightBattery = NO_BATTERY;
@@ -38,20 +36,12 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
         this.leftBattery = level;
     }
 
-    public void setLeftLevel(int level) {
-        setLeftBattery(level);
-    }
-
     public int getRightBattery() {
         return rightBattery;
     }
 
     public void setRightBattery(int level) {
         this.rightBattery = level;
-    }
-
-    public void setRightLevel(int level) {
-        setRightBattery(level);
     }
 
     public int getCaseBattery() {
@@ -62,19 +52,15 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
         this.caseBattery = level;
     }
 
-    public void setCaseLevel(int level) {
-        setCaseBattery(level);
-    }
-
-    public void setLeftFlag(boolean charging) {
+    public void setLeftCharging(boolean charging) {
         this.leftCharging = charging;
     }
 
-    public void setRightFlag(boolean charging) {
+    public void setRightCharging(boolean charging) {
         this.rightCharging = charging;
     }
 
-    public void setCaseFlag(boolean charging) {
+    public void setCaseCharging(boolean charging) {
         this.caseCharging = charging;
     }
 
@@ -103,25 +89,8 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
         return rightInEar;
     }
 
-    public boolean isLeftOn() {
-        return leftInEar;
-    }
-
-    public boolean isRightOn() {
-        return rightInEar;
-    }
-
     public boolean isWorn() {
         return leftInEar || rightInEar;
-    }
-
-    /** A bud's status is its level: unknown when the bud reports none. */
-    public int getLeftStatus() {
-        return leftBattery;
-    }
-
-    public int getRightStatus() {
-        return rightBattery;
     }
 
     public int getModel() {
@@ -173,11 +142,6 @@ public class HeadsetInfo implements Cloneable, HeadsetStatus {
                 && caseBattery == other.caseBattery && leftCharging == other.leftCharging
                 && rightCharging == other.rightCharging && caseCharging == other.caseCharging
                 && leftInEar == other.leftInEar && rightInEar == other.rightInEar && model == other.model;
-    }
-
-    /** The battery poller's name for sameAs. */
-    public boolean isSameAs(HeadsetInfo other) {
-        return sameAs(other);
     }
 
     @NonNull

@@ -17,16 +17,16 @@ public class AccountInfoReader {
      */
     public static UserAccountDTO loadUserAccount(Context context){
         String accountJson = AppSettings.getInstance().getAccount();
-        UserAccountDTO newInfo = null;
+        UserAccountDTO account = null;
         if(!TextUtils.isEmpty(accountJson)){
             Gson gson = new Gson();
             try{
-                newInfo = gson.fromJson(accountJson, UserAccountDTO.class);
+                account = gson.fromJson(accountJson, UserAccountDTO.class);
             } catch (Exception e) {
                 e.printStackTrace();
-                AppLogger.logError(context, e, "解析账号信息异常：" + newInfo);
+                AppLogger.logError(context, e, "解析账号信息异常：" + account);
             }
         }
-        return newInfo;
+        return account;
     }
 }

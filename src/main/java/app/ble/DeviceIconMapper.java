@@ -162,9 +162,9 @@ public class DeviceIconMapper {
         beaconDecoder.setLogger(new ContextLogger(context));
     }
 
-    public final boolean isSupported(int val) {
+    public final boolean isSupported(int type) {
         for (Integer next : this.supportedTypes) {
-            if (val == next.intValue()) {
+            if (type == next.intValue()) {
                 return true;
             }
         }

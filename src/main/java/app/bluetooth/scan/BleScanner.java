@@ -188,7 +188,7 @@ public class BleScanner extends BaseScanner {
     }
 
     public final ScanSettings buildScanSettings(BluetoothAdapter adapter) {
-        // With batching supported and battery display on, low latency is used with a 2 ms report
+        // With batching supported and low-latency scanning on, that mode is used with a 2 ms report
         // delay. A nonzero delay delivers results through onBatchScanResults.
         if (DeviceNames.isBatchScanSupported(adapter) && SettingsStore.getInstance().isLowLatency()) {
             return new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).setReportDelay(2).build();

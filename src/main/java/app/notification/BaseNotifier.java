@@ -34,7 +34,7 @@ public abstract class BaseNotifier {
     /**
      * Every subclass posts and cancels under this id.
      */
-    public final int notificationId = 1;      //mNotificationId默认为1
+    public final int notificationId = 1;      //notificationId默认为1
     public final String channelId;
     public final String channelName;
 
@@ -127,8 +127,8 @@ public abstract class BaseNotifier {
     }
 
     public Icon createLargeIcon(HeadsetInfo headsetInfo) {
-        BitmapDrawable db = (BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.icon_airpods);
-        return Icon.createWithBitmap(db.getBitmap());
+        BitmapDrawable drawable = (BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.icon_airpods);
+        return Icon.createWithBitmap(drawable.getBitmap());
     }
 
     //创建通知渠道
@@ -156,13 +156,13 @@ public abstract class BaseNotifier {
         postNotification(builder.build());
     }
 
-    public final void postNotification(Notification build) {
+    public final void postNotification(Notification notification) {
         // Flags are added after build so the notification stays ongoing and cannot be swiped away.
-        build.flags |= Notification.FLAG_ONGOING_EVENT;
-        build.flags |= Notification.FLAG_NO_CLEAR;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        notification.flags |= Notification.FLAG_NO_CLEAR;
         // Errors from notify are printed and swallowed, so a failed post never reaches the caller.
         try {
-            notificationManager.notify(notificationId, build);  //发送通知
+            notificationManager.notify(notificationId, notification);  //发送通知
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ public class CustomNotifier extends BaseNotifier {
             case 1:
             case 2:
             case 5:
-                setDefaultLayout(mRemoteViews);
+                setAirPodsIcons(mRemoteViews);
                 break;
             case 3:
             case 7:
@@ -80,14 +80,14 @@ public class CustomNotifier extends BaseNotifier {
             case 22:
             case 23:
             case 24:
-                setLayoutD(mRemoteViews);
+                setAirPodsProIcons(mRemoteViews);
                 break;
             case 11:
-                setDefaultIcons(mRemoteViews);
+                setPowerbeatsProIcons(mRemoteViews);
                 break;
             case 17:
             case 19:
-                setLayoutA(mRemoteViews);
+                setAirPods3Icons(mRemoteViews);
                 break;
             case 18:
                 setIconSet(mRemoteViews, R.drawable.beats_studio_buds_left, R.drawable.beats_studio_buds_right, R.drawable.beats_studio_buds_case);
@@ -99,11 +99,11 @@ public class CustomNotifier extends BaseNotifier {
             case 26:
             case 27:
             case 28:
-                setLayoutB(mRemoteViews);
+                setAirPods4Icons(mRemoteViews);
                 break;
             case 32:
             case 33:
-                setLayoutC(mRemoteViews);
+                setAirPodsPro3Icons(mRemoteViews);
                 break;
             default:
                 break;
@@ -370,12 +370,12 @@ public class CustomNotifier extends BaseNotifier {
     }
 
     // 渲染电池图标Bitmap（转换View为图片）
-    public final Bitmap renderBatteryBitmap(int mbattery, boolean mIsCharging, boolean darkTheme) {
+    public final Bitmap renderBatteryBitmap(int battery, boolean isCharging, boolean darkTheme) {
         // Inflated without a parent and drawn into a 50 dp square bitmap, for example 150 px at
         // density 3.
         View batteryViews = LayoutInflater.from(context).inflate(R.layout.view_inflate, null, false);
         BatteryIndependentView batteryLayouts = batteryViews.findViewById(R.id.mSBLBatteryCover);
-        batteryLayouts.setBatteryState(mbattery, mIsCharging, darkTheme);
+        batteryLayouts.setBatteryState(battery, isCharging, darkTheme);
         int size = DensityUtils.dp2px(context, 50.0F);
         return BitmapUtils.fromView(batteryViews, size, size);
     }
@@ -388,13 +388,13 @@ public class CustomNotifier extends BaseNotifier {
 
     //设置双耳和盒子图标
     public final void setIconSet(RemoteViews mRemoteViews, int left, int right, int box) {
-        // All icon sets write the same three ids. Mode 11 uses the default icons.
+        // All icon sets write the same three ids. Mode 11 uses the Powerbeats Pro icons.
         mRemoteViews.setImageViewResource(R.id.iv_left, left);
         mRemoteViews.setImageViewResource(R.id.iv_right, right);
         mRemoteViews.setImageViewResource(R.id.iv_case, box);
     }
 
-    public final void setDefaultIcons(RemoteViews mRemoteViews) {
+    public final void setPowerbeatsProIcons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
                 R.drawable.powerbestspro_left,
                 R.drawable.powerbestspro_right,
@@ -412,35 +412,35 @@ public class CustomNotifier extends BaseNotifier {
         mRemoteViews.setTextColor(R.id.set_time, textColor);
     }
 
-    public final void setDefaultLayout(RemoteViews mRemoteViews) {
+    public final void setAirPodsIcons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
                 R.drawable.airpods1_left,
                 R.drawable.airpods1_right,
                 R.drawable.airpods1_case);
     }
 
-    public final void setLayoutA(RemoteViews mRemoteViews) {
+    public final void setAirPods3Icons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
                 R.drawable.airpods3_left,
                 R.drawable.airpods3_right,
                 R.drawable.airpods3_case);
     }
 
-    public final void setLayoutB(RemoteViews mRemoteViews) {
+    public final void setAirPods4Icons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
                 R.drawable.airpods4_left,
                 R.drawable.airpods4_right,
                 R.drawable.airpods4_case);
     }
 
-    public final void setLayoutC(RemoteViews mRemoteViews) {
+    public final void setAirPodsPro3Icons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
                 R.drawable.airpodspro3_left,
                 R.drawable.airpodspro3_right,
                 R.drawable.airpodspro_case);
     }
 
-    public final void setLayoutD(RemoteViews mRemoteViews) {
+    public final void setAirPodsProIcons(RemoteViews mRemoteViews) {
         setIconSet(mRemoteViews,
                 R.drawable.airpodspro_left,
                 R.drawable.airpodspro_right,

@@ -18,8 +18,8 @@ public class NotificationController implements Notifier {
         Close, NoPriority, Simple, BigImage
     }
 
-    public BasicNotifier simpleNotifier;
-    public SimpleNotifier normalNotifier;
+    public BasicNotifier basicNotifier;
+    public SimpleNotifier simpleNotifier;
     public CustomNotifier bigImageNotifier;
     public NotificationManager manager;
     public Priority priority = Priority.NoPriority;
@@ -31,8 +31,8 @@ public class NotificationController implements Notifier {
 
     public NotificationController(Context context) {
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        simpleNotifier = new BasicNotifier(context, manager);
-        normalNotifier = new SimpleNotifier(context, manager);
+        basicNotifier = new BasicNotifier(context, manager);
+        simpleNotifier = new SimpleNotifier(context, manager);
         bigImageNotifier = new CustomNotifier(context, manager);
     }
 
@@ -60,7 +60,7 @@ public class NotificationController implements Notifier {
     public void cancel() {
         // All notifiers share one manager and notification id, so this cancel removes whichever
         // notification is showing.
-        simpleNotifier.cancelNotification();
+        basicNotifier.cancelNotification();
         resetState();
     }
 
@@ -122,10 +122,10 @@ public class NotificationController implements Notifier {
                 cancel();
                 break;
             case NoPriority:
-                normalNotifier.notifyState(headsetInfo, title);
+                simpleNotifier.notifyState(headsetInfo, title);
                 break;
             case Simple:
-                simpleNotifier.notifyState(headsetInfo, title);
+                basicNotifier.notifyState(headsetInfo, title);
                 break;
             case BigImage:
                 bigImageNotifier.notifyState(headsetInfo, title);

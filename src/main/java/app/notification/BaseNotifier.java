@@ -13,6 +13,7 @@ import android.os.Build;
 import com.zalrelia.podstool.R;
 import com.zalrelia.podstool.view.splash.SplashActivity;
 
+import app.settings.AppConstants;
 import app.settings.SettingsStore;
 
 import app.battery.BatteryState;
@@ -41,8 +42,8 @@ public abstract class BaseNotifier {
     public BaseNotifier(Context context, NotificationManager notificationManager) {
         this.context = context;
         this.notificationManager = notificationManager;
-        this.channelId = "HeadsetBattery";
-        this.channelName = "耳机电量通知";
+        this.channelId = AppConstants.HeadsetStrings.batteryTag;
+        this.channelName = AppConstants.HeadsetStrings.batteryNotice;
         // The channel is created in the constructor so it exists before the first notify on
         // Android 8 and later.
         createChannel();

@@ -195,20 +195,20 @@ public class HeadsetController {
         }
     }
 
-    /** 刷新状态 - 委托给updateTimer(false) */
+    /** 刷新状态 - 委托给updateNotification(false) */
     private void refreshStatus() {
-        updateTimer(false);
+        updateNotification(false);
     }
 
     /**
      * 更新通知显示
-     * @param isTest 是否测试模式
+     * @param force 为true时跳过重复检查
      */
-    public void updateTimer(boolean isTest) {
+    public void updateNotification(boolean force) {
         // Shown only when the notifier, the info and the device are all present and the info is
         // valid. runTest goes through here too, so it still needs a device.
         if (this.notifier != null && this.headsetInfo != null && this.device != null && this.headsetInfo.isValid()) {
-            this.notifier.showNotification(this.headsetInfo, getDeviceName(), isTest);
+            this.notifier.showNotification(this.headsetInfo, getDeviceName(), force);
         }
     }
 
@@ -218,7 +218,7 @@ public class HeadsetController {
      */
     public void refreshUi(Context context) {
         sendCurrentWidget(context);
-        cancelTimerIfIdle();
+        cancelNotificationIfIdle();
     }
 
     /** 清空设备名称缓存 */
@@ -254,9 +254,7 @@ public class HeadsetController {
      */
     private void broadcastWidget(Context context, WidgetBean widgetBean) {
         Intent intent = new Intent(AppConstants.WidgetActions.widgetUpdateAction);
-        // This literal must equal AppConstants.IntentKeys.widgetBatteryData, which holds the same
-        // key.
-        intent.putExtra("widget_battery_data", widgetBean);
+        intent.putExtra(AppConstants.IntentKeys.widgetBatteryData, widgetBean);
         // Lets the extras be unparcelled as WidgetBean with the app's class loader.
         intent.setExtrasClassLoader(WidgetBean.class.getClassLoader());
         intent.setPackage(context.getPackageName());
@@ -434,10 +432,10 @@ public class HeadsetController {
 
     /**
      * 弹出启动界面
-     * @param notificationServiceEnabled 为true时还需对应设置开启才会弹出
+     * @param landscape 为true时还需对应设置开启才会弹出
      */
-    private void launchSplash(boolean notificationServiceEnabled) {
-        if (!canShowPopup(notificationServiceEnabled)) {
+    private void launchSplash(boolean landscape) {
+        if (!canShowPopup(landscape)) {
             return;
         }
         // While the UI is bound, no new splash is started.
@@ -465,10 +463,10 @@ public class HeadsetController {
     private void showAlerts() {
         // The landscape flag feeds both paths: in landscape the popup also needs supportsAdaptive,
         // and the warning needs isLockScreen.
-        boolean enabled = BluetoothUtils.isLandscape(this.appContext);
+        boolean landscape = BluetoothUtils.isLandscape(this.appContext);
 
-        launchSplash(enabled);
-        showWarning(enabled);
+        launchSplash(landscape);
+        showWarning(landscape);
     }
 
     /**
@@ -556,7 +554,7 @@ public class HeadsetController {
     }
 
     /** 无有效耳机信息时取消通知 */
-    private void cancelTimerIfIdle() {
+    private void cancelNotificationIfIdle() {
         if (!getHeadsetInfo().isValid() && this.notifier != null) {
             this.notifier.cancel();
         }
@@ -600,9 +598,9 @@ public class HeadsetController {
 
     /**
      * 判断是否可以显示弹窗
-     * @param notificationServiceEnabled 为true时还需对应设置开启
+     * @param landscape 为true时还需对应设置开启
      */
-    private boolean canShowPopup(boolean notificationServiceEnabled) {
+    private boolean canShowPopup(boolean landscape) {
         SettingsStore settingsStore = SettingsStore.getInstance();
         // The popup setting must be on; on the lock screen the lock-screen pop-up must be on as well.
         if (!settingsStore.isPopupEnabled()) {
@@ -613,7 +611,7 @@ public class HeadsetController {
                 return false;
             }
         }
-        if (notificationServiceEnabled && !settingsStore.supportsAdaptive()) {
+        if (landscape && !settingsStore.supportsAdaptive()) {
             Logger.log("横屏状态");
             return false;
         }
@@ -627,13 +625,13 @@ public class HeadsetController {
 
     /** 运行测试逻辑（设置模拟电量数据） */
     private void runTest() {
-        // Fixed values 50, 60 and 10 for left, right and case. updateTimer(true) still shows
+        // Fixed values 50, 60 and 10 for left, right and case. updateNotification(true) still shows
         // nothing unless a device is set and this info counts as valid.
         this.headsetInfo = new HeadsetInfo();
         this.headsetInfo.setLeftBattery(50);
         this.headsetInfo.setRightBattery(60);
         this.headsetInfo.setCaseBattery(10);
-        updateTimer(true);
+        updateNotification(true);
         Logger.log("test()");
     }
 
@@ -686,7 +684,7 @@ public class HeadsetController {
             public void handleMessage(@NonNull Message message) {
                 super.handleMessage(message);
                 // what 1 matches timeoutWhat; on it the wait ends and the controller disconnects.
-                if (message.what == 1) {
+                if (message.what == timeoutWhat) {
                     Logger.log("MSG_TIMEOUT");
                     ConnectionTimeout.this.stopWait();
                     HeadsetController.this.disconnect();

@@ -123,7 +123,7 @@ public class PodsService extends Service {
 
 
         public void refreshNotification() {
-            getDeviceManager(PodsService.this).updateTimer(true);
+            getDeviceManager(PodsService.this).updateNotification(true);
         }
 
         public void setNotificationEnabled(boolean enabled) {
@@ -188,7 +188,7 @@ public class PodsService extends Service {
                 switch (action) {
                     case Intent.ACTION_SCREEN_OFF:
                         autoConnect = false;
-                        getDeviceManager(PodsService.this).updateTimer(true);
+                        getDeviceManager(PodsService.this).updateNotification(true);
                         break;
                     case Intent.ACTION_SCREEN_ON:
                         autoConnect = false;

@@ -228,7 +228,7 @@ public class NotificationSettingActivity extends DialogActivity implements View.
      * switched off (as PodsBinder.refreshNotification does).
      */
     public final void applyToNotification() {
-        HeadsetController.getInstance().updateTimer(true);
+        HeadsetController.getInstance().updateNotification(true);
     }
 
 }

@@ -522,7 +522,7 @@ public class AppSettings {
     }
 
     /**
-     * Written with JsonUtil and read back with JsonUtil in getPermissionRefuseRecord, so both
+     * Written with JsonUtils and read back with JsonUtils in getPermissionRefuseRecord, so both
      * sides must keep using the same serializer.
      */
     public void setPermissionRefuseRecord(PermissionRefuseRecord data) {

@@ -44,10 +44,10 @@ public class DeviceSettingsListProvider extends SettingListProvider {
             // Arrays.asList returns a fixed-size list: rows may be modified, but adding or
             // removing one throws.
             items = Arrays.asList(
-                    createSecondSwitchItem(resources, settings, tipProvider),
-                    createFirstSwitchItem(resources, settings, tipProvider),
-                    createFirstSelectItem(resources, settings, tipProvider),
-                    createSecondSelectItem(resources, settings, tipProvider));
+                    createPauseWhenPutOffItem(resources, settings, tipProvider),
+                    createPlayWhenWearItem(resources, settings, tipProvider),
+                    createDoubleClickItem(resources, settings, tipProvider),
+                    createFourClickItem(resources, settings, tipProvider));
         } else if (
                 mode == 3
                         || mode == 21
@@ -62,12 +62,12 @@ public class DeviceSettingsListProvider extends SettingListProvider {
                         || mode == 20
         ) {
             items = Arrays.asList(
-                    createSecondSwitchItem(resources, settings, tipProvider),
-                    createFirstSwitchItem(resources, settings, tipProvider),
-                    createThirdSelectItem(resources, settings, tipProvider));
+                    createPauseWhenPutOffItem(resources, settings, tipProvider),
+                    createPlayWhenWearItem(resources, settings, tipProvider),
+                    createKeyReplaceItem(resources, settings, tipProvider));
         } else {
             items = Arrays.asList(
-                    createThirdSelectItem(resources, settings, tipProvider));
+                    createKeyReplaceItem(resources, settings, tipProvider));
         }
         // Hides the divider under the last row. Every branch yields at least one row, so the last
         // index is always valid.
@@ -77,7 +77,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         return items;
     }
 
-    public final ListItem createFirstSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+    public final ListItem createDoubleClickItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.double_click);
         int action = settings.getDoubleClickEventId();
         ClickActionOptions options = ClickActionOptions.getInstance();
@@ -98,7 +98,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         return selectItem;
     }
 
-    public final ListItem createSecondSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+    public final ListItem createFourClickItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.four_click);
         int action = settings.getFourClickEventId();
         ClickActionOptions options = ClickActionOptions.getInstance();
@@ -122,7 +122,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         return secondSelectItem;
     }
 
-    public final ListItem createThirdSelectItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+    public final ListItem createKeyReplaceItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
         String title = resources.getString(R.string.key_func_replace);
         int replacement = settings.getKeyFunctionReplacement();
         KeyReplaceOptions options = KeyReplaceOptions.getInstance();
@@ -142,8 +142,8 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         return selectItem;
     }
 
-    public final ListItem createFirstSwitchItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
-        // Without the pro version, a stored notify value of true is written back as false. This
+    public final ListItem createPlayWhenWearItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        // Without the pro version, a stored play value of true is written back as false. This
         // runs before setChecked, so the switch then shows off.
         if (settings.isPlayWhenWear() && !ProVersionChecker.isProVersion(activity)) {
             settings.setPlayWhenWear(false);
@@ -166,8 +166,8 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         return firstSwitchItem;
     }
 
-    public final ListItem createSecondSwitchItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
-        // Same pro-version rule as the notify switch: a stored vibrate value is cleared before the
+    public final ListItem createPauseWhenPutOffItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
+        // Same pro-version rule as the play switch: a stored pause value is cleared before the
         // row reads it.
         if (settings.isPauseWhenPutOff() && !ProVersionChecker.isProVersion(activity)) {
             settings.setPauseWhenPutOff(false);

@@ -62,19 +62,19 @@ public class GeneralSettingsListProvider extends SettingListProvider {
         return items;
     }
 
-    public final ListItem createHahaItem(Resources resources, SettingsStore settings) {
+    public final ListItem createHeadsetNameItem(Resources resources, SettingsStore settings) {
         String title = resources.getString(R.string.headset_name);
-        ListItem hahaItem = new ListItem(title, "哈哈哈", 2, false) {
+        ListItem nameItem = new ListItem(title, "哈哈哈", 2, false) {
             @Override
             public void onItemClick(ListItem item) {
-                refreshSettings(GeneralSettingsListProvider.this);
+                openNameEditor(GeneralSettingsListProvider.this);
             }
         };
-        return hahaItem;
+        return nameItem;
     }
 
-    public static void refreshSettings(GeneralSettingsListProvider widget) {
-        widget.openSetTextEditor();
+    public static void openNameEditor(GeneralSettingsListProvider provider) {
+        provider.openSetTextEditor();
     }
 
     public final void openSetTextEditor() {
@@ -153,8 +153,8 @@ public class GeneralSettingsListProvider extends SettingListProvider {
         openWebHelp();
     }
 
-    public static ServiceStateListener getCallback(GeneralSettingsListProvider dialog) {
-        return dialog.callback;
+    public static ServiceStateListener getCallback(GeneralSettingsListProvider provider) {
+        return provider.callback;
     }
 
 }

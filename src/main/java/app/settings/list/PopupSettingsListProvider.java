@@ -55,13 +55,13 @@ public class PopupSettingsListProvider extends SettingListProvider {
         items.add(createSelectItem());
         //弹窗样式
         items.add(createPopupStyleItem(resources, settings));
-        items.add(createSwitchItem(resources, settings));
-        items.add(createTextItem(resources, settings));
+        items.add(createExcludeFromRecentItem(resources, settings));
+        items.add(createFilterDataItem(resources, settings));
 
         return items;
     }
 
-    public final ListItem createSwitchItem(Resources resources, SettingsStore settings) {
+    public final ListItem createExcludeFromRecentItem(Resources resources, SettingsStore settings) {
         String title = resources.getString(R.string.exclude_from_recent);
         ListItem switchItem = new ListItem(title, null,
                 1, true) {
@@ -72,11 +72,11 @@ public class PopupSettingsListProvider extends SettingListProvider {
         };
         switchItem.setChecked(settings.supportsSpatial());
         // Besides toggling, this row carries the pro-feature intro for factory index 5.
-        switchItem.setOnClickAction(this::openStyleIntro);
+        switchItem.setOnClickAction(this::openExcludeFromRecentIntro);
         return switchItem;
     }
 
-    public final ListItem createTextItem(Resources resources, SettingsStore settings) {
+    public final ListItem createFilterDataItem(Resources resources, SettingsStore settings) {
         String title = resources.getString(R.string.filter_data);
         String summary = resources.getString(R.string.filter_data_desp);
         ListItem textItem = new ListItem(title, summary,
@@ -111,7 +111,7 @@ public class PopupSettingsListProvider extends SettingListProvider {
     }
 
 
-    public final void openStyleIntro() {
+    public final void openExcludeFromRecentIntro() {
         openProFunctionIntro(ProFuncItemFactory.create(activity, 5));
     }
 

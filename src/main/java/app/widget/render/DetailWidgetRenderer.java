@@ -122,7 +122,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
      */
     public static void drawDetailText(Context context, RemoteViews views,
                                        View root, int tvId, int viewId,
-                                       int value, boolean noValue, String label) {
+                                       int value, boolean charging, String label) {
         if (value != HeadsetInfo.UNKNOWN_BATTERY) {
             if (value >= 100) {
                 RemoteViewsHelper.setText(views, root, tvId, label + value + "%");
@@ -133,7 +133,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
             }
             // createBatteryBar is called on every update; unlike BitmapWidgetRenderer, nothing is
             // cached here.
-            RemoteViewsHelper.setImageBitmap(views, root, viewId, BatteryBitmaps.createBatteryBar(context, value, noValue));
+            RemoteViewsHelper.setImageBitmap(views, root, viewId, BatteryBitmaps.createBatteryBar(context, value, charging));
             RemoteViewsHelper.setVisibility(views, root, viewId, VISIBLE);
         } else {
             // An unknown value shows the ungadget string plus six spaces, and the bar goes

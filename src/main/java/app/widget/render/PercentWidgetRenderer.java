@@ -87,16 +87,16 @@ public class PercentWidgetRenderer extends WidgetRenderer {
      * The image is always set first. UNKNOWN_BATTERY shows the ungadget string. Otherwise the flag
      * adds "+", so 55 gives "55%+" when true and "55%" when false.
      */
-    public static void setPercentText(Context context, RemoteViews views, View root, int id, int src, int id2, int value, boolean visible) {
-        RemoteViewsHelper.setImageResource(views, root, id, src);
+    public static void setPercentText(Context context, RemoteViews views, View root, int imageId, int drawableRes, int textId, int value, boolean charging) {
+        RemoteViewsHelper.setImageResource(views, root, imageId, drawableRes);
         if (value != HeadsetInfo.UNKNOWN_BATTERY) {
-            if (visible) {
-                RemoteViewsHelper.setText(views, root, id2, value + "%+");
+            if (charging) {
+                RemoteViewsHelper.setText(views, root, textId, value + "%+");
             } else {
-                RemoteViewsHelper.setText(views, root, id2, value + "%");
+                RemoteViewsHelper.setText(views, root, textId, value + "%");
             }
         } else {
-            RemoteViewsHelper.setText(views, root, id2, context.getResources().getString(R.string.ungadget));
+            RemoteViewsHelper.setText(views, root, textId, context.getResources().getString(R.string.ungadget));
         }
     }
 }

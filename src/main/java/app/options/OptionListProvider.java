@@ -12,7 +12,7 @@ public abstract class OptionListProvider {
 
     /**
      * Rebuilds the list on each call. The first item with a matching id wins, and no match yields
-     * value_unknown.
+     * undefined.
      */
     public String getLabel(Context context, int value) {
         for (SelectItem selectItem : getItems(context)) {

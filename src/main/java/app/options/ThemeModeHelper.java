@@ -12,6 +12,7 @@ import com.zalrelia.podstool.view.setting.selectlist.SelectItem;
 
 import java.util.ArrayList;
 
+import app.settings.AppConstants;
 import app.settings.AppSettings;
 
 public class ThemeModeHelper extends OptionListProvider {
@@ -37,7 +38,7 @@ public class ThemeModeHelper extends OptionListProvider {
      * 获取当前主题模式
      */
     public static int getCurrentThemeMode() {
-        // The stored value is passed straight to AppCompatDelegate as a night mode. 0 and any
+        // The stored value picks an AppCompatDelegate night mode. 0 and any
         // other value return -1, which AppCompatDelegate treats as following the system.
         int storedTheme = AppSettings.getInstance().getThemeMode();
         switch (storedTheme) {
@@ -69,7 +70,7 @@ public class ThemeModeHelper extends OptionListProvider {
 
         // The theme_mode_change extra is added only when asked for, and it holds an empty Bundle.
         if (createModeChange) {
-            intent.putExtra("theme_mode_change", new Bundle());
+            intent.putExtra(AppConstants.IntentKeys.themeModeChange, new Bundle());
         }
 
         // 结束当前活动

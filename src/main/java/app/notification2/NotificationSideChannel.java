@@ -86,7 +86,7 @@ public interface NotificationSideChannel extends IInterface {
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             String descriptor = DESCRIPTOR;
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 // Calls in the user transaction range must begin with the interface token.
                 // enforceInterface throws if the token differs from DESCRIPTOR.
                 data.enforceInterface(descriptor);

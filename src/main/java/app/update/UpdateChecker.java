@@ -10,6 +10,7 @@ import com.zalrelia.podstool.network.bean.ApiResponse;
 import com.zalrelia.podstool.network.bean.VersionMsg;
 import com.zalrelia.podstool.view.appupdate.AppUpdateActivity;
 
+import app.settings.AppConstants;
 import app.settings.AppSettings;
 
 import app.log.Logger;
@@ -92,7 +93,7 @@ public class UpdateChecker {
      */
     public final void openUpdateActivity(VersionMsg versionMsg) {
         Intent intent = new Intent(activity, AppUpdateActivity.class);
-        intent.putExtra("version_msg", versionMsg);
+        intent.putExtra(AppConstants.IntentKeys.versionMsg, versionMsg);
         activity.startActivity(intent);
         // This must follow startActivity directly; the two resource ids are the enter and exit
         // animations.

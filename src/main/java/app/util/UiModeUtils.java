@@ -7,6 +7,6 @@ public class UiModeUtils {
     public static boolean isNightMode(Resources resources) {
         Configuration configuration = resources.getConfiguration();
         // Tests a single bit of uiMode, and all other bits are ignored.
-        return (configuration.uiMode & 0x20) != 0;
+        return (configuration.uiMode & Configuration.UI_MODE_NIGHT_YES) != 0;
     }
 }

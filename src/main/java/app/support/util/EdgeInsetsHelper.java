@@ -45,7 +45,7 @@ public class EdgeInsetsHelper {
     public static boolean hasGestureNavigation(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode") == 2 ? true : false;
+                return Settings.Secure.getInt(context.getContentResolver(), "navigation_mode") == 2;
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -75,10 +75,10 @@ public class EdgeInsetsHelper {
         Insets navbar = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
         int paddingLeft = navbar.left;
-        int pagingTop = navbar.top;
+        int paddingTop = navbar.top;
         int paddingRight = navbar.right;
         params.leftMargin = paddingLeft;
-        params.topMargin = pagingTop;
+        params.topMargin = paddingTop;
         params.rightMargin = paddingRight;
         v.setLayoutParams(params);
         return WindowInsetsCompat.CONSUMED;

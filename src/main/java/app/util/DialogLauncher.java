@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zalrelia.podstool.R;
 
 public class DialogLauncher {
-    public static void showPrimaryDialog(Activity activity) {
+    public static void applyStatusBar(Activity activity) {
         // The night branch omits the statusBarDarkFont(true) call. Otherwise both chains match.
         if(UiModeUtils.isNightMode(activity.getResources())) {
             ImmersionBar.with(activity)
@@ -22,9 +22,9 @@ public class DialogLauncher {
     }
 
     /**
-     * Same as showPrimaryDialog, minus the statusBarColor call.
+     * Same as applyStatusBar, minus the statusBarColor call.
      */
-    public static void showSimpleDialog(Activity activity) {
+    public static void applyStatusBarFont(Activity activity) {
         if(UiModeUtils.isNightMode(activity.getResources())) {
             ImmersionBar.with(activity)
                     .init();

@@ -36,7 +36,7 @@ public abstract class BasePayWebViewActivity extends AppCompatActivity {
     public abstract Object createJsBridge();
 
     private void showPrimaryDialog() {
-        DialogLauncher.showPrimaryDialog(this);
+        DialogLauncher.applyStatusBar(this);
     }
 
     private void initToolbar() {

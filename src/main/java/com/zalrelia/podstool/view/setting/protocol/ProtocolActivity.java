@@ -86,7 +86,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
     private void initViews() {
         // logo
         loadLogo();
-        DialogLauncher.showPrimaryDialog(this);
+        DialogLauncher.applyStatusBar(this);
         // 版本
         showVersion();
         // 设置用户协议和隐私政策的跳转

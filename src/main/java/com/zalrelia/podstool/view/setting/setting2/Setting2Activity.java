@@ -488,7 +488,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_setting2);
         initToolbar();
         initLayout();
-        DialogLauncher.showPrimaryDialog(this);
+        DialogLauncher.applyStatusBar(this);
         bindPodsService();
         refreshHeadsetInfo();
         findViewById(R.id.tv_clear).setOnClickListener(this);

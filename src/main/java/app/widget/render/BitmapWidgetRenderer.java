@@ -83,45 +83,45 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
      * Draws the layout type as the value with a fixed drawable and writes it to tvLeftTitle, so 3
      * becomes "3%". This runs on every show path, messages included.
      */
-    public void updateBadge(Context context, RemoteViews views, View root, int itemType, boolean showText) {
-        stateFour = ensureState(stateFour, R.drawable.ic_shouji, itemType, showText);
-        bitmapFour = renderBitmap(context, bitmapFour, stateFour, itemType, showText, R.drawable.ic_shouji);
+    public void updateBadge(Context context, RemoteViews views, View root, int itemType, boolean charging) {
+        stateFour = ensureState(stateFour, R.drawable.ic_shouji, itemType, charging);
+        bitmapFour = renderBitmap(context, bitmapFour, stateFour, itemType, charging, R.drawable.ic_shouji);
         setBitmapView(context, views, root, bitmapFour, stateFour,
-                R.id.ivBadge,itemType, showText, R.drawable.ic_shouji);
+                R.id.ivBadge,itemType, charging, R.drawable.ic_shouji);
         RemoteViewsHelper.setText(views, root, R.id.tvLeftTitle, itemType + "%");
     }
 
 
-    public void updateRingOne(Context context, RemoteViews views, View root, int drawableId, int value, boolean showLabel) {
-        stateThree = ensureState(stateThree, drawableId, value, showLabel);
-        bitmapThree = renderBitmap(context, bitmapThree, stateThree, value, showLabel, drawableId);
-        applyProgress(context, views, root, bitmapThree, stateThree, R.id.ivMiddleReal, R.id.pcMode, drawableId, value, showLabel);
+    public void updateRingOne(Context context, RemoteViews views, View root, int drawableId, int value, boolean charging) {
+        stateThree = ensureState(stateThree, drawableId, value, charging);
+        bitmapThree = renderBitmap(context, bitmapThree, stateThree, value, charging, drawableId);
+        applyProgress(context, views, root, bitmapThree, stateThree, R.id.ivMiddleReal, R.id.pcMode, drawableId, value, charging);
     }
 
-    public void updateRingTwo(Context context, RemoteViews views, View root, int drawableId, int value, boolean showLabel) {
-        stateOne = ensureState(stateOne, drawableId, value, showLabel);
-        bitmapOne = renderBitmap(context, bitmapOne, stateOne, value, showLabel, drawableId);
-        applyProgress(context, views, root, bitmapOne, stateOne, R.id.ivRightReal, R.id.tvMiddleTitle, drawableId, value, showLabel);
+    public void updateRingTwo(Context context, RemoteViews views, View root, int drawableId, int value, boolean charging) {
+        stateOne = ensureState(stateOne, drawableId, value, charging);
+        bitmapOne = renderBitmap(context, bitmapOne, stateOne, value, charging, drawableId);
+        applyProgress(context, views, root, bitmapOne, stateOne, R.id.ivRightReal, R.id.tvMiddleTitle, drawableId, value, charging);
     }
 
-    public void updateRingThree(Context context, RemoteViews views, View root, int drawableId, int value, boolean showLabel) {
-        stateTwo = ensureState(stateTwo, drawableId, value, showLabel);
-        bitmapTwo = renderBitmap(context, bitmapTwo, stateTwo, value, showLabel, drawableId);
-        applyProgress(context, views, root, bitmapTwo, stateTwo, R.id.ivLeftReal, R.id.tvRightTitle, drawableId, value, showLabel);
+    public void updateRingThree(Context context, RemoteViews views, View root, int drawableId, int value, boolean charging) {
+        stateTwo = ensureState(stateTwo, drawableId, value, charging);
+        bitmapTwo = renderBitmap(context, bitmapTwo, stateTwo, value, charging, drawableId);
+        applyProgress(context, views, root, bitmapTwo, stateTwo, R.id.ivLeftReal, R.id.tvRightTitle, drawableId, value, charging);
     }
 
     /**
-     * Redraws only if there is no bitmap yet or the value, label flag or drawable id differs from
+     * Redraws only if there is no bitmap yet or the value, charging flag or drawable id differs from
      * state. For example, 80 then 80 reuses the bitmap, while 80 then 81 redraws it and updates
      * state.
      */
-    public final Bitmap renderBitmap(Context context, Bitmap current, ProgressState state, int value, boolean showLabel, int drawableId) {
+    public final Bitmap renderBitmap(Context context, Bitmap current, ProgressState state, int value, boolean charging, int drawableId) {
         Bitmap next = current;
-        if (next == null || state ==null||state.getPercent() != value || state.isActive() != showLabel|| state.getSize() != drawableId) {
-            next = BatteryBitmaps.createBatteryRing(context, value, showLabel, drawableId, pickRingDrawable(value));
+        if (next == null || state ==null||state.getPercent() != value || state.isCharging() != charging|| state.getDrawableId() != drawableId) {
+            next = BatteryBitmaps.createBatteryRing(context, value, charging, drawableId, pickRingDrawable(value));
             state.setPercent(value);
-            state.setActive(showLabel);
-            state.setSize(drawableId);
+            state.setCharging(charging);
+            state.setDrawableId(drawableId);
         }
         return next;
     }
@@ -137,16 +137,16 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
      * A new state is seeded with the current inputs, so it never forces a redraw by itself. On
      * first use the null bitmap does that.
      */
-    public final ProgressState ensureState(ProgressState state, int drawableId, int value, boolean showLabel) {
+    public final ProgressState ensureState(ProgressState state, int drawableId, int value, boolean charging) {
         if (state == null) {
             state = new ProgressState();
-            state.setPercent(value).setActive(showLabel).setSize(drawableId);
+            state.setPercent(value).setCharging(charging).setDrawableId(drawableId);
         }
         return state;
     }
 
-    public void applyProgress(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int textId, int drawableId, int value, boolean showLabel) {
-        setBitmapView(context, views, root, bitmap, state, imageViewId,value, showLabel, drawableId);
+    public void applyProgress(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int textId, int drawableId, int value, boolean charging) {
+        setBitmapView(context, views, root, bitmap, state, imageViewId,value, charging, drawableId);
         // Only UNKNOWN_BATTERY suppresses the text. Any other int is printed as value + "%".
         if (value != HeadsetInfo.UNKNOWN_BATTERY) {
             RemoteViewsHelper.setVisibility(views, root, textId, VISIBLE);
@@ -157,7 +157,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
         }
     }
 
-    public void setBitmapView(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int value, boolean showLabel, int drawableId) {
+    public void setBitmapView(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int value, boolean charging, int drawableId) {
         RemoteViewsHelper.setImageBitmap(views, root, imageViewId, bitmap);
     }
 }

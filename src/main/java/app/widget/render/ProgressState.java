@@ -1,13 +1,12 @@
 package app.widget.render;
 
 /**
- * Holds the last inputs a ring bitmap was drawn from. BitmapWidgetRenderer stores the drawable id
- * in size. Setters return this for chaining.
+ * Holds the last inputs a ring bitmap was drawn from. Setters return this for chaining.
  */
 public class ProgressState {
     public int percent;
-    public boolean active;
-    public int size;
+    public boolean charging;
+    public int drawableId;
 
     public ProgressState() {}
 
@@ -15,12 +14,12 @@ public class ProgressState {
         return percent;
     }
 
-    public int getSize() {
-        return size;
+    public int getDrawableId() {
+        return drawableId;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean isCharging() {
+        return charging;
     }
 
     public ProgressState setPercent(int percent) {
@@ -28,13 +27,13 @@ public class ProgressState {
         return this;
     }
 
-    public ProgressState setActive(boolean active) {
-        this.active = active;
+    public ProgressState setCharging(boolean charging) {
+        this.charging = charging;
         return this;
     }
 
-    public ProgressState setSize(int size) {
-        this.size = size;
+    public ProgressState setDrawableId(int drawableId) {
+        this.drawableId = drawableId;
         return this;
     }
 

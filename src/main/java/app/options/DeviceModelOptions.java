@@ -142,40 +142,40 @@ public class DeviceModelOptions extends OptionListProvider {
     public String getModelName() {
         int mode = SettingsStore.getInstance().getMode();
 
-        if (mode == 8) {
+        if (mode == BEATS_SOLO_3) {
             return beatsSolo3Label;
         }
-        if (mode == 9) {
+        if (mode == BEATS_X) {
             return beatsXLabel;
         }
-        if (mode == 20) {
+        if (mode == BEATS_FIT_PRO) {
             return beatsFitProLabel;
         }
 
-        if (mode == 10) {
+        if (mode == BEATS_STUDIO_3) {
             return beatsStudio3Label;
         }
 
-        if (mode == 18) {
+        if (mode == BEATS_STUDIO_BUDS) {
             return beatsStudioBudsLabel;
         }
-        if (mode == 14) {
+        if (mode == BEATS_SOLO_PRO) {
             return beatsSoloProLabel;
         }
-        if (mode == 15) {
+        if (mode == BEATS_FLEX) {
             return beatsFlexLabel;
         }
-        if (mode == 12) {
+        if (mode == POWERBEATS_3) {
             return powerbeats3Label;
         }
-        if (mode == 13) {
+        if (mode == POWERBEATS_4) {
             return powerbeats4Label;
         }
-        if (mode == 11) {
+        if (mode == POWERBEATS_PRO) {
             return powerbeatsProLabel;
         }
 
-        if (mode == 16 || mode == 29 || mode == 31 || mode == 30) {
+        if (mode == AIRPODS_MAX || mode == MODEL_29 || mode == MODEL_31 || mode == AIRPODS_MAX_USB_C) {
             return "AirPods Max";
         }
         return airPodsLabel;

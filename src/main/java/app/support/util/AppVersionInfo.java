@@ -24,8 +24,7 @@ public class AppVersionInfo {
                 versionCode = info.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            String tagString = "";
-            Log.e(tagString, e.getMessage());
+            Log.e("", e.getMessage());
         }
         return versionCode;
     }
@@ -43,8 +42,7 @@ public class AppVersionInfo {
             info = context.getApplicationContext().getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            String tagString = "";
-            Log.e(tagString, e.getMessage());
+            Log.e("", e.getMessage());
         }
         return versionName;
     }

@@ -47,7 +47,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
     public void showMessage(Context context, RemoteViews views, View root, WidgetBean wBean, String text) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, VISIBLE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, GONE);
-        updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
+        updateBadge(context, views, root, wBean.getPhoneBattery(), wBean.isPhoneCharging());
         RemoteViewsHelper.setText(views, root, R.id.tvMessage, text);
     }
 
@@ -59,7 +59,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
     public void showTriple(Context context, RemoteViews views, View root, WidgetBean wBean, int leftIconId, int rightIconId, int caseIconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
-        updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
+        updateBadge(context, views, root, wBean.getPhoneBattery(), wBean.isPhoneCharging());
         updateRingOne(context, views, root, caseIconId, wBean.getBackColor(), wBean.isShowBorder());
         updateRingTwo(context, views, root, leftIconId, wBean.getLineColor(), wBean.isShowTime());
         updateRingThree(context, views, root, rightIconId, wBean.getRoundRadius(), wBean.isShowDate());
@@ -73,7 +73,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
     public void showSingle(Context context, RemoteViews views, View root, WidgetBean wBean, int iconId) {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
-        updateBadge(context, views, root, wBean.getLayoutType(), wBean.isShowLabel());
+        updateBadge(context, views, root, wBean.getPhoneBattery(), wBean.isPhoneCharging());
         updateRingOne(context, views, root, iconId, wBean.getRoundRadius(), wBean.isShowDate());
         updateRingTwo(context, views, root, R.drawable.airpodspro_left, HeadsetInfo.UNKNOWN_BATTERY, false);
         updateRingThree(context, views, root, R.drawable.airpodspro_case, HeadsetInfo.UNKNOWN_BATTERY, false);

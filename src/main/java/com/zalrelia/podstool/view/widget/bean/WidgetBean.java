@@ -37,14 +37,14 @@ public class WidgetBean implements Parcelable {
     public String name;
 
     /**
-     * styleType and layoutType hold these defaults only until a constructor overwrites them.
+     * styleType and phoneBattery hold these defaults only until a constructor overwrites them.
      */
     public int styleType = 2;
-    public int layoutType = 0;
-    public boolean showLabel = false;
+    public int phoneBattery = 0;
+    public boolean phoneCharging = false;
 
     /**
-     * loadDefaults replaces the layoutType and showLabel initializers with values from
+     * loadDefaults replaces the phoneBattery and phoneCharging initializers with values from
      * HeadsetController.
      */
     public WidgetBean(boolean enabled) {
@@ -54,8 +54,8 @@ public class WidgetBean implements Parcelable {
 
     public WidgetBean(String name, HeadsetInfo controlInfo) {
         this.name = name;
-        // loadDefaults runs before the null check. A null controlInfo still gets layoutType and
-        // showLabel from HeadsetController, while every other field keeps its initializer.
+        // loadDefaults runs before the null check. A null controlInfo still gets phoneBattery and
+        // phoneCharging from HeadsetController, while every other field keeps its initializer.
         loadDefaults();
         if (controlInfo == null) return;
         this.lineColor = controlInfo.getLineColor();
@@ -91,8 +91,8 @@ public class WidgetBean implements Parcelable {
         showShadow = in.readByte() != 0;
         showIcon = in.readByte() != 0;
         styleType = in.readInt();
-        layoutType = in.readInt();
-        showLabel = in.readByte() != 0;
+        phoneBattery = in.readInt();
+        phoneCharging = in.readByte() != 0;
     }
 
     public int getBackColor() {
@@ -112,8 +112,8 @@ public class WidgetBean implements Parcelable {
         return 0;
     }
 
-    public int getLayoutType() {
-        return layoutType;
+    public int getPhoneBattery() {
+        return phoneBattery;
     }
 
     public int getStyleType() {
@@ -140,8 +140,8 @@ public class WidgetBean implements Parcelable {
         return enabled;
     }
 
-    public boolean isShowLabel() {
-        return showLabel;
+    public boolean isPhoneCharging() {
+        return phoneCharging;
     }
 
     public boolean isShowShadow() {
@@ -187,8 +187,8 @@ public class WidgetBean implements Parcelable {
         dest.writeByte((byte) (showShadow ? 1 : 0));
         dest.writeByte((byte) (showIcon ? 1 : 0));
         dest.writeInt(styleType);
-        dest.writeInt(layoutType);
-        dest.writeByte((byte) (showLabel ? 1 : 0));
+        dest.writeInt(phoneBattery);
+        dest.writeByte((byte) (phoneCharging ? 1 : 0));
     }
 
     public void setShowDate(boolean showDate) {
@@ -204,16 +204,16 @@ public class WidgetBean implements Parcelable {
      * construction time.
      */
     public final void loadDefaults() {
-        layoutType = HeadsetController.getInstance().getBatteryLevel();
-        showLabel = HeadsetController.getInstance().isCharging();
+        phoneBattery = HeadsetController.getInstance().getBatteryLevel();
+        phoneCharging = HeadsetController.getInstance().isCharging();
     }
 
-    public void setLayoutType(int layoutType) {
-        this.layoutType = layoutType;
+    public void setPhoneBattery(int phoneBattery) {
+        this.phoneBattery = phoneBattery;
     }
 
-    public void setShowLabel(boolean showLabel) {
-        this.showLabel = showLabel;
+    public void setPhoneCharging(boolean phoneCharging) {
+        this.phoneCharging = phoneCharging;
     }
 
     public void setStyleType(int styleType) {

@@ -43,7 +43,7 @@ public class PodsService extends Service {
     public BroadcastReceiver bluetoothReceiver = null;
     public HeadsetController deviceManager;
     public PairingManager pairingManager;
-    public HeadsetConnectionMonitor statusNotifier;
+    public HeadsetConnectionMonitor connectionMonitor;
     public boolean autoConnect = true;
     public AirPodsScanner scanner;
     public AirPodsScanner.ScanListener scanListener;
@@ -69,10 +69,10 @@ public class PodsService extends Service {
         super.onCreate();
         binder = new PodsBinder();
         pairingManager = new DefaultPairingManager();
-        statusNotifier = new HeadsetConnectionMonitor(this);
+        connectionMonitor = new HeadsetConnectionMonitor(this);
         initDeviceManager();
         registerBluetoothReceiver();
-        initBluetoothManager();
+        initScanner();
         DeviceIconMapper.getInstance().initDecoders(this);
         initHooks();
         registerBatteryReceiver();
@@ -90,7 +90,7 @@ public class PodsService extends Service {
         if (bluetoothReceiver != null) {
             unregisterReceiver(bluetoothReceiver);
         }
-        statusNotifier.releaseMonitor();
+        connectionMonitor.releaseMonitor();
         scanner.stopScan();
         scanner.removeListener(scanListener);
         LocationModeWatcher.getInstance().unregister();
@@ -106,7 +106,7 @@ public class PodsService extends Service {
         }
 
         public void startMonitor() {
-            getStatusNotifier(PodsService.this).startMonitoring();
+            getConnectionMonitor(PodsService.this).startMonitoring();
         }
 
         public void restartScan() {
@@ -114,11 +114,11 @@ public class PodsService extends Service {
         }
 
         public void stopMonitor() {
-            getStatusNotifier(PodsService.this).stopMonitoring();
+            getConnectionMonitor(PodsService.this).stopMonitoring();
         }
 
         public void initMonitor() {
-            getStatusNotifier(PodsService.this).initMonitor();
+            getConnectionMonitor(PodsService.this).initMonitor();
         }
 
 
@@ -131,7 +131,7 @@ public class PodsService extends Service {
         }
     }
 
-    public final void initBluetoothManager() {
+    public final void initScanner() {
         scanner = AirPodsScanner.getInstance();
         scanListener = new AirPodsScanner.ScanListener() {
             @Override
@@ -314,7 +314,7 @@ public class PodsService extends Service {
         }
         headsetInfo.setFromScan(isFromScan);
         deviceManager.onHeadsetConnected(this,headsetInfo);
-        statusNotifier.updateAncState(headsetInfo);
+        connectionMonitor.updateAncState(headsetInfo);
         if (SettingsStore.getInstance().supportsAnc()) {
             EventBus.getDefault().post("debug:" + headsetInfo.toString());
         }
@@ -329,8 +329,8 @@ public class PodsService extends Service {
         podsService.connectDevice(device);
     }
 
-    public static HeadsetConnectionMonitor getStatusNotifier(PodsService service) {
-        return service.statusNotifier;
+    public static HeadsetConnectionMonitor getConnectionMonitor(PodsService service) {
+        return service.connectionMonitor;
     }
 
     public static void forwardDisconnectAll(PodsService podsService) {

@@ -124,7 +124,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     public BottomBarLayout bottomBar;
     public TextView titleView;
     public MainFragment generalFragment;
-    public PersonaliseFragment advancedFragment;
+    public PersonaliseFragment personaliseFragment;
     public PodsToolFragment headsetFragment;
     public PodsService.PodsBinder podsServiceBinder;
     public ServiceConnection serviceConnection;
@@ -150,8 +150,8 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     private void initFragments() {
         generalFragment = MainFragment.newInstance();
         pageFragments.add(generalFragment);
-        advancedFragment = PersonaliseFragment.newInstance();
-        pageFragments.add(advancedFragment);
+        personaliseFragment = PersonaliseFragment.newInstance();
+        pageFragments.add(personaliseFragment);
         headsetFragment = PodsToolFragment.newInstance();
         pageFragments.add(headsetFragment);
     }
@@ -271,7 +271,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     public final void refreshPages() {
         generalFragment.refreshAllPanels();
         headsetFragment.refreshAllPanels();
-        advancedFragment.refreshPanels();
+        personaliseFragment.refreshPanels();
         refreshService();
     }
 
@@ -391,12 +391,12 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                     break;
                 case REQUEST_CODE_PAGE_14:
                     if (null != data) {
-                        int systemBrightness = data.getIntExtra("selectId", 0);
-                        int appBrightness = settings.getLanguage();
+                        int chosenLanguage = data.getIntExtra("selectId", 0);
+                        int currentLanguage = settings.getLanguage();
                         // The new value is stored and the follow-up request for code 15 is started
                         // only when it differs from the stored language.
-                        if (systemBrightness != appBrightness) {
-                            settings.setLanguage(systemBrightness);
+                        if (chosenLanguage != currentLanguage) {
+                            settings.setLanguage(chosenLanguage);
                             ResultHelper.startForResult(this, REQUEST_CODE_PAGE_15);
                         }
                     }

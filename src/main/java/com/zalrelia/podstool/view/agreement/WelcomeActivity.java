@@ -29,7 +29,7 @@ import app.battery.MainIntents;
  */
 public class WelcomeActivity extends AppCompatActivity {
 
-    public final int flag = 1;
+    public final int agreementRequest = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public final void openAgreement() {
         Intent intent = new Intent(this, AgreementActivity.class);
         // Request code 1 must match the check in onActivityResult.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, agreementRequest);
         overridePendingTransition(R.anim.activity_open_zoom, R.anim.activity_none);
     }
 
@@ -94,7 +94,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
 
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == agreementRequest) {
 
             Bundle bundle = data.getExtras();
 

@@ -95,10 +95,10 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
                 addHeadsetView(true);
                 break;
             case 2:
-                showPurchaseGroup(3);
+                showClickActionGroup(3);
                 break;
             case 3:
-                showPurchaseGroup(2);
+                showClickActionGroup(2);
                 break;
             case 4:
                 findViewById(R.id.layout_lp).setVisibility(View.VISIBLE);
@@ -134,17 +134,16 @@ public class ProFuncIntroduceActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    public final void showPurchaseGroup(int checked) {
-        showRadioGroup(ClickActionOptions.getInstance(), checked);
+    public final void showClickActionGroup(int selectedIndex) {
+        showRadioGroup(ClickActionOptions.getInstance(), selectedIndex);
     }
 
-    public final void addHeadsetView(boolean isFallback) {
+    public final void addHeadsetView(boolean outward) {
         headsetView = new OnOffHeadsetView(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int size = DensityUtils.dp2px(this, 180);
-        lp.height = size;
+        lp.height = DensityUtils.dp2px(this, 180);
         featureContainer.addView(headsetView, lp);
-        headsetView.startThreads(isFallback);
+        headsetView.startThreads(outward);
     }
 
     public final void showRadioGroup(OptionListProvider optionsProvider, int selectedIndex) {

@@ -33,12 +33,12 @@ public class PodItem implements Parcelable {
 
     /**
      * drawableResId must resolve to a BitmapDrawable, or the cast throws. With singular set,
-     * resIdSize is the height in dp and the width follows the bitmap's aspect ratio; otherwise it
+     * sizeDp is the height in dp and the width follows the bitmap's aspect ratio; otherwise it
      * is the width. Example: a 100x200 bitmap at a height of 80px gives a width of 80*100/200 =
      * 40px, truncated.
      */
     public PodItem(Context context, int drawableResId,
-                   int resIdSize, boolean singular, boolean isRight) {
+                   int sizeDp, boolean singular, boolean isRight) {
         BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(drawableResId);
         this.bitmap = drawable.getBitmap();
         // The right pod is the left image mirrored horizontally, so the size is computed from the
@@ -46,10 +46,10 @@ public class PodItem implements Parcelable {
         if (isRight) bitmap = flipBitmap(bitmap, true, false);
 
         if (singular) {
-            this.height = DensityUtils.dp2px(context, resIdSize);
+            this.height = DensityUtils.dp2px(context, sizeDp);
             this.width = (int) ((float) height * bitmap.getWidth() / bitmap.getHeight());
         } else {
-            this.width = DensityUtils.dp2px(context, resIdSize);
+            this.width = DensityUtils.dp2px(context, sizeDp);
             this.height = (int) ((float) width * bitmap.getHeight() / bitmap.getWidth());
         }
 

@@ -122,17 +122,17 @@ public class RoundBatteryView extends View implements BatteryDisplay {
     // Fits the drawable into the inner circle while keeping its aspect ratio
     public final Rect computeIconBounds(int width,int height){
         // Used as a half-size, because the rect spans center ± this value. Example: width 100
-        // gives radius 35 and iconThird 21, so the long side is 42 px. A 40×20 drawable becomes
+        // gives radius 35 and iconHalfSize 21, so the long side is 42 px. A 40×20 drawable becomes
         // 42×20.
-        final int iconThird = (int) (radius / 1.6f);
+        final int iconHalfSize = (int) (radius / 1.6f);
         int deviceWidth;
         int deviceHeight;
         if(width > height){
-            deviceHeight = (int) ((iconThird) * ((float)height / (float) width));
-            deviceWidth = iconThird;
+            deviceHeight = (int) ((iconHalfSize) * ((float)height / (float) width));
+            deviceWidth = iconHalfSize;
         }else {
-            deviceWidth = (int) (iconThird * ((float)width / (float) height));
-            deviceHeight = iconThird;
+            deviceWidth = (int) (iconHalfSize * ((float)width / (float) height));
+            deviceHeight = iconHalfSize;
         }
         return new Rect((int) (center - deviceWidth), (int) (center - deviceHeight), (int) (center + deviceWidth), (int) (center + deviceHeight));
 

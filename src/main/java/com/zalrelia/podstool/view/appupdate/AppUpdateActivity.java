@@ -203,8 +203,8 @@ public class AppUpdateActivity extends DialogActivity implements View.OnClickLis
                     Logger.debug(versionMsg);
 
                     if (!TextUtils.isEmpty(versionMsg.getV())) {
-                        TextView versionNum = findViewById(R.id.tv_title);
-                        versionNum.setText(getResources().getString(R.string.app_name) + " " + versionMsg.getV());
+                        TextView titleView = findViewById(R.id.tv_title);
+                        titleView.setText(getResources().getString(R.string.app_name) + " " + versionMsg.getV());
                     }
 
                     if (!TextUtils.isEmpty(versionMsg.getD())) {

@@ -82,13 +82,13 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         }
     };
     /**
-     * Static because it only writes the store; the stored limit is the button's flag, not its
+     * Static because it only writes the store; the stored style is the button's flag, not its
      * position.
      */
     public static void onStyleSelected(SingleSelectButton b){
-        int limit = b.getFlag();
+        int style = b.getFlag();
         SettingsStore store = SettingsStore.getInstance();
-        store.setPopupStyle(limit);
+        store.setPopupStyle(style);
     }
     private void initViews(){
         DialogWindows.setDialogSize(this,true,true);
@@ -218,14 +218,14 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
         int px = DensityUtils.dp2px(this,radiusExtra+20);
 
         // Both backgrounds must be GradientDrawable, or the casts throw.
-        GradientDrawable d = (GradientDrawable) previewView.getBackground();
-        d.setCornerRadius(px);
+        GradientDrawable previewBackground = (GradientDrawable) previewView.getBackground();
+        previewBackground.setCornerRadius(px);
 
         // 设置文本框
-        GradientDrawable t = (GradientDrawable) previewText.getBackground();
+        GradientDrawable textBackground = (GradientDrawable) previewText.getBackground();
         // Radii come in x/y pairs for top-left, top-right, bottom-right, bottom-left, so only the
         // top corners are rounded.
-        t.setCornerRadii(new float[]{px,px,px,px,0,0,0,0});
+        textBackground.setCornerRadii(new float[]{px,px,px,px,0,0,0,0});
 
         SeekBar seekBar = findViewById(R.id.predict_radius);
         seekBar.setProgress(radiusExtra);
@@ -236,9 +236,9 @@ public class PopupStyleActivity extends BaseActivity implements View.OnClickList
                 // Unlike the other bars, the radius is saved on every progress step.
                 AppSettings.getInstance().setPopupCornerRadius(progress);
                 int newPx = DensityUtils.dp2px(PopupStyleActivity.this,progress+20);
-                d.setCornerRadius(newPx);
+                previewBackground.setCornerRadius(newPx);
                 // 设置文本框
-                t.setCornerRadii(new float[]{newPx,newPx,newPx,newPx,0,0,0,0});
+                textBackground.setCornerRadii(new float[]{newPx,newPx,newPx,newPx,0,0,0,0});
             }
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {

@@ -35,19 +35,19 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
     public ImageView iconView;
     public float iconSize;
     public int checkedIconRes;
-    public int selectedTextSize;
+    public int textSize;
     /**
      * textView is only assigned here, after the layout has been inflated.
      */
     private void applyTextSize() {
         textView =  findViewById(R.id.iconBtnTxt);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public Context themeContext;
     public String unselectedText;
 
-    public int contentOffset;
+    public int iconTextDistance;
     public View dividerView;
     public int uncheckedIconRes;
     public CheckChangeListener checkListener;
@@ -75,7 +75,7 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
     public final void applyLayout() {
         dividerView = findViewById(R.id.btn_separator);
         int offset = getResources().getDimensionPixelSize(R.dimen.default_icon_and_text_distance);
-        IconLayoutHelper.arrange(iconView, textView, dividerView, offset, contentOffset);
+        IconLayoutHelper.arrange(iconView, textView, dividerView, offset, iconTextDistance);
     }
 
     public final void applyUncheckedIcon() {
@@ -174,8 +174,8 @@ public class CheckableButton extends ConstraintLayout implements Checkable {
         // The text colors are stored as resource ids and resolved with getColor when applied.
         unselectedTextColor = ta.getResourceId(R.styleable.CheckableButton_TextColorUncheck, R.color.whiteSmoke);
         selectedTextColor = ta.getResourceId(R.styleable.CheckableButton_TextColorChecked, R.color.whiteSmoke);
-        contentOffset = ta.getDimensionPixelOffset(R.styleable.CheckableButton_Icon2TextDistance, 0);
-        selectedTextSize = (int) ta.getDimension( R.styleable.CheckableButton_TextSize, 16);
+        iconTextDistance = ta.getDimensionPixelOffset(R.styleable.CheckableButton_Icon2TextDistance, 0);
+        textSize = (int) ta.getDimension( R.styleable.CheckableButton_TextSize, 16);
         clickable = ta.getBoolean(R.styleable.CheckableButton_interactive, true);
         innerBackgroundRes = ta.getResourceId(R.styleable.CheckableButton_BackgroundId, R.drawable.model_button_inner_bg);
 

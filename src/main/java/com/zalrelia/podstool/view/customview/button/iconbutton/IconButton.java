@@ -170,9 +170,9 @@ public class IconButton extends ConstraintLayout {
      */
     private void setupDivider() {
         separatorView = findViewById(R.id.btn_separator);
-        int width = getResources().getDimensionPixelSize(R.dimen.default_icon_and_text_distance);
+        int gap = getResources().getDimensionPixelSize(R.dimen.default_icon_and_text_distance);
         // Uses iconView and textView, so setupText and setupIcon must run before this.
-        IconLayoutHelper.arrange(iconView, textView, separatorView, width, iconMargin);
+        IconLayoutHelper.arrange(iconView, textView, separatorView, gap, iconMargin);
     }
 
     /**

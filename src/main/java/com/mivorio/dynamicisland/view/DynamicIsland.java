@@ -127,7 +127,7 @@ public class DynamicIsland extends ConstraintLayout {
      * with wrap-content height. The content then gets its padding.
      */
     public void applyParams(DIParams mParams) {
-        background.setInitParams(mParams);
+        background.setParams(mParams);
         background.setX(0);
         background.setY(0);
         background.invalidate();
@@ -191,10 +191,10 @@ public class DynamicIsland extends ConstraintLayout {
      * Jumps straight to the end shape with no animation; only the end params are used.
      */
     public final void showState(IslandState target) {
-        var enlarge = target.getEndParams();
+        var endParams = target.getEndParams();
         attachContent();
-        setPadding(enlarge);
-        background.setInitParams(enlarge);
+        setPadding(endParams);
+        background.setParams(endParams);
         background.invalidate();
     }
 
@@ -210,7 +210,7 @@ public class DynamicIsland extends ConstraintLayout {
         view.setX(params.getX());
         view.setY(params.getY());
         view.postInvalidate();
-        background.setInitParams(params);
+        background.setParams(params);
         background.postInvalidate();
     }
 

@@ -28,7 +28,7 @@ public class DynamicIslandBg extends View {
         paint.setColor(Color.BLACK);
     }
 
-    public void setInitParams(DIParams params) {
+    public void setParams(DIParams params) {
         this.params = params;
     }
 

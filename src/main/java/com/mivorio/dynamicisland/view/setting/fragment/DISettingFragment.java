@@ -135,10 +135,10 @@ public class DISettingFragment extends BaseFragment implements DIParamsChangeLis
     }
 
     public static DISettingFragment newInstance() {
-        DISettingFragment navFragment = new DISettingFragment();
+        DISettingFragment fragment = new DISettingFragment();
         Bundle args = new Bundle();
-        navFragment.setArguments(args);
-        return navFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -150,8 +150,8 @@ public class PriorityWarnActivity extends DialogActivity implements View.OnClick
             case 1:
                 String resultText = "";
                 // Without the permission, the allow step is shown, plus the toggle step when
-                // RomPermission also reports not allowed. With the permission, only the toggle
-                // step is shown.
+                // NotificationUtils.isAllowed also reports not allowed. With the permission, only
+                // the toggle step is shown.
                 if (!PermissionUtils.isIgnoringBatteryOptimizations(this)) {
                     resultText += text + bgAllowText;
                     if (!NotificationUtils.isAllowed(this)) {

@@ -1,8 +1,8 @@
 package login;
 
 /**
- * Starts the sign-in service's own step; its answer goes to the callback the helper was made with.
+ * Signs out of the sign-in service; its answer goes to the callback the helper was made with.
  */
 public interface LoginHelper {
-    void startLogin();
+    void signOut();
 }

@@ -19,7 +19,7 @@ public class SocialLoginHelper implements LoginHelper {
     }
 
     @Override
-    public void startLogin() {
+    public void signOut() {
         ClientFactory.create(activity).signOut().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 callback.onComplete();

@@ -76,13 +76,13 @@ public class SettingItemBuilder {
 
     public final ListItem createSelectListItem(Activity activity, SettingsStore settings) {
         final String title = activity.getString(R.string.delay_close);
-        // The subtitle shows the label of the currently stored volume value.
+        // The subtitle shows the label of the currently stored auto-off delay.
         String subTitle = DurationOptions.getInstance().getLabel(activity, settings.getAutoOffDelay());
 
         ListItem selectListItem = new ListItem(title, subTitle, 2, false) {
             @Override
             public void onItemClick(ListItem listItem) {
-                // Passes the stored volume value along with the full option list.
+                // Passes the stored auto-off delay along with the full option list.
                 SelectListActivity.start(
                         activity,
                         DurationOptions.getInstance().getItems(activity),

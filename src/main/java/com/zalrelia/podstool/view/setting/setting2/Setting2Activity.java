@@ -411,17 +411,17 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                     overridePendingTransition(R.anim.activity_fade_in, R.anim.fade_out);
                     break;
                 case REQUEST_CODE_PAGE_18:
-                    // Login starts only when the warning screen reported a result.
+                    // Sign-out starts only when the warning screen reported a result.
                     if (WarnActivity.hasResult(data)) {
-                        loginHelper.startLogin();
+                        loginHelper.signOut();
                     }
                     break;
                 case REQUEST_CODE_PAGE_20:
                     if (data != null) {
                         int errorCode = data.getIntExtra("error_code", 0);
                         if (errorCode == -2) {
-                            loginHelper.startLogin();
-                            // This break leaves the switch, so error code -2 starts a login
+                            loginHelper.signOut();
+                            // This break leaves the switch, so error code -2 starts a sign-out
                             // instead of refreshing; missing data or any other code falls through
                             // to refreshPages.
                             break;
@@ -444,7 +444,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                     }
                     break;
                 case REQUEST_CODE_PAGE_22:
-                    loginHelper.startLogin();
+                    loginHelper.signOut();
                     break;
             }
         }

@@ -98,26 +98,26 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
      * Request codes must stay distinct, since onActivityResult dispatches on them alone.
      */
     public static final int REQUEST_REFRESH = 1;
-    public static final int REQUEST_CODE_PAGE_3 = 3;
-    public static final int REQUEST_CODE_PAGE_4 = 4;
-    public static final int REQUEST_CODE_PAGE_5 = 5;  // 耳机类型
-    public static final int REQUEST_CODE_PAGE_6 = 6;
+    public static final int REQUEST_FOUR_CLICK = 3;
+    public static final int REQUEST_NOTIFICATION_TYPE = 4;
+    public static final int REQUEST_HEADSET_TYPE = 5;  // 耳机类型
+    public static final int REQUEST_SPECIAL_ACCESS = SpecialPermissionUtils.REQUEST_SPECIAL_ACCESS;
     public static final int REQUEST_CODE_PAGE_8 = 8;
     public static final int REQUEST_CODE_PAGE_9 = 9;
-    public static final int REQUEST_CODE_PAGE_10 = 10;
+    public static final int REQUEST_SET_TEXT = 10;
     public static final int REQUEST_CODE_PAGE_11 = 11;
     public static final int REQUEST_CODE_PAGE_12 = 12;
-    public static final int REQUEST_CODE_PAGE_13 = 13;
-    public static final int REQUEST_CODE_PAGE_14 = 14;
-    public static final int REQUEST_CODE_PAGE_15 = 15;
-    public static final int REQUEST_CODE_PAGE_16 = 16;
+    public static final int REQUEST_KEY_REPLACEMENT = 13;
+    public static final int REQUEST_LANGUAGE = 14;
+    public static final int REQUEST_LANGUAGE_WARN = 15;
+    public static final int REQUEST_POPUP_SETTING = 16;
     public static final int REQUEST_CODE_PAGE_17 = 17;
     public static final int REQUEST_CODE_PAGE_18 = 18;
     public static final int REQUEST_CODE_PAGE_19 = 19;
-    public static final int REQUEST_CODE_PAGE_20 = 20;
-    public static final int REQUEST_CODE_PAGE_21 = 21;  // 设置页主题选择
-    public static final int REQUEST_CODE_PAGE_22 = 22;
-    public static final int REQUEST_CODE_PAGE_23 = 23;
+    public static final int REQUEST_LOGIN = 20;
+    public static final int REQUEST_THEME_MODE = 21;  // 设置页主题选择
+    public static final int REQUEST_ACCOUNT_MANAGER = 22;
+    public static final int REQUEST_DYNAMIC_ISLAND = 23;
     public static final int REQUEST_CODE_PAGE_99 = 99;
 
     public ViewPager viewPager;
@@ -329,14 +329,14 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         generalFragment.refreshInteractivePanel();
                     }
                     break;
-                case REQUEST_CODE_PAGE_3:
+                case REQUEST_FOUR_CLICK:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 2);
                         settings.setFourClickEventId(selectId);
                         generalFragment.refreshInteractivePanel();
                     }
                     break;
-                case REQUEST_CODE_PAGE_4:
+                case REQUEST_NOTIFICATION_TYPE:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 2);
                         settings.setNotificationTypeId(selectId);
@@ -344,7 +344,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         refreshService();
                     }
                     break;
-                case REQUEST_CODE_PAGE_5:
+                case REQUEST_HEADSET_TYPE:
                     if (null != data) {
                         HeadsetTypeItem headsetTypeItem = data.getParcelableExtra("h_t");
                         if (null != headsetTypeItem) {
@@ -362,7 +362,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         }
                     }
                     break;
-                case REQUEST_CODE_PAGE_6:
+                case REQUEST_SPECIAL_ACCESS:
                     // The service action runs only if the permission was actually granted on
                     // return.
                     if (SpecialPermissionUtils.isSpecialAccessGranted(this)) {
@@ -372,7 +372,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                 case REQUEST_CODE_PAGE_8:
                     SpecialPermissionUtils.request(this);
                     break;
-                case REQUEST_CODE_PAGE_10:
+                case REQUEST_SET_TEXT:
                     if (null != data) {
                         data.getExtras();
                     }
@@ -382,14 +382,14 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         generalFragment.refreshNotificationPanel();
                     }
                     break;
-                case REQUEST_CODE_PAGE_13:
+                case REQUEST_KEY_REPLACEMENT:
                     if (null != data) {
                         selectId = data.getIntExtra("selectId", 0);
                         settings.setKeyFunctionReplacement(selectId);
                         generalFragment.refreshInteractivePanel();
                     }
                     break;
-                case REQUEST_CODE_PAGE_14:
+                case REQUEST_LANGUAGE:
                     if (null != data) {
                         int chosenLanguage = data.getIntExtra("selectId", 0);
                         int currentLanguage = settings.getLanguage();
@@ -397,11 +397,11 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         // only when it differs from the stored language.
                         if (chosenLanguage != currentLanguage) {
                             settings.setLanguage(chosenLanguage);
-                            ResultHelper.startForResult(this, REQUEST_CODE_PAGE_15);
+                            ResultHelper.startForResult(this, REQUEST_LANGUAGE_WARN);
                         }
                     }
                     break;
-                case REQUEST_CODE_PAGE_15:
+                case REQUEST_LANGUAGE_WARN:
                     ResultHelper.handleResult(this, data);
                     break;
                 case REQUEST_CODE_PAGE_17:
@@ -416,7 +416,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         loginHelper.signOut();
                     }
                     break;
-                case REQUEST_CODE_PAGE_20:
+                case REQUEST_LOGIN:
                     if (data != null) {
                         int errorCode = data.getIntExtra("error_code", 0);
                         if (errorCode == -2) {
@@ -429,7 +429,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                     }
                     refreshPages();
                     break;
-                case REQUEST_CODE_PAGE_21:
+                case REQUEST_THEME_MODE:
                     if (null != data) {
                         // The event is posted before the value is saved, so a subscriber that
                         // reads the setting right away still sees the old value.
@@ -443,7 +443,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                     break;
-                case REQUEST_CODE_PAGE_22:
+                case REQUEST_ACCOUNT_MANAGER:
                     loginHelper.signOut();
                     break;
             }
@@ -455,7 +455,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                 headsetFragment.refreshPodsToolPanel();
             }
             return;
-        } else if (requestCode == REQUEST_CODE_PAGE_16 || requestCode == REQUEST_CODE_PAGE_23) {
+        } else if (requestCode == REQUEST_POPUP_SETTING || requestCode == REQUEST_DYNAMIC_ISLAND) {
             generalFragment.refreshNotificationPanel();
             return;
         } else if (requestCode == REQUEST_CODE_PAGE_19) {
@@ -677,7 +677,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         if (!AppSettings.getInstance().isShownSetHeadsetType()) {
             SettingsStore settings = SettingsStore.getInstance();
             String title = getResources().getString(R.string.str_headset_type);
-            SelectListActivity.start(this, DeviceModelOptions.getInstance().getItems(this), title, settings.getMode(), REQUEST_CODE_PAGE_5);
+            SelectListActivity.start(this, DeviceModelOptions.getInstance().getItems(this), title, settings.getMode(), REQUEST_HEADSET_TYPE);
             AppSettings.getInstance().setShownSetHeadsetType(Boolean.TRUE);
         }
     }

@@ -19,7 +19,7 @@ public class RoundComBatteryView extends ConstraintLayout implements BatteryDisp
 
     public RoundBatteryView batteryView;
     public TextView levelText;
-    public BatteryThresholds initParams;
+    public BatteryThresholds thresholds;
 
 
     public RoundComBatteryView(Context context) {
@@ -50,10 +50,10 @@ public class RoundComBatteryView extends ConstraintLayout implements BatteryDisp
      */
     private int getDisconnectBattery(){
 
-        if (initParams == null) {
+        if (thresholds == null) {
             return -1;
         }
-        return initParams.getDisconnectLevel();
+        return thresholds.getDisconnectLevel();
     }
 
     @Override
@@ -82,8 +82,8 @@ public class RoundComBatteryView extends ConstraintLayout implements BatteryDisp
         batteryView.setDeviceDrawableId(id);
     }
 
-    public void setInitParams(BatteryThresholds initParams) {
-        this.initParams = initParams;
+    public void setInitParams(BatteryThresholds thresholds) {
+        this.thresholds = thresholds;
     }
 
     @Override

@@ -46,13 +46,13 @@ public class AgreementActivity extends WarnActivity {
     }
 
     public final void setClickableLink(String content, TextView tvContent) {
-        SpannableStringBuilder clickableSpan = new SpannableStringBuilder(content);
+        SpannableStringBuilder text = new SpannableStringBuilder(content);
         // The link starts at the first 《; without one it starts at index 0.
         int start = content.indexOf("《");
         start = start < 0 ? 0 : start;
         // The span covers the app name plus 2 characters, meaning 《name》; for example, a
         // 4-character name at start 10 covers 10 to 16.
-        clickableSpan.setSpan(new ClickableSpan() {
+        text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 WebViewLauncher.openAgreementPage(AgreementActivity.this);
@@ -69,7 +69,7 @@ public class AgreementActivity extends WarnActivity {
 
         // A highlight colour of 0 is transparent, so tapping the link shows no highlight box.
         tvContent.setHighlightColor(Color.TRANSPARENT);
-        tvContent.setText(clickableSpan);
+        tvContent.setText(text);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionChecks {
     /** The location permission, which finding and recording the headset's place needs. */
-    public static boolean isPermissionGranted(Context context) {
+    public static boolean isLocationGranted(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 

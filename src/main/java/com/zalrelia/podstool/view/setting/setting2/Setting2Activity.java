@@ -103,16 +103,16 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
     public static final int REQUEST_HEADSET_TYPE = 5;  // 耳机类型
     public static final int REQUEST_SPECIAL_ACCESS = SpecialPermissionUtils.REQUEST_SPECIAL_ACCESS;
     public static final int REQUEST_CODE_PAGE_8 = 8;
-    public static final int REQUEST_CODE_PAGE_9 = 9;
+    public static final int REQUEST_LOCATION = 9;
     public static final int REQUEST_SET_TEXT = 10;
-    public static final int REQUEST_CODE_PAGE_11 = 11;
+    public static final int REQUEST_NOTIFICATION_SETTINGS = 11;
     public static final int REQUEST_CODE_PAGE_12 = 12;
     public static final int REQUEST_KEY_REPLACEMENT = 13;
     public static final int REQUEST_LANGUAGE = 14;
     public static final int REQUEST_LANGUAGE_WARN = 15;
     public static final int REQUEST_POPUP_SETTING = 16;
     public static final int REQUEST_CODE_PAGE_17 = 17;
-    public static final int REQUEST_CODE_PAGE_18 = 18;
+    public static final int REQUEST_SIGN_OUT_WARN = 18;
     public static final int REQUEST_CODE_PAGE_19 = 19;
     public static final int REQUEST_LOGIN = 20;
     public static final int REQUEST_THEME_MODE = 21;  // 设置页主题选择
@@ -377,7 +377,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                         data.getExtras();
                     }
                     break;
-                case REQUEST_CODE_PAGE_11:
+                case REQUEST_NOTIFICATION_SETTINGS:
                     if (NotificationUtils.isEnabled(this)) {
                         generalFragment.refreshNotificationPanel();
                     }
@@ -410,7 +410,7 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
                     startActivityForResult(new Intent(this, PayIntroActivity.class), REQUEST_CODE_PAGE_19);
                     overridePendingTransition(R.anim.activity_fade_in, R.anim.fade_out);
                     break;
-                case REQUEST_CODE_PAGE_18:
+                case REQUEST_SIGN_OUT_WARN:
                     // Sign-out starts only when the warning screen reported a result.
                     if (WarnActivity.hasResult(data)) {
                         loginHelper.signOut();
@@ -450,8 +450,8 @@ public class Setting2Activity extends BaseActivity implements View.OnClickListen
         }
         // These checks run whatever the result code was, so 9, 16, 19 and 23 still refresh after a
         // cancel; 19 also passes through the OK branch above.
-        if (requestCode == REQUEST_CODE_PAGE_9) {
-            if (PermissionChecks.isPermissionGranted(this)) {
+        if (requestCode == REQUEST_LOCATION) {
+            if (PermissionChecks.isLocationGranted(this)) {
                 headsetFragment.refreshPodsToolPanel();
             }
             return;

@@ -233,82 +233,82 @@ public class CustomNotifier extends BaseNotifier {
     }
 
     /**
-     * The argument is the headset model, not a mode. For example, model 17 maps to full mode 18,
-     * model 12 to compact mode 8, and any unlisted model to full mode 1.
+     * Maps the headset model to a layout mode. For example, model 17 maps to full mode 18, model 12
+     * to compact mode 8, and any unlisted model to full mode 1.
      */
-    public final RemoteViews mapFallbackLayout(HeadsetInfo headsetInfo, int defaultMode, String title) {
-        if (defaultMode == 2) {
+    public final RemoteViews mapFallbackLayout(HeadsetInfo headsetInfo, int model, String title) {
+        if (model == 2) {
             return buildFullLayout(headsetInfo, 1, title);
         }
 
-        if (defaultMode == 3) {
+        if (model == 3) {
             return buildCompactLayout(headsetInfo, 12, title);
         }
-        if (defaultMode == 5) {
+        if (model == 5) {
             return buildCompactLayout(headsetInfo, 9, title);
         }
 
-        if (defaultMode == 6) {
+        if (model == 6) {
             return buildCompactLayout(headsetInfo, 8, title);
         }
 
-        if (defaultMode == 10) {
+        if (model == 10) {
             return buildCompactLayout(headsetInfo, 16, title);
         }
 
-        if (defaultMode == 9) {
+        if (model == 9) {
             return buildCompactLayout(headsetInfo, 10, title);
         }
 
-        if (defaultMode == 13) {
+        if (model == 13) {
             return buildCompactLayout(headsetInfo, 12, title);
         }
 
-        if (defaultMode == 12) {
+        if (model == 12) {
             return buildCompactLayout(headsetInfo, 8, title);
         }
 
-        if (defaultMode == 16) {
+        if (model == 16) {
             return buildCompactLayout(headsetInfo, 9, title);
         }
 
-        if (defaultMode == 19) {
+        if (model == 19) {
             return buildFullLayout(headsetInfo, 17, title);
         }
 
-        if (defaultMode == 17) {
+        if (model == 17) {
             return buildFullLayout(headsetInfo, 18, title);
         }
 
-        if (defaultMode == 18) {
+        if (model == 18) {
             return buildFullLayout(headsetInfo, 20, title);
         }
 
-        if (defaultMode == 20) {
+        if (model == 20) {
             return buildFullLayout(headsetInfo, 3, title);
         }
 
-        if (defaultMode == 11) {
+        if (model == 11) {
             return buildFullLayout(headsetInfo, 11, title);
         }
 
-        if (defaultMode == 14) {
+        if (model == 14) {
             return buildFullLayout(headsetInfo, 3, title);
         }
 
-        if (defaultMode == 25 || defaultMode == 27) {
+        if (model == 25 || model == 27) {
             return buildFullLayout(headsetInfo, 25, title);
         }
 
-        if (defaultMode == 31) {
+        if (model == 31) {
             return buildCompactLayout(headsetInfo, 30, title);
         }
 
-        if (defaultMode == 39) {
+        if (model == 39) {
             return buildFullLayout(headsetInfo, 32, title);
         }
 
-        if (defaultMode == 36) {
+        if (model == 36) {
             return buildFullLayout(headsetInfo, 3, title);
         }
 

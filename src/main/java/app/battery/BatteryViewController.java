@@ -149,8 +149,8 @@ public class BatteryViewController implements BatteryController {
                 if (status != null && status instanceof HeadsetInfo) {
                     HeadsetInfo info = (HeadsetInfo) status;
                     SettingsStore settings = SettingsStore.getInstance();
-                    if (info.getModel() != settings.getSpeed()) {
-                        settings.setSpeed(info.getModel());
+                    if (info.getModel() != settings.getReportedModel()) {
+                        settings.setReportedModel(info.getModel());
                         BatteryController selected = selectFallbackController(info.getModel());
                         if (started && selected != activeController) {
                             activeController.stop();
@@ -214,8 +214,8 @@ public class BatteryViewController implements BatteryController {
             case 31:
                 return setupOneBattery(mode);
             default:
-                // Modes not listed, such as 4 and 6, fall back to the stored speed.
-                return selectFallbackController(SettingsStore.getInstance().getSpeed());
+                // Modes not listed, such as 4 and 6, fall back to the stored reported model.
+                return selectFallbackController(SettingsStore.getInstance().getReportedModel());
         }
     }
 

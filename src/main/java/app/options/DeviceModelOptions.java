@@ -234,7 +234,7 @@ public class DeviceModelOptions extends OptionListProvider {
         } else if (mode == 32 || mode == 33) {
             category = 39;
         }else {
-            category = SettingsStore.getInstance().getSpeed();
+            category = SettingsStore.getInstance().getReportedModel();
         }
         return category;
     }

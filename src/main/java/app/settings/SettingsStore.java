@@ -21,7 +21,7 @@ public class SettingsStore {
     private int doubleClickEventId;
     private int fourClickEventId;
     /**速度配置*/
-    private int speed;
+    private int reportedModel;
     private int keyFunctionReplacement;
     private int language;
     private int popupWidth;
@@ -83,7 +83,7 @@ public class SettingsStore {
         this.soundOn = store.isFilterData();
         this.fourClickEventId = store.getFourClickEventId();
         this.locked = store.isUnlocked();
-        this.speed = store.getHeadsetTypeFlag();
+        this.reportedModel = store.getHeadsetTypeFlag();
         this.keyFunctionReplacement = store.getKeyFunctionReplacement();
         this.nightMode = store.isLpwFlag();
         this.language = store.getLanguage();
@@ -289,13 +289,13 @@ public class SettingsStore {
     }
 
     /**
-     * 设置速度
+     * 设置耳机上报的型号
      *
-     * @param speed 速度值
+     * @param reportedModel 型号值
      */
-    public void setSpeed(int speed) {
-        this.speed = speed;
-        this.store.setHeadsetTypeFlag(speed);
+    public void setReportedModel(int reportedModel) {
+        this.reportedModel = reportedModel;
+        this.store.setHeadsetTypeFlag(reportedModel);
     }
 
     /**
@@ -562,12 +562,12 @@ public class SettingsStore {
     }
 
     /**
-     * 获取速度
+     * 获取耳机上报的型号
      *
-     * @return 速度值
+     * @return 型号值
      */
-    public int getSpeed() {
-        return this.speed;
+    public int getReportedModel() {
+        return this.reportedModel;
     }
 
     /**

@@ -121,7 +121,7 @@ public class MainPopupTest {
     /** A headset of another model than the stored one switches the pop-up to that model's battery view. */
     @Test
     public void aOneBatteryHeadsetSwitchesToTheSingleBatteryView() throws Exception {
-        SettingsStore.getInstance().setSpeed(0);
+        SettingsStore.getInstance().setReportedModel(0);
         MainActivity activity = open(new Intent(app, MainActivity.class));
         assertTrue(activity.findViewById(R.id.ll_battery_multi).isShown());
         int[] frame = DetectionTest.frame(0xF8, 0x1F);
@@ -131,13 +131,13 @@ public class MainPopupTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_single).getVisibility());
         assertTrue(activity.findViewById(R.id.video_onboarding_player_content_s0_d6).isShown());
         assertFalse(activity.findViewById(R.id.ll_battery_multi).isShown());
-        assertEquals(10, SettingsStore.getInstance().getSpeed());
+        assertEquals(10, SettingsStore.getInstance().getReportedModel());
     }
 
     /** A switch to the three battery view while the pop-up runs moves polling to that view; closing ends every poller. */
     @Test
     public void aSwitchFromTheSingleBatteryViewLeavesNoPollerBehind() throws Exception {
-        SettingsStore.getInstance().setSpeed(10);
+        SettingsStore.getInstance().setReportedModel(10);
         MainActivity activity = open(new Intent(app, MainActivity.class));
         DetectionTest.advertise(DetectionTest.connect("AirPods Pro"), 0x004C, DetectionTest.frame(0x79, 0x65));
         awaitText(activity, R.id.leftPodText, "90%");

@@ -65,7 +65,7 @@ public class BeaconDecoder extends AbstractDecoder {
 
     public final int toPercent(int num) {
         // All seven bits set (127) means unknown; 101 to 126 are clamped to 100.
-        if (num == unknownMarker) return HeadsetInfo.UNKNOWN_LEVEL;
+        if (num == unknownMarker) return HeadsetInfo.NO_BATTERY;
         return num > 100 ? 100 : num;
     }
 

@@ -59,6 +59,6 @@ public class PrimaryDecoder extends AbstractDecoder {
     }
 
     public final int toPercent(int nibble) {
-        return nibble <= 10 ? nibble * 10 : HeadsetInfo.UNKNOWN_LEVEL;
+        return nibble <= 10 ? nibble * 10 : HeadsetInfo.NO_BATTERY;
     }
 }

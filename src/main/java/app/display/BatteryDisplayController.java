@@ -152,7 +152,7 @@ public class BatteryDisplayController implements BatteryController {
         int left = info.getLeftBattery();
         int right = info.getRightBattery();
         boolean headsetShown = headsetPanel.bind(new PodStatus(uriOf(strategy.getLoopClip()), BatteryState.ofBuds(info).getBattery(),
-                info.isLeftCharging() || info.isRightCharging(), left != HeadsetInfo.INVALID_BATTERY, right != HeadsetInfo.INVALID_BATTERY));
+                info.isLeftCharging() || info.isRightCharging(), left != HeadsetInfo.NO_BATTERY, right != HeadsetInfo.NO_BATTERY));
         boolean caseShown = casePanel.bind(new PodStatus(uriOf(strategy.getEndClip()), info.getCaseBattery(),
                 info.isCaseCharging(), false, false));
         return headsetShown && caseShown;

@@ -8,7 +8,7 @@ import app.headset.HeadsetInfo;
  */
 public class VideoPlayChecker {
     public static boolean isPlayable(HeadsetInfo info) {
-        return info != null && info.getCaseBattery() != HeadsetInfo.INVALID_BATTERY
-                && (info.getLeftBattery() != HeadsetInfo.INVALID_BATTERY || info.getRightBattery() != HeadsetInfo.INVALID_BATTERY);
+        return info != null && info.getCaseBattery() != HeadsetInfo.NO_BATTERY
+                && (info.getLeftBattery() != HeadsetInfo.NO_BATTERY || info.getRightBattery() != HeadsetInfo.NO_BATTERY);
     }
 }

@@ -9,11 +9,8 @@ import app.model.ConnectionStatus;
  * value), their charging flags, in-ear flags and the model byte.
  */
 public class HeadsetInfo implements Cloneable, HeadsetStatus {
-    /** The level of a part that reports none; every name below is this one value. */
+    /** The level of a part that reports none. */
     public static final int NO_BATTERY = -1;
-    public static final int UNKNOWN_LEVEL = NO_BATTERY;
-    public static final int UNKNOWN_BATTERY = NO_BATTERY;
-    public static final int INVALID_BATTERY = NO_BATTERY;
 
     private int leftBattery = NO_BATTERY;
     private int rightBattery = NO_BATTERY;

@@ -94,7 +94,7 @@ public final class RemoteViewsHelper {
                                        int value, boolean charging) {
         setImageResource(views, root, imageId, drawableRes);
         setText(views, root, titleId, title);
-        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+        if (value != HeadsetInfo.NO_BATTERY) {
             setText(views, root, percentTextId, value + "%");
             setImageBitmap(views, root, percentImageId, BatteryBitmaps.createBatteryBar(context, value, charging));
             setVisibility(views, root, percentImageId, View.VISIBLE);

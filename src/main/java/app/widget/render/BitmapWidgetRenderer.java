@@ -66,7 +66,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * Only ring one shows iconId. Rings two and three get fixed drawables and UNKNOWN_BATTERY, so
+     * Only ring one shows iconId. Rings two and three get fixed drawables and NO_BATTERY, so
      * their percent text is hidden.
      */
     @Override
@@ -75,8 +75,8 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
         updateBadge(context, views, root, wBean.getPhoneBattery(), wBean.isPhoneCharging());
         updateRingOne(context, views, root, iconId, wBean.getRoundRadius(), wBean.isShowDate());
-        updateRingTwo(context, views, root, R.drawable.airpodspro_left, HeadsetInfo.UNKNOWN_BATTERY, false);
-        updateRingThree(context, views, root, R.drawable.airpodspro_case, HeadsetInfo.UNKNOWN_BATTERY, false);
+        updateRingTwo(context, views, root, R.drawable.airpodspro_left, HeadsetInfo.NO_BATTERY, false);
+        updateRingThree(context, views, root, R.drawable.airpodspro_case, HeadsetInfo.NO_BATTERY, false);
     }
 
     /**
@@ -147,8 +147,8 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
 
     public void applyProgress(Context context, RemoteViews views, View root, Bitmap bitmap, ProgressState state, int imageViewId, int textId, int drawableId, int value, boolean charging) {
         setBitmapView(context, views, root, bitmap, state, imageViewId,value, charging, drawableId);
-        // Only UNKNOWN_BATTERY suppresses the text. Any other int is printed as value + "%".
-        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+        // Only NO_BATTERY suppresses the text. Any other int is printed as value + "%".
+        if (value != HeadsetInfo.NO_BATTERY) {
             RemoteViewsHelper.setVisibility(views, root, textId, VISIBLE);
             RemoteViewsHelper.setText(views, root, textId, value + "%");
         } else {

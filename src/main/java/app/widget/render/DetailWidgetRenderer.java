@@ -123,7 +123,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
     public static void drawDetailText(Context context, RemoteViews views,
                                        View root, int tvId, int viewId,
                                        int value, boolean charging, String label) {
-        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+        if (value != HeadsetInfo.NO_BATTERY) {
             if (value >= 100) {
                 RemoteViewsHelper.setText(views, root, tvId, label + value + "%");
             } else if (value >= 10) {

@@ -84,12 +84,12 @@ public class PercentWidgetRenderer extends WidgetRenderer {
     }
 
     /**
-     * The image is always set first. UNKNOWN_BATTERY shows the ungadget string. Otherwise the flag
+     * The image is always set first. NO_BATTERY shows the ungadget string. Otherwise the flag
      * adds "+", so 55 gives "55%+" when true and "55%" when false.
      */
     public static void setPercentText(Context context, RemoteViews views, View root, int imageId, int drawableRes, int textId, int value, boolean charging) {
         RemoteViewsHelper.setImageResource(views, root, imageId, drawableRes);
-        if (value != HeadsetInfo.UNKNOWN_BATTERY) {
+        if (value != HeadsetInfo.NO_BATTERY) {
             if (charging) {
                 RemoteViewsHelper.setText(views, root, textId, value + "%+");
             } else {

@@ -19,16 +19,16 @@ public class OneBatteryView extends AbstractBatteryView {
 
     @Override
     protected int getTitleLevel(HeadsetInfo info) {
-        if (info.getLeftBattery() != HeadsetInfo.INVALID_BATTERY) return info.getLeftBattery();
-        if (info.getRightBattery() != HeadsetInfo.INVALID_BATTERY) return info.getRightBattery();
+        if (info.getLeftBattery() != HeadsetInfo.NO_BATTERY) return info.getLeftBattery();
+        if (info.getRightBattery() != HeadsetInfo.NO_BATTERY) return info.getRightBattery();
         return info.getCaseBattery();
     }
 
     @Override
     protected void showLevels(HeadsetInfo info) {
-        if (info.getLeftBattery() != HeadsetInfo.INVALID_BATTERY) {
+        if (info.getLeftBattery() != HeadsetInfo.NO_BATTERY) {
             showLevel(R.id.tv_battery, R.id.iv_single, info.getLeftBattery(), info.isLeftCharging());
-        } else if (info.getRightBattery() != HeadsetInfo.INVALID_BATTERY) {
+        } else if (info.getRightBattery() != HeadsetInfo.NO_BATTERY) {
             showLevel(R.id.tv_battery, R.id.iv_single, info.getRightBattery(), info.isRightCharging());
         } else {
             showLevel(R.id.tv_battery, R.id.iv_single, info.getCaseBattery(), info.isCaseCharging());

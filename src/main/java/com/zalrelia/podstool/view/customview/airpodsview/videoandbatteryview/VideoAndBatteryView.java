@@ -74,7 +74,7 @@ public class VideoAndBatteryView extends LinearLayout {
             hide();
             return false;
         }
-        if (serviceData.getBatteryLevel() == HeadsetInfo.INVALID_BATTERY) {//什么都不显示
+        if (serviceData.getBatteryLevel() == HeadsetInfo.NO_BATTERY) {//什么都不显示
             hide();
             return true;
         }

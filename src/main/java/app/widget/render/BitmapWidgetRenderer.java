@@ -60,9 +60,9 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
         updateBadge(context, views, root, wBean.getPhoneBattery(), wBean.isPhoneCharging());
-        updateRingOne(context, views, root, caseIconId, wBean.getBackColor(), wBean.isShowBorder());
-        updateRingTwo(context, views, root, leftIconId, wBean.getLineColor(), wBean.isShowTime());
-        updateRingThree(context, views, root, rightIconId, wBean.getRoundRadius(), wBean.isShowDate());
+        updateRingOne(context, views, root, caseIconId, wBean.getCaseBattery(), wBean.isCaseCharging());
+        updateRingTwo(context, views, root, leftIconId, wBean.getLeftBattery(), wBean.isLeftCharging());
+        updateRingThree(context, views, root, rightIconId, wBean.getRightBattery(), wBean.isRightCharging());
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class BitmapWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flRings, VISIBLE);
         updateBadge(context, views, root, wBean.getPhoneBattery(), wBean.isPhoneCharging());
-        updateRingOne(context, views, root, iconId, wBean.getRoundRadius(), wBean.isShowDate());
+        updateRingOne(context, views, root, iconId, wBean.getRightBattery(), wBean.isRightCharging());
         updateRingTwo(context, views, root, R.drawable.airpodspro_left, HeadsetInfo.NO_BATTERY, false);
         updateRingThree(context, views, root, R.drawable.airpodspro_case, HeadsetInfo.NO_BATTERY, false);
     }

@@ -85,13 +85,13 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, VISIBLE);
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivRightReal,
                 leftIconId, R.id.tvLeftTitleCenter, wBean.getName(),
-                R.id.pcTvLeft, R.id.pcIvLeft, wBean.getLineColor(), wBean.isShowTime());
+                R.id.pcTvLeft, R.id.pcIvLeft, wBean.getLeftBattery(), wBean.isLeftCharging());
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivLeftReal,
                 rightIconId, R.id.tvRightTitleCenter, wBean.getName(),
-                R.id.pcTvRight, R.id.pcIvRight, wBean.getRoundRadius(), wBean.isShowDate());
+                R.id.pcTvRight, R.id.pcIvRight, wBean.getRightBattery(), wBean.isRightCharging());
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivMiddleReal,
                 caseIconId, R.id.tvMiddleTitleCenter,context.getResources().getString(R.string.box),
-                R.id.pcMode, R.id.pcIvMiddle, wBean.getBackColor(), wBean.isShowBorder());
+                R.id.pcMode, R.id.pcIvMiddle, wBean.getCaseBattery(), wBean.isCaseCharging());
     }
 
     /**
@@ -109,7 +109,7 @@ public class CompactWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.iv_flg_right, GONE);
         RemoteViewsHelper.bindBatteryItem(context, views, root, R.id.ivLeftReal, iconId,
                 R.id.tvRightTitleCenter, wBean.getName(),
-                R.id.pcTvRight, R.id.pcIvRight, wBean.getRoundRadius(),wBean.isShowDate());
+                R.id.pcTvRight, R.id.pcIvRight, wBean.getRightBattery(),wBean.isRightCharging());
     }
 
 }

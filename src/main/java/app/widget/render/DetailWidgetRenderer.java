@@ -87,11 +87,11 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
         RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, caseIconId);
         drawDetailEntry(context, views, root, R.id.tvMiddleTitle, R.id.viewLeftRight,
-                wBean.getLineColor(), wBean.isShowTime(), context.getResources().getString(R.string.left_with_colon));
+                wBean.getLeftBattery(), wBean.isLeftCharging(), context.getResources().getString(R.string.left_with_colon));
         drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
-                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_with_colon));
+                wBean.getRightBattery(), wBean.isRightCharging(), context.getResources().getString(R.string.right_with_colon));
         drawDetailEntry(context, views, root, R.id.pcMode, R.id.viewRightRight,
-                wBean.getBackColor(), wBean.isShowBorder(), context.getResources().getString(R.string.case_with_colon));
+                wBean.getCaseBattery(), wBean.isCaseCharging(), context.getResources().getString(R.string.case_with_colon));
     }
 
     /**
@@ -113,7 +113,7 @@ public class DetailWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setText(views, root, R.id.tvLetRealBottom1, wBean.getName());
         RemoteViewsHelper.setImageResource(views, root, R.id.ivMiddle, iconId);
         drawDetailEntry(context, views, root, R.id.tvRightTitle, R.id.viewMiddleRight,
-                wBean.getRoundRadius(), wBean.isShowDate(), context.getResources().getString(R.string.right_with_colon));
+                wBean.getRightBattery(), wBean.isRightCharging(), context.getResources().getString(R.string.right_with_colon));
     }
 
     /**

@@ -61,13 +61,13 @@ public class PercentWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, GONE);
         setPercentText(context, views, root, R.id.ivRightReal,
                 leftIconId, R.id.tvMiddleTitle,
-                wBean.getLineColor(), wBean.isShowTime());
+                wBean.getLeftBattery(), wBean.isLeftCharging());
         setPercentText(context, views, root, R.id.ivLeftReal,
                 rightIconId, R.id.tvRightTitle,
-                wBean.getRoundRadius(), wBean.isShowDate());
+                wBean.getRightBattery(), wBean.isRightCharging());
         setPercentText(context, views, root, R.id.ivMiddleReal,
                 caseIconId, R.id.pcMode,
-                wBean.getBackColor(), wBean.isShowBorder());
+                wBean.getCaseBattery(), wBean.isCaseCharging());
     }
 
     /**
@@ -79,7 +79,7 @@ public class PercentWidgetRenderer extends WidgetRenderer {
         RemoteViewsHelper.setVisibility(views, root, R.id.tvMessage, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.flPercent, GONE);
         RemoteViewsHelper.setVisibility(views, root, R.id.llSplitPercent, VISIBLE);
-        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,iconId,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.ivLeftRealCenter,wBean.getRoundRadius(), wBean.isShowDate());
+        RemoteViewsHelper.bindBatteryItem(context,views,root,R.id.ivMiddle,iconId,R.id.tvLetRealBottom1,wBean.getName(),R.id.tvLetRealBottomSplit,R.id.ivLeftRealCenter,wBean.getRightBattery(), wBean.isRightCharging());
 
     }
 

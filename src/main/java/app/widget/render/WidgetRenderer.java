@@ -130,12 +130,12 @@ public abstract class WidgetRenderer {
             return;
         }
 
-        // Each style type picks one drawable (showSingle) or three (showTriple). Types 14, 20 and
-        // 36 share a set, and any unlisted type falls back to the default triple.
-        int styleType = wBean.getStyleType();
+        // Each model picks one drawable (showSingle) or three (showTriple). Models 14, 20 and
+        // 36 share a set, and any unlisted model falls back to the default triple.
+        int model = wBean.getModel();
 
-        // drawable resources chosen per style type
-        switch (styleType) {
+        // drawable resources chosen per model
+        switch (model) {
             case 3:
                 showSingle(context, views, root, wBean, R.drawable.powerbeats_3_2);
                 break;

@@ -26,20 +26,20 @@ public class WidgetBean implements Parcelable {
     };
 
     public boolean enabled = true;
-    public int lineColor = HeadsetInfo.NO_BATTERY;
-    public int roundRadius = HeadsetInfo.NO_BATTERY;
-    public int backColor = HeadsetInfo.NO_BATTERY;
-    public boolean showTime = false;
-    public boolean showDate = false;
-    public boolean showBorder = false;
-    public boolean showShadow = false;
-    public boolean showIcon = false;
+    public int leftBattery = HeadsetInfo.NO_BATTERY;
+    public int rightBattery = HeadsetInfo.NO_BATTERY;
+    public int caseBattery = HeadsetInfo.NO_BATTERY;
+    public boolean leftCharging = false;
+    public boolean rightCharging = false;
+    public boolean caseCharging = false;
+    public boolean leftInEar = false;
+    public boolean rightInEar = false;
     public String name;
 
     /**
-     * styleType and phoneBattery hold these defaults only until a constructor overwrites them.
+     * model and phoneBattery hold these defaults only until a constructor overwrites them.
      */
-    public int styleType = 2;
+    public int model = 2;
     public int phoneBattery = 0;
     public boolean phoneCharging = false;
 
@@ -58,22 +58,22 @@ public class WidgetBean implements Parcelable {
         // phoneCharging from HeadsetController, while every other field keeps its initializer.
         loadDefaults();
         if (controlInfo == null) return;
-        this.lineColor = controlInfo.getLeftBattery();
-        this.roundRadius = controlInfo.getRightBattery();
-        this.backColor = controlInfo.getCaseBattery();
+        this.leftBattery = controlInfo.getLeftBattery();
+        this.rightBattery = controlInfo.getRightBattery();
+        this.caseBattery = controlInfo.getCaseBattery();
 
-        this.showTime = controlInfo.isLeftCharging();
-        this.showDate = controlInfo.isRightCharging();
-        this.showBorder = controlInfo.isCaseCharging();
-        this.showShadow = controlInfo.isLeftInEar();
-        this.showIcon = controlInfo.isRightInEar();
+        this.leftCharging = controlInfo.isLeftCharging();
+        this.rightCharging = controlInfo.isRightCharging();
+        this.caseCharging = controlInfo.isCaseCharging();
+        this.leftInEar = controlInfo.isLeftInEar();
+        this.rightInEar = controlInfo.isRightInEar();
 
-        // With volume sync supported, styleType comes from the device category instead of
+        // With volume sync supported, model comes from the device category instead of
         // controlInfo.
         if (!SettingsStore.getInstance().supportsVolumeSync()) {
-            styleType = controlInfo.getModel();
+            model = controlInfo.getModel();
         } else {
-            styleType = DeviceModelOptions.getInstance().getCategory();
+            model = DeviceModelOptions.getInstance().getCategory();
         }
     }
 
@@ -82,29 +82,29 @@ public class WidgetBean implements Parcelable {
         // nonzero byte is true. loadDefaults is not called here, so the parcelled values are kept.
         enabled = in.readByte() != 0;
         name = in.readString();
-        lineColor = in.readInt();
-        roundRadius = in.readInt();
-        backColor = in.readInt();
-        showTime = in.readByte() != 0;
-        showDate = in.readByte() != 0;
-        showBorder = in.readByte() != 0;
-        showShadow = in.readByte() != 0;
-        showIcon = in.readByte() != 0;
-        styleType = in.readInt();
+        leftBattery = in.readInt();
+        rightBattery = in.readInt();
+        caseBattery = in.readInt();
+        leftCharging = in.readByte() != 0;
+        rightCharging = in.readByte() != 0;
+        caseCharging = in.readByte() != 0;
+        leftInEar = in.readByte() != 0;
+        rightInEar = in.readByte() != 0;
+        model = in.readInt();
         phoneBattery = in.readInt();
         phoneCharging = in.readByte() != 0;
     }
 
-    public int getBackColor() {
-        return backColor;
+    public int getCaseBattery() {
+        return caseBattery;
     }
 
-    public int getLineColor() {
-        return lineColor;
+    public int getLeftBattery() {
+        return leftBattery;
     }
 
-    public int getRoundRadius() {
-        return roundRadius;
+    public int getRightBattery() {
+        return rightBattery;
     }
 
     @Override
@@ -116,24 +116,24 @@ public class WidgetBean implements Parcelable {
         return phoneBattery;
     }
 
-    public int getStyleType() {
-        return styleType;
+    public int getModel() {
+        return model;
     }
 
     public String getName() {
         return name;
     }
 
-    public boolean isShowBorder() {
-        return showBorder;
+    public boolean isCaseCharging() {
+        return caseCharging;
     }
 
-    public boolean isShowTime() {
-        return showTime;
+    public boolean isLeftCharging() {
+        return leftCharging;
     }
 
-    public boolean isShowDate() {
-        return showDate;
+    public boolean isRightCharging() {
+        return rightCharging;
     }
 
     public boolean isEnabled() {
@@ -144,32 +144,32 @@ public class WidgetBean implements Parcelable {
         return phoneCharging;
     }
 
-    public boolean isShowShadow() {
-        return showShadow;
+    public boolean isLeftInEar() {
+        return leftInEar;
     }
 
-    public boolean isShowIcon() {
-        return showIcon;
+    public boolean isRightInEar() {
+        return rightInEar;
     }
 
-    public void setBackColor(int backColor) {
-        this.backColor = backColor;
+    public void setCaseBattery(int caseBattery) {
+        this.caseBattery = caseBattery;
     }
 
-    public void setLineColor(int lineColor) {
-        this.lineColor = lineColor;
+    public void setLeftBattery(int leftBattery) {
+        this.leftBattery = leftBattery;
     }
 
-    public void setRoundRadius(int roundRadius) {
-        this.roundRadius = roundRadius;
+    public void setRightBattery(int rightBattery) {
+        this.rightBattery = rightBattery;
     }
 
-    public void setShowBorder(boolean showBorder) {
-        this.showBorder = showBorder;
+    public void setCaseCharging(boolean caseCharging) {
+        this.caseCharging = caseCharging;
     }
 
-    public void setShowTime(boolean showTime) {
-        this.showTime = showTime;
+    public void setLeftCharging(boolean leftCharging) {
+        this.leftCharging = leftCharging;
     }
 
     @Override
@@ -178,21 +178,21 @@ public class WidgetBean implements Parcelable {
         // position in both.
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeString(name);
-        dest.writeInt(lineColor);
-        dest.writeInt(roundRadius);
-        dest.writeInt(backColor);
-        dest.writeByte((byte) (showTime ? 1 : 0));
-        dest.writeByte((byte) (showDate ? 1 : 0));
-        dest.writeByte((byte) (showBorder ? 1 : 0));
-        dest.writeByte((byte) (showShadow ? 1 : 0));
-        dest.writeByte((byte) (showIcon ? 1 : 0));
-        dest.writeInt(styleType);
+        dest.writeInt(leftBattery);
+        dest.writeInt(rightBattery);
+        dest.writeInt(caseBattery);
+        dest.writeByte((byte) (leftCharging ? 1 : 0));
+        dest.writeByte((byte) (rightCharging ? 1 : 0));
+        dest.writeByte((byte) (caseCharging ? 1 : 0));
+        dest.writeByte((byte) (leftInEar ? 1 : 0));
+        dest.writeByte((byte) (rightInEar ? 1 : 0));
+        dest.writeInt(model);
         dest.writeInt(phoneBattery);
         dest.writeByte((byte) (phoneCharging ? 1 : 0));
     }
 
-    public void setShowDate(boolean showDate) {
-        this.showDate = showDate;
+    public void setRightCharging(boolean rightCharging) {
+        this.rightCharging = rightCharging;
     }
 
     public void setEnabled(boolean enabled) {
@@ -216,19 +216,19 @@ public class WidgetBean implements Parcelable {
         this.phoneCharging = phoneCharging;
     }
 
-    public void setStyleType(int styleType) {
-        this.styleType = styleType;
+    public void setModel(int model) {
+        this.model = model;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public void setShowShadow(boolean showShadow) {
-        this.showShadow = showShadow;
+    public void setLeftInEar(boolean leftInEar) {
+        this.leftInEar = leftInEar;
     }
 
-    public void setShowIcon(boolean showIcon) {
-        this.showIcon = showIcon;
+    public void setRightInEar(boolean rightInEar) {
+        this.rightInEar = rightInEar;
     }
 }

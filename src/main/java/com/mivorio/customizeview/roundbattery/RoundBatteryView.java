@@ -271,8 +271,8 @@ public class RoundBatteryView extends View implements BatteryDisplay {
         updateDeviceBounds();
     }
 
-    public void setInitParams(BatteryThresholds initParams) {
-        this.thresholds = initParams;
+    public void setThresholds(BatteryThresholds thresholds) {
+        this.thresholds = thresholds;
 
     }
 

@@ -82,7 +82,7 @@ public class RoundComBatteryView extends ConstraintLayout implements BatteryDisp
         batteryView.setDeviceDrawableId(id);
     }
 
-    public void setInitParams(BatteryThresholds thresholds) {
+    public void setThresholds(BatteryThresholds thresholds) {
         this.thresholds = thresholds;
     }
 

@@ -106,8 +106,8 @@ public class IconButton extends ConstraintLayout {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconButtonAttrs);
-        // The type attribute picks the strategy. All other attributes come from the same array and must be
-        // read before it is recycled.
+        // The type attribute picks the strategy. All other attributes come from the same array and
+        // must be read before it is recycled.
         layoutType = typedArray.getInteger(R.styleable.IconButton_Type, 0);
 
         iconRes = typedArray.getResourceId(R.styleable.IconButton_IconId, R.drawable.icon_airpods);

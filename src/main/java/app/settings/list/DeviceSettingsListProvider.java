@@ -150,7 +150,7 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         }
         String title = resources.getString(R.string.put_on);
         String summary = activity.getResources().getString(R.string.desp_put_on_headset);
-        ListItem firstSwitchItem = new ListItem(title, summary,
+        ListItem playItem = new ListItem(title, summary,
                 1, true) {
 
             @Override
@@ -159,11 +159,11 @@ public class DeviceSettingsListProvider extends SettingListProvider {
             }
 
         };
-        firstSwitchItem.setChecked(settings.isPlayWhenWear());
-        firstSwitchItem.setHighlighted(true);
-        firstSwitchItem.setOnClickAction(this::openIntroPageOne);
-        firstSwitchItem.setTipProvider(tipProvider);
-        return firstSwitchItem;
+        playItem.setChecked(settings.isPlayWhenWear());
+        playItem.setHighlighted(true);
+        playItem.setOnClickAction(this::openIntroPageOne);
+        playItem.setTipProvider(tipProvider);
+        return playItem;
     }
 
     public final ListItem createPauseWhenPutOffItem(Resources resources, SettingsStore settings, TipProvider tipProvider) {
@@ -174,18 +174,18 @@ public class DeviceSettingsListProvider extends SettingListProvider {
         }
         String title = resources.getString(R.string.take_off);
         String summary = resources.getString(R.string.desp_take_off_headset);
-        ListItem secondSwitchItem = new ListItem(title, summary,
+        ListItem pauseItem = new ListItem(title, summary,
                 1, true) {
             @Override
             public void onItemClick(ListItem item) {
                 settings.setPauseWhenPutOff(item.isChecked());
             }
         };
-        secondSwitchItem.setChecked(settings.isPauseWhenPutOff());
-        secondSwitchItem.setHighlighted(true);
-        secondSwitchItem.setOnClickAction(this::openIntroPageZero);
-        secondSwitchItem.setTipProvider(tipProvider);
-        return secondSwitchItem;
+        pauseItem.setChecked(settings.isPauseWhenPutOff());
+        pauseItem.setHighlighted(true);
+        pauseItem.setOnClickAction(this::openIntroPageZero);
+        pauseItem.setTipProvider(tipProvider);
+        return pauseItem;
     }
 
     /**
